@@ -1,0 +1,23 @@
+package com.dalvavel;
+
+import android.content.DialogInterface;
+
+import module.message.DeleteArchiveTask;
+
+class ArchiveConfirmListener implements DialogInterface.OnClickListener {
+	final ArchiveClickListener listener;
+
+	ArchiveConfirmListener(ArchiveClickListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Uses the same DeleteArchiveTask as delete; only the "archive" action string differs. It
+		// acts on the message's accountId and uri.
+		new DeleteArchiveTask(listener.activity,
+				listener.activity.messageDetail.accountId,
+				listener.activity.messageDetail.uri,
+				"archive", listener.activity.progressRead).c(new String[0]);
+	}
+}

@@ -1,0 +1,24 @@
+package com.dalvavel;
+
+import android.view.View;
+
+import module.common.config.LinkUtils;
+
+/**
+ * Same behaviour as ClickTrimmedTextA. Surrounding whitespace is dropped, and a null text throws
+ * on click.
+ */
+class ClickTrimmedTextD implements View.OnClickListener {
+    final ActivityGroupWall.ActivityGroupWallAdapter adapter;
+    private final String text;
+
+    ClickTrimmedTextD(ActivityGroupWall.ActivityGroupWallAdapter adapter, String text) {
+        this.adapter = adapter;
+        this.text = text;
+    }
+
+    @Override
+    public void onClick(View view) {
+        LinkUtils.handleLink(this.adapter.wall, this.text.trim(), this.adapter.wall.userId, this.adapter.progressBar, null, null, null);
+    }
+}

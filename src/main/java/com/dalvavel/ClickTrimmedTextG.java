@@ -1,0 +1,24 @@
+package com.dalvavel;
+
+import android.view.View;
+
+import module.common.config.LinkUtils;
+
+/**
+ * Sends the trimmed text to LinkUtils.handleLink with the wall's userId. A null text throws on
+ * trim().
+ */
+class ClickTrimmedTextG implements View.OnClickListener {
+    final ActivityGroupWall.ActivityGroupWallAdapter adapter;
+    private final String text;
+
+    ClickTrimmedTextG(ActivityGroupWall.ActivityGroupWallAdapter adapter, String text) {
+        this.adapter = adapter;
+        this.text = text;
+    }
+
+    @Override
+    public void onClick(View view) {
+        LinkUtils.handleLink(this.adapter.wall, this.text.trim(), this.adapter.wall.userId, this.adapter.progressBar, null, null, null);
+    }
+}

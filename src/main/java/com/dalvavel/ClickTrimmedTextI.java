@@ -1,0 +1,24 @@
+package com.dalvavel;
+
+import android.view.View;
+
+import module.common.config.LinkUtils;
+
+/**
+ * Trims the captured text before LinkUtils.handleLink. A null text throws at click time, not at
+ * construction.
+ */
+class ClickTrimmedTextI implements View.OnClickListener {
+    final ActivityGroupWall.ActivityGroupWallAdapter adapter;
+    private final String text;
+
+    ClickTrimmedTextI(ActivityGroupWall.ActivityGroupWallAdapter adapter, String text) {
+        this.adapter = adapter;
+        this.text = text;
+    }
+
+    @Override
+    public void onClick(View view) {
+        LinkUtils.handleLink(this.adapter.wall, this.text.trim(), this.adapter.wall.userId, this.adapter.progressBar, null, null, null);
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalvavel;
+
+import android.view.View;
+
+import module.common.config.LinkUtils;
+
+/**
+ * Delegates the trimmed text to LinkUtils.handleLink for the wall's user. A null text makes trim()
+ * throw.
+ */
+class ClickTrimmedTextK implements View.OnClickListener {
+    final ActivityGroupWall.ActivityGroupWallAdapter adapter;
+    private final String text;
+
+    ClickTrimmedTextK(ActivityGroupWall.ActivityGroupWallAdapter adapter, String text) {
+        this.adapter = adapter;
+        this.text = text;
+    }
+
+    @Override
+    public void onClick(View view) {
+        LinkUtils.handleLink(this.adapter.wall, this.text.trim(), this.adapter.wall.userId, this.adapter.progressBar, null, null, null);
+    }
+}

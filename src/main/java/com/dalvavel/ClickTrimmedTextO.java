@@ -1,0 +1,23 @@
+package com.dalvavel;
+
+import android.view.View;
+
+import module.common.config.LinkUtils;
+
+/**
+ * Calls LinkUtils.handleLink with the trimmed text and the wall's userId. A null text throws.
+ */
+class ClickTrimmedTextO implements View.OnClickListener {
+    final ActivityGroupWall.ActivityGroupWallAdapter adapter;
+    private final String text;
+
+    ClickTrimmedTextO(ActivityGroupWall.ActivityGroupWallAdapter adapter, String text) {
+        this.adapter = adapter;
+        this.text = text;
+    }
+
+    @Override
+    public void onClick(View view) {
+        LinkUtils.handleLink(this.adapter.wall, this.text.trim(), this.adapter.wall.userId, this.adapter.progressBar, null, null, null);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalvavel;
+
+import android.view.View;
+
+class CollapseBioClickListener implements View.OnClickListener {
+	final ActivityMyProfile activity;
+
+	CollapseBioClickListener(ActivityMyProfile activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.bioCollapsed.setVisibility(View.VISIBLE);
+		activity.bioExpanded.setVisibility(View.GONE);
+		// Four lines, the same collapsed height used for notes, summary, goals and history.
+		activity.personalText.setMaxLines(4);
+	}
+}

@@ -1,0 +1,19 @@
+package com.dalvavel;
+
+import android.view.View;
+
+class CollapseHistoryClickListener implements View.OnClickListener {
+    final ActivityMyProfile activity;
+
+    CollapseHistoryClickListener(ActivityMyProfile activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.historyCollapsed.setVisibility(View.VISIBLE);
+        activity.historyExpanded.setVisibility(View.GONE);
+        // Four lines when collapsed. ExpandHistoryClickListener lifts this with Integer.MAX_VALUE.
+        activity.historyText.setMaxLines(4);
+    }
+}

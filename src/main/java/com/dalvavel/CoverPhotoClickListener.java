@@ -1,0 +1,21 @@
+package com.dalvavel;
+
+import android.content.Intent;
+import android.view.View;
+
+class CoverPhotoClickListener implements View.OnClickListener {
+	final ActivityMyProfile profile;
+
+	CoverPhotoClickListener(ActivityMyProfile profile) {
+		this.profile = profile;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Request code 4 is shared with CoverPhotoEditClickListener, so both results are handled
+		// alike.
+		Intent intent = new Intent(profile, ActivityUploadCoverPhoto2.class);
+		intent.putExtra("photo", profile.profileDetails.coverPhoto1);
+		profile.startActivityForResult(intent, 4);		
+	}
+}

@@ -1,0 +1,29 @@
+package com.dalvavel;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * {@link View.OnClickListener} in ActivityUploadCoverPhoto that opens the terms.
+ */
+class CoverPhotoTermsClickListener implements View.OnClickListener {
+
+    final ActivityUploadCoverPhoto activity;
+
+    CoverPhotoTermsClickListener( ActivityUploadCoverPhoto activity )
+    {
+        this.activity = activity;
+    }
+
+    /**
+     * Passes "terms" as the "type" extra. ActivityUploadCoverPhoto stays open beneath
+     * ActivityTerms.
+     */
+    @Override
+    public void onClick(View v) {
+
+        Intent next = new Intent(activity, ActivityTerms.class);
+        next.putExtra("type", "terms");
+        activity.startActivity(next);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalvavel;
+
+import module.common.util.LinkUtils;
+
+/**
+ * When run, resizes the LoadNetworksTask's grid view through LinkUtils.setGridViewHeight.
+ */
+class DeferredRefreshRunnable implements Runnable {
+    final ActivityPostOnWall.LoadNetworksTask holder;
+
+    DeferredRefreshRunnable(ActivityPostOnWall.LoadNetworksTask activityPostOnWall) {
+        holder = activityPostOnWall;
+    }
+
+    @Override
+    public void run() {
+        LinkUtils.setGridViewHeight(holder.gridView);
+    }
+}

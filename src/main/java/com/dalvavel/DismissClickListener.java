@@ -1,0 +1,25 @@
+package com.dalvavel;
+
+import android.app.Dialog;
+import android.view.View;
+
+class DismissClickListener implements View.OnClickListener {
+
+	final UserListDialogOpener owner;
+
+	DismissClickListener(final UserListDialogOpener owner,
+			final Dialog dialog) {
+		this.owner = owner;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(final View v) {
+
+		// Only closes the dialog and does nothing else.
+		dialog.dismiss();
+	}
+
+	private final Dialog dialog;
+
+}

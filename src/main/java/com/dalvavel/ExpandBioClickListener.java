@@ -1,0 +1,19 @@
+package com.dalvavel;
+
+import android.view.View;
+
+class ExpandBioClickListener implements View.OnClickListener {
+    final ActivityMyProfile activity;
+
+    ExpandBioClickListener(ActivityMyProfile activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.bioCollapsed.setVisibility(View.GONE);
+        activity.bioExpanded.setVisibility(View.VISIBLE);
+        // Lifts the line cap on personalText. CollapseBioClickListener sets it back to four.
+        activity.personalText.setMaxLines(Integer.MAX_VALUE);
+    }
+}

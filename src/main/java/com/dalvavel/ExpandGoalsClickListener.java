@@ -1,0 +1,19 @@
+package com.dalvavel;
+
+import android.view.View;
+
+class ExpandGoalsClickListener implements View.OnClickListener {
+    final ActivityMyProfile activity;
+
+    ExpandGoalsClickListener(ActivityMyProfile activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.goalsCollapsed.setVisibility(View.GONE);
+        activity.goalsExpanded.setVisibility(View.VISIBLE);
+        // The goals block uses traitsText, and Integer.MAX_VALUE removes its line cap.
+        activity.traitsText.setMaxLines(Integer.MAX_VALUE);
+    }
+}

@@ -1,0 +1,30 @@
+package com.dalvavel;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Handler for comment button click
+ * 
+ */
+class FuelDetailCommentsListener implements View.OnClickListener {
+
+	private final ActivityFuelDetail.LoadDetailTask holder;
+
+	FuelDetailCommentsListener(ActivityFuelDetail.LoadDetailTask holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(holder.activity, ActivityAllNewsComments.class);
+		intent.putExtra("title", holder.activity.newsItem.title);
+		intent.putExtra("likes", holder.activity.newsItem.likes);
+		intent.putExtra("comment", holder.activity.newsItem.commentCount);
+		intent.putExtra("image", holder.activity.newsItem.author.authorImage);
+		intent.putExtra("postid", holder.activity.newsId);
+		intent.putExtra("false", "keyboard");
+		intent.putExtra("isLikeByMe",holder.activity. liked);
+		holder.activity.startActivityForResult(intent, 1);
+	}
+}

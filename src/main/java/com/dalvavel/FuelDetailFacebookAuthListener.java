@@ -1,0 +1,42 @@
+package com.dalvavel;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import module.common.config.LinkUtils;
+
+class FuelDetailFacebookAuthListener implements com.facebook.a.b.a_2 {
+
+	final ActivityFuelDetail activity;
+
+	FuelDetailFacebookAuthListener(ActivityFuelDetail activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(Bundle values) {
+		SharedPreferences.Editor editor = activity.preferences2.edit();
+		editor.putString("access_token", activity.facebook.c());
+		editor.putLong("access_expires", activity.facebook.d());
+		editor.commit();
+				
+		activity.publishFeed(
+				LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(activity.newsItem.title))
+						.toString(),
+				LinkUtils.fromHtmlSafe(
+						LinkUtils.decodeSpecialChars(activity.newsItem.description)).toString(),
+				LinkUtils.fromHtmlSafe(
+						LinkUtils.decodeSpecialChars(activity.newsItem.summary))
+						.toString(), activity.summaryText, activity.newsItem.imageUrl);
+	}
+
+	@Override
+	public void a() {}
+
+	@Override
+	public void a(com.facebook.a.a_2 error) {}
+
+	@Override
+	public void a(com.facebook.a.d e) {}
+
+}

@@ -1,0 +1,35 @@
+package com.dalvavel;
+
+import android.content.Intent;
+import android.view.View;
+
+import module.common.config.LinkUtils;
+
+/**
+ * Handler for share-button click
+ * 
+ */
+class FuelDetailPinItListener implements View.OnClickListener {
+
+	private final ActivityFuelDetail activity;
+
+	FuelDetailPinItListener(ActivityFuelDetail activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		
+		Intent intent = new Intent(activity, PINITActivity.class);
+		intent.putExtra("desc", LinkUtils
+				.fromHtmlSafe(
+						LinkUtils.decodeSpecialChars(activity.newsItem.description).toString()));
+		intent.putExtra("image", activity.newsItem.imageUrl);
+		
+		if (activity.summaryText != null && activity.summaryText.length() > 0)
+			intent.putExtra("url", activity.summaryText);
+		
+		activity.startActivity(intent);
+
+	}
+}

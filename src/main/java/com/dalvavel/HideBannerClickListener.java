@@ -1,0 +1,17 @@
+package com.dalvavel;
+
+import android.view.View;
+
+class HideBannerClickListener implements View.OnClickListener {
+    final ActivityMyProfile activity;
+
+    HideBannerClickListener(ActivityMyProfile activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // GONE also frees the banner's layout space. Nothing here shows it again.
+        activity.bannerView.setVisibility(View.GONE);
+    }
+}

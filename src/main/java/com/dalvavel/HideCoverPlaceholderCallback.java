@@ -1,0 +1,25 @@
+package com.dalvavel;
+
+import android.view.View;
+
+import com.d.a.l;
+
+class HideCoverPlaceholderCallback implements l {
+	final ActivityMyProfile.ProfileLoadTask section;
+	HideCoverPlaceholderCallback(ActivityMyProfile.ProfileLoadTask section){
+		this.section = section;
+	}
+
+
+	@Override
+	public void a() {
+		section.coverPlaceholder.setVisibility(View.GONE);
+	}
+
+
+	@Override
+	public void b() {
+		section.coverPlaceholder.setVisibility(View.GONE);
+
+	}
+}

@@ -1,0 +1,24 @@
+package com.dalvavel;
+
+import android.view.View;
+
+import com.d.a.l;
+
+class HideCoverProgressCallbackAlt implements l {
+	final ActivityMyProfile.ProfileLoadTask section;
+	HideCoverProgressCallbackAlt(ActivityMyProfile.ProfileLoadTask section){
+		this.section = section;
+	}
+
+
+	@Override
+	public void a() {
+		section.profile.coverProgress.setVisibility(View.GONE);
+	}
+
+
+	@Override
+	public void b() {
+		section.profile.coverProgress.setVisibility(View.GONE);
+	}
+}

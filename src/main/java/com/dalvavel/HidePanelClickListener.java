@@ -1,0 +1,18 @@
+package com.dalvavel;
+
+import android.view.View;
+
+class HidePanelClickListener implements View.OnClickListener {
+    final ActivityMyProfile activity;
+
+    HidePanelClickListener(ActivityMyProfile activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Reverses ShowPanelClickListener: the content is hidden and the prompt shown again.
+        activity.panelContent.setVisibility(View.GONE);
+        activity.panelPrompt.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,26 @@
+package com.dalvavel;
+
+import android.view.View;
+
+import com.d.a.l;
+
+/**
+ * Either callback hides the task's own photo progress indicator.
+ */
+class HidePhotoProgressCallback implements l {
+    final ActivityOtherProfile.ProfileDetailsTask holder;
+
+    HidePhotoProgressCallback(ActivityOtherProfile.ProfileDetailsTask holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void a() {
+        holder.photoProgress.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void b() {
+        holder.photoProgress.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,34 @@
+package com.dalvavel;
+
+import android.content.Intent;
+import android.view.View;
+
+class HomeTabClickListener implements View.OnClickListener {
+	final ActivityMyProfile profile;
+
+	HomeTabClickListener(ActivityMyProfile profile) {
+		this.profile = profile;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Switches tab colors and icons to the home state before ActivityHome starts.
+		profile.homeTabText.setTextColor(profile.getResources().getColor(
+				R.color.RED));
+		profile.scrollTopTabText
+				.setTextColor(profile.getResources().getColor(R.color.strockgray));
+		profile.thirdTabText.setTextColor(profile.getResources().getColor(R.color.strockgray));
+		profile.sectionTabText.setTextColor(profile.getResources().getColor(R.color.strockgray));
+		profile.userIcon.setImageResource(R.drawable.user);
+		profile.homeIcon.setImageResource(R.drawable.home);
+		profile.leftIcon.setImageResource(R.drawable.left_hover);
+		profile.photoIcon.setImageResource(R.drawable.photo);
+		// 268468224 is 0x10008000, which is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK.
+		Intent intent = new Intent(profile, ActivityHome.class);
+		// new task, clearing the existing one
+		intent.setFlags(268468224);
+		profile.startActivity(intent);
+		// This profile screen is also finished explicitly.
+		profile.finish();
+	}
+}

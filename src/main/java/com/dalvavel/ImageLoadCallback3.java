@@ -1,0 +1,29 @@
+package com.dalvavel;
+
+import android.view.View;
+
+import com.dalvavel.ActivityHome.PostViewHolder;
+import com.dalvavel.ActivityHome.WallAdapter;
+
+/**
+ * Either callback hides the image progress. b() also empties the post image.
+ */
+class ImageLoadCallback3 implements com.d.a.l {
+	final WallAdapter owner;
+
+	ImageLoadCallback3(WallAdapter adapter, PostViewHolder holder) {
+		owner = adapter;
+		this.holder = holder;
+	}
+
+	public void a() {
+		holder.imageProgress.setVisibility(View.GONE);
+	}
+
+	public void b() {
+		holder.postImage.setImageDrawable(null);
+		holder.imageProgress.setVisibility(View.GONE);
+	}
+
+	private final PostViewHolder holder;
+}

@@ -1,0 +1,26 @@
+package com.dalvavel;
+
+/**
+ * a() hides the thumbnail spinner. b() also clears the thumbnail drawable before hiding it. 8 is
+ * View.GONE.
+ */
+class ImageLoadHideCallbackB implements com.d.a.l {
+    final ActivityGroupWall.ActivityGroupWallAdapter adapter;
+    private final ActivityGroupWall.PostViewHolder viewHolder;
+
+    ImageLoadHideCallbackB(ActivityGroupWall.ActivityGroupWallAdapter adapter, ActivityGroupWall.PostViewHolder viewHolder) {
+        this.adapter = adapter;
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public void a() {
+        this.viewHolder.thumbnailProgress.setVisibility(8);
+    }
+
+    @Override
+    public void b() {
+        this.viewHolder.thumbnailView.setImageDrawable(null);
+        this.viewHolder.thumbnailProgress.setVisibility(8);
+    }
+}

@@ -1,0 +1,21 @@
+package com.dalvavel;
+
+import android.view.View;
+import android.view.WindowManager;
+
+class InviDetailShowInputClickListener implements View.OnClickListener {
+    final ActivityInviDetail activity;
+
+    InviDetailShowInputClickListener(ActivityInviDetail a) { activity = a; }
+
+    @Override
+    public void onClick(View v) {
+        // Unlike the reply listener, this also shows the header and hides the action layout before
+        // showing the detail layout.
+        activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        activity.headerLayout.setVisibility(View.VISIBLE);
+        activity.actionLayout.setVisibility(View.GONE);
+        activity.detailLayout.setVisibility(View.VISIBLE);
+        activity.messageLayout.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,29 @@
+package com.dalvavel;
+
+import android.view.View;
+
+import com.dalvavel.ActivityHome.PostViewHolder;
+import com.dalvavel.ActivityHome.WallAdapter;
+
+/**
+ * Both callbacks hide the preview progress. b() also clears the user image.
+ */
+class LinkPreviewLoadCallback implements com.d.a.l {
+	final WallAdapter owner;
+
+	LinkPreviewLoadCallback(WallAdapter adapter, PostViewHolder holder) {
+		owner = adapter;
+		this.holder = holder;
+	}
+
+	public void a() {
+		holder.previewProgress.setVisibility(View.GONE);
+	}
+
+	public void b() {
+		holder.userImage.setImageDrawable(null);
+		holder.previewProgress.setVisibility(View.GONE);
+	}
+
+	private final PostViewHolder holder;
+}

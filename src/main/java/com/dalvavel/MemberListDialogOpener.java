@@ -1,0 +1,53 @@
+package com.dalvavel;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import module.profile2.UserListAdapter;
+
+class MemberListDialogOpener implements View.OnClickListener {
+	final ActivityMyProfile.ProfileLoadTask section;
+
+	MemberListDialogOpener(ActivityMyProfile.ProfileLoadTask section){
+		this.section = section;
+	}
+
+
+	@Override
+	public void onClick(View view) {
+		final Dialog dialog = new Dialog(this.section.profile);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent); 
+		dialog.setContentView(R.layout.dialog_contacts);
+		dialog.show();
+
+		// Set the header text.
+		TextView headerText = (TextView) dialog.findViewById(R.id.tv_header);
+		headerText.setText("USERS");
+
+		// Close button.
+		ImageButton imageButtonClose = (ImageButton) dialog.findViewById(R.id.imageButton_close);
+
+		// 'No user' text view.
+		TextView noPursuitsText = (TextView) dialog.findViewById(R.id.textView_no_user);
+
+		ListView dreamPursuitsList = (ListView) dialog.findViewById(R.id.listView_contacts);
+
+		View footer = ActivityMyProfile.inflater.inflate(R.layout.footer_layout, null, false);
+		dreamPursuitsList.addFooterView(footer,null,false);
+
+		final UserListAdapter adapter = new UserListAdapter(this.section.profile, this.section.profile.users);
+		dreamPursuitsList.setAdapter(adapter);
+
+		ActivityMyProfile.PursuitsLoadTask pursuitsLoadTaskTask = this.section.profile.new PursuitsLoadTask(this.section.profile, dreamPursuitsList, this.section.profile.baseUrl, this.section.profile.profileData.pursuitsListId, footer, adapter, this.section.profile.unusedFlag, noPursuitsText, true);
+		pursuitsLoadTaskTask.execute();
+
+		dreamPursuitsList.setOnScrollListener(new MemberListScrollListener(this,dreamPursuitsList,footer, adapter, noPursuitsText));
+
+		imageButtonClose.setOnClickListener(new MemberListCloseListener(this,dialog));
+	}
+}

@@ -1,0 +1,36 @@
+package com.dalvavel;
+
+import android.content.Intent;
+import android.view.View;
+
+import module.common.config.LinkUtils;
+
+class OpenAllCommentsListener implements View.OnClickListener {
+	
+	final ActivityGroupWall wall;
+
+	OpenAllCommentsListener(ActivityGroupWall groupWallActivity) {
+		this.wall = groupWallActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent allComments = new Intent(wall,
+				ActivityAllCommentsGroup.class);
+		allComments.putExtra("groupid", wall.commentGroupId);
+		allComments.putExtra("groupname", wall.commentGroupName);
+		allComments.putExtra("groupimage", wall.commentGroupImage);
+		allComments.putExtra("postid", wall.commentPostId);
+		allComments.putExtra("message", wall.commentMessage);
+		allComments.putExtra("level", wall.commentLevel);
+		allComments.putExtra("points", wall.commentPoints);		
+		// retryCount travels through LinkUtils rather than as an extra, so it must be set before
+		// startActivity.
+		LinkUtils.retryCount = wall.commentRetryCount;
+		wall.startActivity(allComments);
+		// The expanded view is closed and the footer restored, so the wall is in list mode on
+		// return.
+		wall.expandedContainer.setVisibility(View.GONE);
+		wall.footerContainer.setVisibility(View.VISIBLE);
+	}
+}

@@ -1,0 +1,25 @@
+package com.dalvavel;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens ActivityMessage, passing accountId as user_id and accountKey as user_type.
+ */
+class OpenMessageListener implements View.OnClickListener
+{
+	final ActivityBase activity;
+	
+	OpenMessageListener(ActivityBase activity)
+	{
+		this.activity = activity;
+	}
+	
+	public void onClick(View v)
+	{
+		Intent intent = new Intent(activity, ActivityMessage.class);
+		intent.putExtra("user_id", activity.accountId);
+		intent.putExtra("user_type", activity.accountKey);
+		activity.startActivity(intent);
+	}
+}

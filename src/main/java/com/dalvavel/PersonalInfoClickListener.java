@@ -1,0 +1,153 @@
+package com.dalvavel;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import module.common.config.LinkUtils;
+
+/**
+ * Opens the personal-info editor for the profile shown in ActivityMyProfile. Profile fields go
+ * over as intent extras, and two lists go through static fields of LinkUtils.
+ */
+class PersonalInfoClickListener implements View.OnClickListener {
+    final ActivityMyProfile activity;
+
+    PersonalInfoClickListener(ActivityMyProfile activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Copies pastJobs into LinkUtils.notifications so the next screen works on its own list. A
+        // null or empty source still gives an empty list, so this method never leaves the static
+        // null.
+        if (activity.profileDetails.pastJobs != null && activity.profileDetails.pastJobs.size() > 0) {
+            LinkUtils.notifications = new ArrayList<>(activity.profileDetails.pastJobs);
+        } else {
+            LinkUtils.notifications = new ArrayList<>();
+        }
+        // Copies connections in the same way: a copy when there are any, and an empty list
+        // otherwise.
+        if (activity.profileDetails.connections != null && activity.profileDetails.connections.size() > 0) {
+            LinkUtils.connections = new ArrayList<>(activity.profileDetails.connections);
+        } else {
+            LinkUtils.connections = new ArrayList<>();
+        }
+
+        // Logs each connection id at error level. This has no effect on which screen is launched
+        // or on what it receives.
+        if (activity.profileDetails.connections != null && activity.profileDetails.connections.size() > 0) {
+            for (int j = 0; j < activity.profileDetails.connections.size(); j++) {
+                Log.e("_ID", String.valueOf(activity.profileDetails.connections.get(j).id));
+            }
+        }
+
+        // Only accountType "1", compared without case, opens the recreational screen. Any other
+        // value, null or empty opens ActivityPersonalInfo. All three branches put the same extras
+        // and use request code 7, so onActivityResult gets that code whichever screen was opened.
+        if (activity.accountType != null && activity.accountType.length() > 0) {
+            if (activity.accountType.equalsIgnoreCase("1")) {
+                Intent i = new Intent(activity, ActivityPersonalInfo_Recreational.class);
+                i.putExtra("collegeid", activity.profileDetails.collegeId);
+                i.putExtra("collegename", activity.profileDetails.collegeName);
+                i.putExtra("gradmonth", activity.profileDetails.gradMonth);
+                i.putExtra("gradyear", activity.profileDetails.gradYear);
+                i.putExtra("postalcode", activity.profileDetails.postalCode);
+                i.putExtra("degreeid", activity.profileDetails.degreeId);
+                i.putExtra("degree", activity.profileDetails.degree);
+                i.putExtra("job", activity.profileDetails.job);
+                i.putExtra("company", activity.profileDetails.company);
+                i.putExtra("level", activity.profileDetails.level);
+                i.putExtra("sport", activity.profileDetails.sport);
+                i.putExtra("train", activity.profileDetails.train);
+                // pastexp carries the list's toString() text, not the items themselves. With no
+                // past jobs it is the empty string, so the key is always present.
+                if (activity.profileDetails.pastJobs != null && activity.profileDetails.pastJobs.size() > 0) {
+                    i.putExtra("pastexp", activity.profileDetails.pastJobs.toString());
+                } else {
+                    i.putExtra("pastexp", "");
+                }
+                i.putExtra("location", activity.profileDetails.location);
+                i.putExtra("gender", activity.profileDetails.gender);
+                i.putExtra("ethnicity", activity.profileDetails.ethnicity);
+                i.putExtra("bdate", activity.profileDetails.birthDate);
+                i.putExtra("phone", activity.profileDetails.phone);
+                i.putExtra("career", activity.profileDetails.career);
+                i.putExtra("second", activity.profileDetails.secondSport);
+                i.putExtra("country", activity.profileDetails.country);
+                i.putExtra("city", activity.profileDetails.city);
+                i.putExtra("state", activity.profileDetails.state);
+                i.putExtra("countryid", activity.profileDetails.countryId);
+                // Keep request code 7 the same as in the other two branches.
+                activity.startActivityForResult(i, 7);
+            } else {
+                Intent i = new Intent(activity, ActivityPersonalInfo.class);
+                i.putExtra("collegeid", activity.profileDetails.collegeId);
+                i.putExtra("collegename", activity.profileDetails.collegeName);
+                i.putExtra("gradmonth", activity.profileDetails.gradMonth);
+                i.putExtra("gradyear", activity.profileDetails.gradYear);
+                i.putExtra("postalcode", activity.profileDetails.postalCode);
+                i.putExtra("degreeid", activity.profileDetails.degreeId);
+                i.putExtra("degree", activity.profileDetails.degree);
+                i.putExtra("job", activity.profileDetails.job);
+                i.putExtra("company", activity.profileDetails.company);
+                i.putExtra("level", activity.profileDetails.level);
+                i.putExtra("sport", activity.profileDetails.sport);
+                i.putExtra("train", activity.profileDetails.train);
+                if (activity.profileDetails.pastJobs != null && activity.profileDetails.pastJobs.size() > 0) {
+                    i.putExtra("pastexp", activity.profileDetails.pastJobs.toString());
+                } else {
+                    i.putExtra("pastexp", "");
+                }
+                i.putExtra("location", activity.profileDetails.location);
+                i.putExtra("gender", activity.profileDetails.gender);
+                i.putExtra("ethnicity", activity.profileDetails.ethnicity);
+                i.putExtra("bdate", activity.profileDetails.birthDate);
+                i.putExtra("phone", activity.profileDetails.phone);
+                i.putExtra("career", activity.profileDetails.career);
+                i.putExtra("second", activity.profileDetails.secondSport);
+                i.putExtra("country", activity.profileDetails.country);
+                i.putExtra("city", activity.profileDetails.city);
+                i.putExtra("state", activity.profileDetails.state);
+                i.putExtra("countryid", activity.profileDetails.countryId);
+                activity.startActivityForResult(i, 7);
+            }
+        } else {
+            // Reached when accountType is null or empty. It opens the same screen with the same
+            // extras as the non-"1" branch.
+            Intent i = new Intent(activity, ActivityPersonalInfo.class);
+            i.putExtra("collegeid", activity.profileDetails.collegeId);
+            i.putExtra("collegename", activity.profileDetails.collegeName);
+            i.putExtra("gradmonth", activity.profileDetails.gradMonth);
+            i.putExtra("gradyear", activity.profileDetails.gradYear);
+            i.putExtra("postalcode", activity.profileDetails.postalCode);
+            i.putExtra("degreeid", activity.profileDetails.degreeId);
+            i.putExtra("degree", activity.profileDetails.degree);
+            i.putExtra("job", activity.profileDetails.job);
+            i.putExtra("company", activity.profileDetails.company);
+            i.putExtra("level", activity.profileDetails.level);
+            i.putExtra("sport", activity.profileDetails.sport);
+            i.putExtra("train", activity.profileDetails.train);
+            if (activity.profileDetails.pastJobs != null && activity.profileDetails.pastJobs.size() > 0) {
+                i.putExtra("pastexp", activity.profileDetails.pastJobs.toString());
+            } else {
+                i.putExtra("pastexp", "");
+            }
+            i.putExtra("location", activity.profileDetails.location);
+            i.putExtra("gender", activity.profileDetails.gender);
+            i.putExtra("ethnicity", activity.profileDetails.ethnicity);
+            i.putExtra("bdate", activity.profileDetails.birthDate);
+            i.putExtra("phone", activity.profileDetails.phone);
+            i.putExtra("career", activity.profileDetails.career);
+            i.putExtra("second", activity.profileDetails.secondSport);
+            i.putExtra("country", activity.profileDetails.country);
+            i.putExtra("city", activity.profileDetails.city);
+            i.putExtra("state", activity.profileDetails.state);
+            i.putExtra("countryid", activity.profileDetails.countryId);
+            activity.startActivityForResult(i, 7);
+        }
+    }
+}

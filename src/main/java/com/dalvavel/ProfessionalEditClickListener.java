@@ -1,0 +1,31 @@
+package com.dalvavel;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import module.common.config.LinkUtils;
+
+class ProfessionalEditClickListener implements View.OnClickListener {
+	final ActivityMyProfile profile;
+
+	ProfessionalEditClickListener(ActivityMyProfile profile) {
+		this.profile = profile;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// A null or empty list still yields a new, empty LinkUtils.groups, never null. Otherwise a
+		// copy is made. Request code 8 is shared with ProfessionalClickListener.
+		if (profile.profileDetails.professionalList == null
+				|| profile.profileDetails.professionalList.size() <= 0) {
+			LinkUtils.groups = new ArrayList();
+		} else {
+			LinkUtils.groups = new ArrayList(
+					profile.profileDetails.professionalList);
+		}
+		Intent intent = new Intent(profile, ActivityProfessional.class);
+		profile.startActivityForResult(intent, 8);
+	}
+}

@@ -1,0 +1,43 @@
+package com.dalvavel;
+
+import android.content.Intent;
+import android.view.View;
+
+import module.message.InviteData;
+
+class ProfileOpenClickListener implements View.OnClickListener {
+
+    final ActivityMessage.ProfileHeaderTask adapter;
+    private final InviteData item;
+
+    ProfileOpenClickListener(ActivityMessage.ProfileHeaderTask profileHeaderTask, InviteData item) {
+        this.adapter = profileHeaderTask;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A null or empty userType opens nothing. Only "jobseeker", in any case, opens
+        // ActivityOtherProfile; every other type opens the recruiter profile.
+        if (item.userType != null && item.userType.length() > 0) {
+            if (item.userType.equalsIgnoreCase("jobseeker")) {
+                Intent intent = new Intent(adapter.activity,
+                        ActivityOtherProfile.class);
+                intent.putExtra("id", item.userId);
+                intent.putExtra("usertype", "j");
+                adapter.activity.startActivity(intent);
+            } else {
+
+                Intent intent = new Intent(adapter.activity,
+                        RecruiterProfileActivity.class);
+                // Recruiter profiles also get username. usertype is sent as the short code "r",
+                // and jobseekers get "j".
+                intent.putExtra("username", item.userName);
+                intent.putExtra("id", item.userId);
+                intent.putExtra("usertype", "r");
+                adapter.activity.startActivity(intent);
+
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalvavel;
+
+import module.common.util.LinkUtils;
+
+/**
+ * Clears isLoggedIn so the watchers may start their next search.
+ */
+class ResetFlagRunnable implements Runnable {
+	final ActivityPersonalInfo_Recreational activity;
+	
+	ResetFlagRunnable(ActivityPersonalInfo_Recreational activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void run() {
+		LinkUtils.isLoggedIn = false;
+	}
+}

@@ -1,0 +1,57 @@
+package com.dalvavel;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import module.common.model.ApiResponse;
+import module.common.util.LinkUtils;
+
+/**
+ * Saves the chosen interests as a comma-joined string of codes.
+ */
+class SaveInterestsClickListener implements View.OnClickListener {
+    final ActivityProfessional activity;
+
+    SaveInterestsClickListener(ActivityProfessional activityProfessional) {
+        activity = activityProfessional;
+    }
+
+	@Override
+	public void onClick(View v) {
+		// The list is non-empty, so at least one comma was appended and deleteCharAt cannot
+		// underflow.
+		if (LinkUtils.recentProfiles.size() > 0) {
+			StringBuilder sb = new StringBuilder();
+
+			// Example: codes "a" and "b" give "a,b," and then "a,b".
+			for (ApiResponse obj : LinkUtils.recentProfiles) {
+				sb.append(obj.code);
+				sb.append(",");
+			}
+
+			sb.deleteCharAt(sb.length() - 1);
+
+			activity.unusedText = sb.toString();
+
+			// A single empty code joins to "", which shows the same prompt.
+			if (activity.unusedText != null && activity.unusedText.length() > 0) {
+				activity.new SaveInterestsTask(activity, activity.accountName, activity.unusedText).execute(new String[0]);
+			} else {
+				Toast.makeText(
+						activity,
+						"Please select at least one professional interest.",
+						Toast.LENGTH_SHORT).show();
+			}
+		} else {
+			Toast.makeText(activity,
+					"Please select at least one professional interest.",
+					Toast.LENGTH_SHORT).show();
+		}
+		// The keyboard is hidden whatever the outcome.
+		InputMethodManager imgr1 = (InputMethodManager) activity
+				.getSystemService(Context.INPUT_METHOD_SERVICE);
+		imgr1.hideSoftInputFromWindow(activity.saveText.getWindowToken(), 0);
+	}
+}

@@ -1,0 +1,45 @@
+package com.dalvavel;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import module.common.config.LinkUtils;
+import module.profile3.ProfileGenericTask;
+
+class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+	final ActivityMyProfile activity;
+
+	SearchEditorActionListener2(ActivityMyProfile activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+		boolean handled = false;
+		// Only the Done action is consumed. Other actions return false, so default handling still
+		// runs.
+		if (actionId == EditorInfo.IME_ACTION_DONE) {
+			InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Activity
+					.INPUT_METHOD_SERVICE);
+			inputMethodManager.hideSoftInputFromWindow(activity.descEditText.getWindowToken(), 0);
+			activity.searchLayout.setVisibility(View.GONE);
+			activity.credoLayout.setVisibility(View.VISIBLE);
+			activity.searchQuery = activity.descEditText.getText().toString();
+			activity.searchText.setText(activity.searchQuery);
+			// The visible text keeps the raw query. searchQuery is then replaced by its
+			// URL-encoded form, and that form is what ProfileGenericTask receives.
+			activity.searchQuery = LinkUtils.encodeUrlParam(activity.searchQuery);
+			activity.profileTask = new ProfileGenericTask(activity, activity.userId, activity.sessionKey,
+					activity.photoType, activity.searchQuery);
+			activity.profileTask.execute(new String[0]);
+			// Cleared only after the query has been copied and the task started.
+			activity.descEditText.setText("");
+			handled = true;
+		}
+		return handled;
+	}
+}

@@ -1,0 +1,49 @@
+package com.dalvavel;
+
+import android.content.Intent;
+import android.view.View;
+
+import module.wall2.FeedItem;
+
+/**
+ * Opens the profile of the second comment's poster. item.comments needs at least two entries, or
+ * get(1) throws.
+ */
+class SecondCommentProfileClick implements View.OnClickListener {
+	SecondCommentProfileClick(ActivityGroupWall.WallAdapter adapter, FeedItem item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(View v) {
+		adapter.secondComment = item.comments.get(1);
+		if (adapter.secondComment.posterId != null && adapter.secondComment.posterId.length() > 0
+				&& adapter.secondComment.posterType != null
+				&& adapter.secondComment.posterType.length() > 0) {
+			// The wall's own user id (case ignored) opens ActivityMyProfile. Type "j" opens
+			// ActivityOtherProfile, and any other type opens RecruiterProfileActivity, both with
+			// "id" and "usertype".
+			if (adapter.secondComment.posterId.equalsIgnoreCase(adapter.wall.userId)) {
+				Intent i = new Intent(adapter.context, ActivityMyProfile.class);
+				adapter.context.startActivity(i);
+			} else if (adapter.secondComment.posterType.equalsIgnoreCase("j")) {
+				Intent i = new Intent(adapter.context, ActivityOtherProfile.class);
+				i.putExtra("id", adapter.secondComment.posterId);
+				i.putExtra("usertype", adapter.secondComment.posterType);
+				adapter.context.startActivity(i);
+
+			} else {
+				Intent i = new Intent(adapter.context, RecruiterProfileActivity.class);
+				i.putExtra("id", adapter.secondComment.posterId);
+				i.putExtra("usertype", adapter.secondComment.posterType);
+				adapter.context.startActivity(i);
+			}
+
+		}
+
+	}
+
+	final ActivityGroupWall.WallAdapter adapter;
+	private final FeedItem item;
+}

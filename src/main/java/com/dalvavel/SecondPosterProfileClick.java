@@ -1,0 +1,47 @@
+package com.dalvavel;
+
+import android.content.Intent;
+import android.view.View;
+
+import module.wall2.FeedItem;
+
+/**
+ * Opens the profile of the second comment's poster. get(1) needs two or more comments.
+ */
+class SecondPosterProfileClick implements View.OnClickListener {
+	SecondPosterProfileClick(ActivityGroupWall.WallAdapter adapter, FeedItem item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(View v) {
+		adapter.secondComment = item.comments.get(1);
+		if (adapter.secondComment.posterId != null && adapter.secondComment.posterId.length() > 0
+				&& adapter.secondComment.posterType != null
+				&& adapter.secondComment.posterType.length() > 0) {
+			// Own id (case ignored) wins over type. "j" opens ActivityOtherProfile and other types
+			// open RecruiterProfileActivity, each given "id" and "usertype".
+			if (adapter.secondComment.posterId.equalsIgnoreCase(adapter.wall.userId)) {
+				Intent i = new Intent(adapter.context, ActivityMyProfile.class);
+				adapter.context.startActivity(i);
+			} else if (adapter.secondComment.posterType.equalsIgnoreCase("j")) {
+				Intent i = new Intent(adapter.context, ActivityOtherProfile.class);
+				i.putExtra("id", adapter.secondComment.posterId);
+				i.putExtra("usertype", adapter.secondComment.posterType);
+				adapter.context.startActivity(i);
+
+			} else {
+				Intent i = new Intent(adapter.context, RecruiterProfileActivity.class);
+				i.putExtra("id", adapter.secondComment.posterId);
+				i.putExtra("usertype", adapter.secondComment.posterType);
+				adapter.context.startActivity(i);
+			}
+
+		}
+
+	}
+
+	final ActivityGroupWall.WallAdapter adapter;
+	private final FeedItem item;
+}

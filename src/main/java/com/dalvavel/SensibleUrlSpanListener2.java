@@ -1,0 +1,26 @@
+package com.dalvavel;
+
+import android.util.Log;
+
+import module.common.application.SensibleUrlSpan;
+
+/**
+ * Only logs. A link tap logs its URL, and any other tap logs a fixed text. Nothing is opened.
+ */
+class SensibleUrlSpanListener2 implements SensibleUrlSpan.LinkCallback {
+    final ActivityGroupWall.ActivityGroupWallAdapter holder;
+
+    SensibleUrlSpanListener2(ActivityGroupWall.ActivityGroupWallAdapter holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onUrlClick(String link) {
+        Log.i("SensibleUrlSpan", "Link is :" + link);
+    }
+
+    @Override
+    public void onUnmatchedClick() {
+        Log.i("SensibleUrlSpan", "Text clicked");
+    }
+}

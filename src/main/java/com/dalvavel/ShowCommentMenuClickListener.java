@@ -1,0 +1,24 @@
+package com.dalvavel;
+
+import android.view.View;
+
+import module.common.dialog.ShareDialog;
+
+class ShowCommentMenuClickListener implements View.OnClickListener {
+	final ActivityAllCommentsGroup owner;
+
+	ShowCommentMenuClickListener(ActivityAllCommentsGroup activity) {
+		owner = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The new LoadTask replaces owner.loadTask and runs while the share dialog opens straight
+		// away.
+		owner.loadTask = owner.new LoadTask(owner);
+		owner.loadTask.execute(new String[0]);
+		new ShareDialog(owner, owner.videoDescription, owner.linkUrl,
+		      owner.imageUrl, owner.videoTitle, owner.videoUrl,
+		      owner.postType).show();
+	}
+}

@@ -1,0 +1,56 @@
+package com.dalvavel;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import module.profile2.UserListAdapter;
+
+class ShowContactsDialogClickListener implements View.OnClickListener {
+    final ActivityOtherProfile.ProfileDetailsTask holder;
+
+    ShowContactsDialogClickListener(ActivityOtherProfile.ProfileDetailsTask holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        // Builds a title-less dialog with a transparent window background, so only the content
+        // layout shows.
+        Dialog dialog = new Dialog(holder.profile);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.setContentView(R.layout.dialog_contacts);
+        dialog.show();
+
+        TextView txt = (TextView) dialog.findViewById(R.id.tv_header);
+        txt.setText("USERS");
+
+        ImageButton btn = (ImageButton) dialog.findViewById(R.id.imageButton_close);
+        TextView noUser = (TextView) dialog.findViewById(R.id.textView_no_user);
+        ListView list = (ListView) dialog.findViewById(R.id.listView_contacts);
+
+        // The footer goes in before setAdapter; older ListView versions reject footers added after
+        // an adapter is set.
+        View loadmore = ActivityOtherProfile.inflater.inflate(R.layout.footer_layout, null, false);
+        list.addFooterView(loadmore, null, false);
+
+        // The adapter wraps the shared profile.contactList, which the close listener clears.
+        UserListAdapter listAdapter = new UserListAdapter(holder.profile, holder.profile.contactList);
+        list.setAdapter(listAdapter);
+
+        // The first page loads from the current tempCounter3 offset, which is 0 after a close.
+        holder.profile.new ContactsLoadTask(holder.profile, list,
+                holder.profile.authKey, holder.profile.profileData.userId,
+                loadmore, listAdapter,
+                holder.profile.tempCounter3, noUser, true).execute();
+
+        // The scroll listener and the close button share this dialog's list, footer, adapter and
+        // empty-state view.
+        list.setOnScrollListener(new ContactsListScrollListener(this, list, loadmore, listAdapter, noUser));
+        btn.setOnClickListener(new CloseContactsDialogClickListener(this, dialog));
+    }
+}

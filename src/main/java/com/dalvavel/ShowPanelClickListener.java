@@ -1,0 +1,19 @@
+package com.dalvavel;
+
+import android.view.View;
+
+class ShowPanelClickListener implements View.OnClickListener {
+    final ActivityMyProfile activity;
+
+    ShowPanelClickListener(ActivityMyProfile activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Paired with HidePanelClickListener, so after either runs exactly one of content and
+        // prompt is visible.
+        activity.panelContent.setVisibility(View.VISIBLE);
+        activity.panelPrompt.setVisibility(View.GONE);
+    }
+}

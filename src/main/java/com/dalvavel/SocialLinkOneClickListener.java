@@ -1,0 +1,26 @@
+package com.dalvavel;
+
+import android.content.Intent;
+import android.view.View;
+
+class SocialLinkOneClickListener implements View.OnClickListener {
+	final ActivityMyProfile profile;
+
+	SocialLinkOneClickListener(ActivityMyProfile profile) {
+		this.profile = profile;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(profile, ActivitySocialMedia.class);
+		// "social" is 1 here and 2 to 5 in the sibling listeners. All five links are always sent,
+		// and request code 2 is shared.
+		intent.putExtra("social", 1);
+		intent.putExtra("tlink", profile.profileDetails.twitterLink);
+		intent.putExtra("plink", profile.profileDetails.pinterestLink);
+		intent.putExtra("llink", profile.profileDetails.linkedinLink);
+		intent.putExtra("flink", profile.profileDetails.facebookLink);
+		intent.putExtra("clink", profile.profileDetails.camLink);
+		profile.startActivityForResult(intent, 2);
+	}
+}

@@ -1,0 +1,27 @@
+package com.dalvavel;
+
+import android.view.View;
+import module.common.dialog.LogoutDialog;
+
+/**
+ * {@link View.OnClickListener} in ActivitySocialMedia.
+ * Opens the logout dialog.
+ */
+class SocialMediaDialogClickListener implements View.OnClickListener {
+
+    final ActivitySocialMedia activity;
+
+    SocialMediaDialogClickListener( ActivitySocialMedia activity )
+    {
+        this.activity = activity;
+    }
+
+    /**
+     * Builds a new LogoutDialog on every click, and this listener keeps no reference to it.
+     */
+    @Override
+    public void onClick(View v){
+        LogoutDialog dialog = new LogoutDialog(activity);
+        dialog.show();
+    }
+}

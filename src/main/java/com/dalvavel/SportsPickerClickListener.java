@@ -1,0 +1,45 @@
+package com.dalvavel;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+/**
+ * Opens the multi-select sports dialog.
+ */
+class SportsPickerClickListener implements View.OnClickListener {
+		final ActivityCurrentAthelete activity;
+
+		SportsPickerClickListener(ActivityCurrentAthelete athelete) {
+			activity = athelete;
+		}
+
+		@Override
+		public void onClick(View v) {
+			// Clearing focus fires the zip lookup for any typed zip.
+			activity.zipEdit.clearFocus();
+			// custom dialog
+			final Dialog dialog;
+			dialog = new Dialog(activity);
+			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+			dialog.setContentView(R.layout.dialog_list);
+
+			TextView title = (TextView) dialog.findViewById(R.id.textViewDialogHeader);
+			ListView listView = (ListView) dialog.findViewById(R.id.listview);
+			Button save =  (Button) dialog.findViewById(R.id.btn_save);
+			// Several sports can be checked, so the save button is shown to confirm the choice.
+			save.setVisibility(View.VISIBLE);
+			title.setText("Select sports");
+
+			save.setOnClickListener(new SportsDoneClickListener(this,dialog));
+			// SportLoadTask receives the list and the dialog. Each click starts a new task.
+			activity.sportLoader =  activity.new SportLoadTask(activity,listView,dialog);
+			activity.sportLoader.execute();
+		}
+		
+	}

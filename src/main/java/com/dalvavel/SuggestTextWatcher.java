@@ -1,0 +1,43 @@
+package com.dalvavel;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import module.common.util.LinkUtils;
+import module.search.SearchTask;
+
+//The actual work is done in the asynchronous task
+class SuggestTextWatcher implements TextWatcher {
+	final ActivityPersonalInfo_Recreational activity;
+	
+	SuggestTextWatcher(ActivityPersonalInfo_Recreational activity) {
+		this.activity = activity;
+	}
+	
+	/**
+	 * Unlike the other watchers, short text leaves the dropdown alone. A search needs two
+	 * characters and a clear isLoggedIn flag, which this sets before starting.
+	 */
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		activity.suggestEdit.setThreshold(2);
+		if(s.length() >= 2 && !LinkUtils.isLoggedIn) {
+			LinkUtils.isLoggedIn = true;
+			LinkUtils.allowNotifications = false;
+			String noteQuery = LinkUtils.encodeUrlParam(
+				activity.suggestEdit.getText().toString());
+							
+			SearchTask st = new SearchTask(activity,
+							activity.suggestEdit, noteQuery);
+			st.execute(new String[0]);
+		}
+	}
+	@Override
+	public void afterTextChanged(Editable s) {
+		//none
+	}
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		//none
+	}
+}

@@ -1,0 +1,21 @@
+package com.dalvavel;
+
+import android.media.MediaPlayer;
+
+class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
+	VideoCompletionListener(ActivityGroupWall.VideoPlayTask parent) {
+		this.owner = parent;
+	}
+	@Override
+	public void onCompletion(MediaPlayer arg0) {
+
+		owner.isPlaying = false;
+		// Without stopOnComplete the video starts again at completion, so it loops.
+		if (owner.stopOnComplete) {
+			owner.videoView.stopPlayback();
+		} else
+			owner.videoView.start();
+	}
+
+	final ActivityGroupWall.VideoPlayTask owner;
+}

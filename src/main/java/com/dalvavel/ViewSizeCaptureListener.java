@@ -1,0 +1,23 @@
+package com.dalvavel;
+
+import android.view.ViewTreeObserver;
+
+class ViewSizeCaptureListener implements ViewTreeObserver.OnPreDrawListener {
+
+	final ActivityMyProfile activity;
+
+	ViewSizeCaptureListener(ActivityMyProfile activity){
+		this.activity = activity;
+	}
+
+
+	@Override
+	public boolean onPreDraw() {
+		// Capture the size of the cover image.
+		activity.coverImage.getViewTreeObserver().removeOnPreDrawListener(this);
+		activity.coverHeight = activity.coverImage.getMeasuredHeight();
+		activity.coverWidth = activity.coverImage.getMeasuredWidth();
+
+		return true;
+	}
+}

@@ -1,0 +1,83 @@
+package com.dalvavel;
+
+import android.view.View;
+
+import module.common.dialog.ShareDialog;
+import module.common.config.LinkUtils;
+import module.wall2.FeedItem;
+
+/**
+ * Fills the wall's share fields from the selected post and opens ShareDialog with them.
+ */
+class WallPostOpenClick implements View.OnClickListener {
+	@Override
+	public void onClick(View view) {
+		FeedItem f1;
+		// -1 means no post is selected. Then nothing runs, not even ShareTask.
+		if (adapter.wall.selectedPosition != -1) {
+			// ShareTask starts before the share fields below are set.
+			adapter.wall.shareTask = adapter.wall.new ShareTask(adapter.wall);
+			adapter.wall.shareTask.executeTask(new String[0]);
+			f1 = adapter.items.get(adapter.wall.selectedPosition);
+
+			adapter.wall.sharePostId = f1.postId;
+			// A null or empty postType opens no dialog.
+			if (f1.postType != null && f1.postType.length() > 0) {
+				if (f1.postType.equalsIgnoreCase("link")) {
+
+					if (f1.linkUrl.contains("http://")
+							|| f1.linkUrl.contains("https://"))
+						adapter.wall.shareLink = f1.linkUrl;
+					else
+						adapter.wall.shareLink = "http://" + f1.linkUrl;
+
+					adapter.wall.shareType = "news";
+
+				} else if (f1.postType.equalsIgnoreCase("video")) {
+
+					adapter.wall.shareVideoUrl = f1.videoUrl;
+					adapter.wall.shareImageUrl = f1.videoThumbnail;
+					// The text is unescaped, then rendered from HTML to plain text for sharing.
+					adapter.wall.shareDescription = LinkUtils.fromHtmlSafe(
+							LinkUtils.decodeSpecialChars(f1.message)).toString();
+					adapter.wall.shareTitle = LinkUtils.fromHtmlSafe(
+							LinkUtils.decodeSpecialChars(f1.title)).toString();
+
+				} else if (f1.postType.equalsIgnoreCase("image")) {
+					adapter.wall.shareImageUrl = f1.imageUrl;
+					adapter.wall.shareDescription = LinkUtils.fromHtmlSafe(
+							LinkUtils.decodeSpecialChars(f1.message)).toString();
+
+					adapter.wall.shareTitle = LinkUtils.fromHtmlSafe(
+							LinkUtils.decodeSpecialChars(f1.title)).toString();
+
+				} else if (f1.postType.equalsIgnoreCase("master_wallpost")) {
+					if (f1.masterUrl.contains("http://")
+							|| f1.masterUrl.contains("https://")) {
+						adapter.wall.shareLink = f1.masterUrl;
+					} else
+						adapter.wall.shareLink = "http://" + f1.masterUrl;
+					adapter.wall.shareType = "news";
+				} else if (f1.postType.equalsIgnoreCase("text")) {
+					adapter.wall.shareDescription = LinkUtils.fromHtmlSafe(
+							LinkUtils.decodeSpecialChars(f1.message)).toString();
+					adapter.wall.shareTitle = LinkUtils.fromHtmlSafe(
+							LinkUtils.decodeSpecialChars(f1.title)).toString();
+				}
+
+				// Fields this post type does not set keep their values from an earlier share,
+				// since nothing here resets them.
+				ShareDialog shareDialog = new ShareDialog(adapter.wall, adapter.wall.shareTitle,
+						adapter.wall.shareLink, adapter.wall.shareImageUrl, adapter.wall.shareDescription,
+						adapter.wall.shareVideoUrl, adapter.wall.shareType);
+				shareDialog.show();
+			}
+		}
+	}
+
+	WallPostOpenClick(ActivityGroupWall.WallAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	final ActivityGroupWall.WallAdapter adapter;
+}

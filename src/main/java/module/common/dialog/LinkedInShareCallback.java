@@ -1,0 +1,121 @@
+package module.common.dialog;
+
+import a.a.d_2;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+
+import module.common.config.LinkedInConfig;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+/**
+ * Holds the share values fixed when the auth dialog opened, not the dialog's current fields.
+ */
+class LinkedInShareCallback implements LinkedInAuthDialog.AuthListener {
+    private final ShareDialog dialog;
+    private final String type;
+    private final String link;
+    private final String title;
+    private final String description;
+    private final String picturePath;
+
+    LinkedInShareCallback(ShareDialog dialog,String type,String link,String title,String description,String picturePath) {
+        this.dialog = dialog;
+        this.type=type;
+        this.link=link;
+        this.title=title;
+        this.description = description;
+        this.picturePath = picturePath;
+    }
+
+    @Override
+    public void onAuthorized(String verifier) {
+        try {
+            // Uses the static request token, so it must come from the same auth flow that produced
+            // this verifier.
+            dialog.linkedInToken = LinkedInAuthDialog.oAuthService.getOAuthAccessToken(LinkedInAuthDialog.requestToken,verifier);
+            Log.i("LinkedinSample", "ln_access_token: received");
+            Log.i("LinkedinSample", "ln_access_token_secret: received");
+
+            // The consumer key pair signs with the user's access token and secret from just above.
+            d_2 signer = new a.a.b.a_2(LinkedInConfig.clientId,LinkedInConfig.clientSecret);
+            signer.a(dialog.linkedInToken.getToken(), dialog.linkedInToken.getTokenSecret());
+
+            DefaultHttpClient client = new DefaultHttpClient();
+
+            HttpPost post = new HttpPost("https://api.linkedin.com/v1/people/~/shares");
+            try {
+                // Signing the request
+                signer.a(post);
+
+            } catch (a.a.c.d error) {
+                error.printStackTrace();
+            } catch (a.a.c.c error) {
+                error.printStackTrace();
+            } catch (a.a.c.a_2 error) {
+                error.printStackTrace();
+            }
+
+            post.setHeader("content-type","text/XML");
+            // Values are escaped so they cannot break out of the XML body
+            final String body;
+            // "news" sends only the URL and leaves title, description and image empty. Any other
+            // type fills all four.
+            if (type.equalsIgnoreCase("news")) {
+                 body = "<share>" +
+                        "<comment>Team Hub</comment>" +
+                        "<content>" +
+                        "<title></title>" +
+                        "<description></description>" +
+                        "<submitted-url>" + TextUtils.htmlEncode(String.valueOf(link)) + "</submitted-url>" +
+                        "<submitted-image-url></submitted-image-url>" +
+                        "</content>" +
+                        "<visibility>" +
+                        "<code>anyone</code>" +
+                        "</visibility>" +
+                        "</share>";
+            }else {
+                 body = "<share>" +
+                        "<comment>Team Hub</comment>" +
+                        "<content>" +
+                        "<title>" + TextUtils.htmlEncode(String.valueOf(title)) + "</title>" +
+                        "<description>" + TextUtils.htmlEncode(String.valueOf(description)) + "</description>" +
+                        "<submitted-url>" + TextUtils.htmlEncode(String.valueOf(link)) + "</submitted-url>" +
+                        "<submitted-image-url>" + TextUtils.htmlEncode(String.valueOf(picturePath)) + "</submitted-image-url>" +
+                        "</content>" +
+                        "<visibility>" +
+                        "<code>anyone</code>" +
+                        "</visibility>" +
+                        "</share>";
+            }
+
+            try {
+                post.setEntity(new StringEntity(body));
+                // Runs synchronously on the calling thread.
+                HttpResponse responce = client.execute(post);
+                Log.e("Responce code is : ", responce.getStatusLine().getStatusCode() + "");
+                Toast.makeText(dialog.context,"Shared sucessfully", Toast.LENGTH_SHORT).show();
+
+            } catch (UnsupportedEncodingException error) {
+                error.printStackTrace();
+            } catch (ClientProtocolException error) {
+                error.printStackTrace();
+            } catch (IOException error) {
+                error.printStackTrace();
+            }
+
+        } catch (Exception e) {
+            Log.i("LinkedinSample", "error to get verifier");
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package module.message;
+
+import android.util.Log;
+
+import module.common.application.LinkifyHelper;
+
+/**
+ * Callback for messages with no type. Like LinkClickLogger, it only logs clicks.
+ */
+class PlainLinkLogger implements LinkifyHelper.LinkCallback {
+    final MessageAdapter messageAdapter;
+
+    PlainLinkLogger(MessageAdapter messageAdapter) {
+        this.messageAdapter = messageAdapter;
+    }
+
+    @Override
+    public void onUnmatchedClick() {
+        Log.i("SensibleUrlSpan", "Text clicked");
+    }
+
+    @Override
+    public void onUrlClick(String url) {
+        Log.i("SensibleUrlSpan", "Link is :" + url);
+    }
+}

@@ -1,0 +1,49 @@
+package module.professional;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import java.util.Timer;
+
+/**
+ * Debounces typing: each edit restarts a 300 ms timer. The timer task reads query when it fires,
+ * so it always sees the latest text.
+ */
+class ProfessionalQueryWatcher implements TextWatcher {
+	final ProfessionalSelectedAdapter owner;
+	private final long delayMillis;
+	private Timer timer;
+	private final ProfessionalSelectedAdapter.ProfessionalSelectedViewHolder holder;
+	String query;
+
+	ProfessionalQueryWatcher(ProfessionalSelectedAdapter owner,
+			ProfessionalSelectedAdapter.ProfessionalSelectedViewHolder holder) {
+		this.owner = owner;
+		this.holder = holder;
+		timer = new Timer();
+		delayMillis = 300;
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
+			int arg3) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable arg0) {
+		// Kept on the watcher for the timer task, which reads it and then replaces it with the
+		// encoded form.
+		query = holder.editText.getText().toString();
+		// Cancel old search schedules
+		timer.cancel();
+		// Create a new search timer task
+		timer = new Timer();
+		// Run the search once the typing delay has passed
+		timer.schedule(new ProfessionalSearchTimerTask(this),delayMillis);
+	}
+
+}

@@ -1,0 +1,102 @@
+package module.profile;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.SortedMap;
+import java.util.TreeMap;
+
+import module.common.endpoint.BaseWebService;
+import module.common.endpoint.ServiceConstants;
+import module.common.endpoint.ValueProvider;
+import module.common.endpoint.WebEndpoint;
+import module.common.endpoint.WebServiceApi;
+import module.common.endpoint.request.ServiceRequest;
+import module.common.model.ApiResponse;
+import module.common.model.ResettableModel;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fetches personal entries whose keys are numeric strings and returns them ordered by key.
+ */
+public class PersonalInfoApi extends BaseWebService implements WebServiceApi {
+
+	public PersonalInfoApi() {
+		super();
+	}
+
+	@Override
+	public <T extends ResettableModel> T parseObject(ServiceRequest request) {
+		return null;
+	}
+
+	@Override
+	public List<ApiResponse> parseList(ServiceRequest request) {
+
+		// The TreeMap orders by integer value. For example, keys "10", "2" and "1" come out as 1,
+		// 2, 10, not in string order.
+		SortedMap<Integer, ApiResponse> bubbles = new TreeMap<Integer, ApiResponse>();
+		ApiResponse serviceResponse = new ApiResponse();
+		ServiceRequest result = fetchData(request);
+		applyResult(result, serviceResponse);
+
+		// A failed status returns an empty list without parsing.
+		if (serviceResponse.status == ServiceConstants.ResponseStatus.failed)
+			return new LinkedList<ApiResponse>(bubbles.values());
+		try {
+			JSONObject json = new JSONObject(result.getExtra());
+			JSONObject businessDetails = json.getJSONObject(ServiceConstants.ResponseKey.responseData.name());
+
+			// A responseData that carries a "result" key is not parsed and yields an empty list.
+			if (!businessDetails.has("result")) {
+				Iterator it = businessDetails.keys();
+
+				while (it.hasNext()) {
+					String key = (String) it.next();
+					ApiResponse bubble = parsePersonal(businessDetails.getJSONObject(key));
+					// A non-numeric key or a non-object value throws, and entries stored so far
+					// are returned. Keys such as "1" and "01" both map to 1, so the later one
+					// replaces the earlier.
+					bubbles.put(Integer.parseInt(key), bubble);
+				}
+
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			result.reset();
+		}
+
+		return new LinkedList<ApiResponse>(bubbles.values());
+	}
+	
+	@Override
+	public ServiceRequest sendRequest(Map<ValueProvider, String> params) {
+		ServiceRequest request= new ServiceRequest();
+		request.setEndpoint(WebEndpoint.GET_PERSONAL);
+		// Params are kept on the request as well as encoded into the url.
+		request.setParams(params);
+		request.setUrl(buildUrl(WebEndpoint.GET_PERSONAL, params));
+		return request;
+	}
+
+	public ApiResponse parsePersonal(JSONObject json) throws JSONException {
+		ApiResponse data = new ApiResponse();
+		data.id = optString(PersonalParam.id.name(), json);
+		data.name = optString(PersonalParam.name.name(), json);
+		
+		return data;
+	}
+
+	/**
+	 * Keys of a personal entry in the response.
+	 */
+	public enum PersonalParam implements ServiceConstants {
+		id, name
+	}
+	
+}
