@@ -577,7 +577,7 @@ public class ActivityAccountInfo extends ActivityBase {
 		protected Void doInBackground2(String... params) {
 			RequestFactory factory = RequestFactory.getInstance();
 			// This overwrites the activity's accountInfo field, which onPostExecute then reads.
-			accountInfo = factory.createPageRequest(accountKey2);
+			accountInfo = factory.createInfoRequest(accountKey2);
 			return null;
 		}
 

@@ -39,9 +39,9 @@ import module.common.application.TextLinkifier;
 import module.common.model.ApiResponse;
 import module.common.api.ApiService;
 import module.common.api.RequestFactory;
-import module.common.endpoint.ResponseStatus;
+import module.common.endpoint.ApiResponse.ResponseStatus;
 import module.common.task.ContextTask;
-import module.common.utils.LinkUtils;
+import module.common.config.LinkUtils;
 import module.database.UserDatabase;
 import module.wall2.Comment;
 import module.wall2.CommentAdapter;
@@ -444,7 +444,7 @@ public class ActivityAllComments extends ActivityBase {
 					// This runs after the count check on purpose. A failed status overrides
 					// whatever that check decided and turns the previous button into a disabled
 					// "No record found" label.
-					if (post.status == ResponseStatus.failed) {
+					if (post.listener == ResponseStatus.failed) {
 						previousButton.setVisibility(View.VISIBLE);
 						previousButton.setText("No record found");
 						previousButton.setEnabled(false);
@@ -913,7 +913,7 @@ public class ActivityAllComments extends ActivityBase {
 		@Override
 		protected Void doInBackground2(String... arg0) {
 			RequestFactory apiService = RequestFactory.getInstance();
-			submitResponse = apiService.createCommentRequest(athleteKey,
+			submitResponse = apiService.createCommentWallRequest(athleteKey,
 					secretKey, postId, postType, userId, commentText, parentId,
 					submitExtra, submitExtra2);
 			return null;
@@ -954,7 +954,7 @@ public class ActivityAllComments extends ActivityBase {
 		@Override
 		protected Void doInBackground2(String... arg0) {
 			RequestFactory apiService = RequestFactory.getInstance();
-			apiService.createShareRequest(athleteKey, postId, secretKey,
+			apiService.createSharePostRequest(athleteKey, postId, secretKey,
 					"Android", "share");
 			return null;
 		}

@@ -41,10 +41,10 @@ import module.common.application.ProgressWebViewClient;
 import module.common.application.TextLinkifier;
 import module.common.model.ApiResponse;
 import module.common.task.ContextTask;
-import module.common.util.LinkUtils;
+import module.common.config.LinkUtils;
 import module.common.api.ApiService;
 import module.common.api.RequestFactory;
-import module.common.endpoint.ResponseStatus;
+import module.common.endpoint.ApiResponse.ResponseStatus;
 import module.database.UserDatabase;
 import module.wall2.Comment;
 import module.wall2.CommentAdapter;
@@ -406,7 +406,7 @@ public class ActivityAllCommentsGroup extends ActivityBase {
 					}
 					// A failed status turns the "previous" button into a disabled notice instead
 					// of hiding it.
-					if(feedItem.status == ResponseStatus.failed) {
+					if(feedItem.listener == ResponseStatus.failed) {
 						previousButton.setVisibility(View.VISIBLE);
 						previousButton.setText("No record found");
 						previousButton.setEnabled(false);
@@ -716,7 +716,7 @@ public class ActivityAllCommentsGroup extends ActivityBase {
 						videoDescription = LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(feedItem.message)).toString();
 						message = LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(feedItem.message)).toString();
 						statusView.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(feedItem.message)));
-						TextLinkifier.linkifyTextViewContents(statusView, new HideProgressCallback(this), progressBar);
+						TextLinkifier.linkifyTextViewContents(statusView, new SensibleUrlSpanListener(this), progressBar);
 					}
 					else {
 						statusView.setVisibility(View.GONE);	
@@ -790,7 +790,7 @@ public class ActivityAllCommentsGroup extends ActivityBase {
 		@Override
 		protected	Void	doInBackground2(String... args) {
 			RequestFactory factory = RequestFactory.getInstance();
-			response = factory.postComment(userKey, userSecret, postId, feedGroupId, commentText ,authorName, authorKey, parentId, parentType);
+			response = factory.createCommentRequest(userKey, userSecret, postId, feedGroupId, commentText ,authorName, authorKey, parentId, parentType);
 			return null;
 		}
 
@@ -829,7 +829,7 @@ public class ActivityAllCommentsGroup extends ActivityBase {
 		@Override
 		protected Void doInBackground2(String... args) {
 			RequestFactory factory = RequestFactory.getInstance();
-			factory.share(userKey, postId, userSecret, "Android", "share");
+			factory.createSharePostRequest(userKey, postId, userSecret, "Android", "share");
 			return null;
 		}
 

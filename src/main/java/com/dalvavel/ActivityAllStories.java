@@ -66,7 +66,7 @@ public class ActivityAllStories extends ActivityBase
         
 		stories = new ArrayList<FuelItem>();
 
-		// A missing extra leaves its field null, and null is what fetchStories receives.
+		// A missing extra leaves its field null, and null is what createNewsDetailRequest receives.
 		if(getIntent().hasExtra("id"))
 			id = getIntent().getStringExtra("id");
 		if(getIntent().hasExtra("type"))
@@ -111,7 +111,7 @@ public class ActivityAllStories extends ActivityBase
 		@Override
 		protected Void doInBackground2(String... arg0) {
 			RequestFactory requestFactory = RequestFactory.getInstance();
-			storyResponse = requestFactory.fetchStories(id, type, newsId);
+			storyResponse = requestFactory.createNewsDetailRequest(id, type, newsId);
 			return null;
 		}
 

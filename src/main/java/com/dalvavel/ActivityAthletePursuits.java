@@ -235,11 +235,11 @@ public class ActivityAthletePursuits extends ActivityBase implements
 		inspirationText.setOnClickListener(new OpenOtherProfileClickListener3(
 				this));
 
-		if (LinkUtils.jobItems != null && LinkUtils.jobItems.size() > 0) {
+		if (LinkUtils.messages != null && LinkUtils.messages.size() > 0) {
 
-			for (int i = 0; i < LinkUtils.jobItems.size(); i++) {
+			for (int i = 0; i < LinkUtils.messages.size(); i++) {
 
-				PursuitItem pursuitObj = LinkUtils.jobItems.get(i);
+				PursuitItem pursuitObj = LinkUtils.messages.get(i);
 
 				// The first item fills the fixed row already in the layout. Every later item
 				// inflates an extra row below it.
@@ -474,9 +474,9 @@ public class ActivityAthletePursuits extends ActivityBase implements
 
 		@Override
 		protected Void doInBackground2(String... arg0) {
-			// Sends the same three encoded fields as DeleteTask, through createSearchRequest.
+			// Sends the same three encoded fields as DeleteTask, through createPursuitRecommendationRequest.
 			// pursuitText is not sent.
-			response = RequestFactory.getInstance().createSearchRequest(
+			response = RequestFactory.getInstance().createPursuitRecommendationRequest(
 					athleteId, LinkUtils.encodeUrlParam(pursuitCode),
 					LinkUtils.encodeUrlParam(competeText),
 					LinkUtils.encodeUrlParam(competeCode));

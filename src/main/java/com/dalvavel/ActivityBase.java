@@ -348,7 +348,7 @@ public class ActivityBase extends Activity implements View.OnClickListener {
 
 		@Override
 		protected Void doInBackground2(String... params) {
-			profileResult = RequestFactory.getInstance().createZipRequest(
+			profileResult = RequestFactory.getInstance().createUserInfoRequest(
 					userId);
 			return null;
 		}

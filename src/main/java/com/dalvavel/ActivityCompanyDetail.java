@@ -20,7 +20,7 @@ import com.google.analytics.tracking.android.EasyTracker;
 import com.google.analytics.tracking.android.Fields;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
-import com.image.loader.ImageLoader;
+import com.images.loader.ImageLoader;
 
 import module.common.application.BroadReceiver;
 import module.common.config.LinkUtils;

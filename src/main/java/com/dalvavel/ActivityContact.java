@@ -35,15 +35,14 @@ import module.common.application.BroadReceiver;
 import module.common.model.ApiResponse;
 import module.common.api.ApiService;
 import module.common.api.RequestFactory;
-import module.common.endpoint.ResponseStatus;
-import module.common.task.BaseAsyncTask;
+import module.common.endpoint.ApiResponse.ResponseStatus;
+import module.common.task.BackgroundTask;
 import module.common.task.ContextTask;
 import module.common.config.LinkUtils;
 import module.contact.Contact;
 import module.contact.ContactAdapter;
 import module.database.UserDatabase;
 import module.influencer.FollowerItem;
-import module.influencer.FollowersAdapter;
 import module.auth.UserInfo;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
@@ -62,7 +61,7 @@ public class ActivityContact extends ActivityBase implements
 	ContactAdapter contactsAdapter;
 	List<Contact> contactItems;
 	InfluencerAdapter influencerAdapter;
-	FollowersAdapter followingAdapter;
+	module.influencer.InfluencerAdapter followingAdapter;
 	LinearLayout contactLayout;
 	LinearLayout influencerLayout;
 	List<FollowerItem> influencerItems;
@@ -216,12 +215,12 @@ public class ActivityContact extends ActivityBase implements
 		dbHelper.close();
 
 		lastProgressBar = (ProgressBar) findViewById(R.id.progressBarLast);
-		// followFlag "1" selects FollowersAdapter and leaves influencerAdapter null; any other
+		// followFlag "1" selects module.influencer.InfluencerAdapter and leaves influencerAdapter null; any other
 		// value does the reverse. InfluencerLoadTask picks which adapter to notify with the same
 		// test, so keep both in step.
 		if (followFlag != null && followFlag.length() > 0
 				&& followFlag.equalsIgnoreCase("1")) {
-			followingAdapter = new FollowersAdapter(this, influencerItems,
+			followingAdapter = new module.influencer.InfluencerAdapter(this, influencerItems,
 					userId, accountKey, true);
 			influencerList.setAdapter(followingAdapter);
 			influencerTabText.setText("Followers");
@@ -626,7 +625,7 @@ public class ActivityContact extends ActivityBase implements
 	protected void onDestroy() {
 		// Only the contact load is cancelled, and only while still running.
 		if (contactTask != null
-				&& contactTask.getStatus() == BaseAsyncTask.TaskStatus.RUNNING) {
+				&& contactTask.getStatus() == BackgroundTask.TaskStatus.RUNNING) {
 			contactTask.cancel(true);
 		}
 		unregisterReceiver(connectivityReceiver);

@@ -130,7 +130,7 @@ public class ActivityCurrentAthelete1 extends ActivityBase {
 		@Override
 		protected Void doInBackground2(String... args) {
 			ApiService service = ApiService.getInstance();
-			positionItems = service.fetchPositions();
+			positionItems = service.fetchSubCategories();
 			return null;
 		}
 

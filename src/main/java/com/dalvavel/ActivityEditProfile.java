@@ -34,12 +34,10 @@ import module.common.api.RequestFactory;
 import module.common.task.ContextTask;
 import module.database.UserDatabase;
 import module.category5.CategoryAdapter;
-import module.interests.InterestCategory;
 import module.location.ZipLookupTask;
 import module.profile2.ConnectionListAdapter;
 import module.profile.ProfileDetails;
 import module.category2.CategorySelectAdapter;
-import module.sports.SportCategory;
 
 /**
  * Edit-profile screen. It reads the stored credentials, fills the fields from profileData through
@@ -47,9 +45,9 @@ import module.sports.SportCategory;
  */
 public class ActivityEditProfile extends ActivityBase {
 
-  List<SportCategory> sportsList;
+  List<module.category2.Category> sportsList;
 
-  List<InterestCategory> interestsList;
+  List<module.category5.Category> interestsList;
 
   int cameraRequestCode = 999;
 
@@ -427,7 +425,7 @@ public class ActivityEditProfile extends ActivityBase {
             // An item is marked when its id occurs anywhere inside selectedSports. Items that do
             // not match keep their previous selected value.
             if (selectedSports.contains(sportsList.get(i).id)) {
-              sportsList.get(i).selected = 1;
+              sportsList.get(i).checked = 1;
               if (valueSelected != null && valueSelected.length() > 0) {
                 // Names are joined with " , ", e.g. two matches give "Soccer , Tennis".
                 valueSelected += " , "
@@ -499,15 +497,15 @@ public class ActivityEditProfile extends ActivityBase {
           for (int i = 0; i < interestsList.size(); i++) {
             // Matching is the same containment test used for sports, here applied to
             // selectedInterests.
-            if (selectedInterests.contains(interestsList.get(i).id)) {
+            if (selectedInterests.contains(interestsList.get(i).categoryId)) {
               interestsList.get(i).selected = 1;
               if (valueSelected != null && valueSelected.length() > 0) {
                 valueSelected += " , "
-                    + interestsList.get(i).name;
+                    + interestsList.get(i).categoryName;
 
               } else {
 
-                valueSelected = interestsList.get(i).name;
+                valueSelected = interestsList.get(i).categoryName;
               }
             }
 

@@ -140,7 +140,7 @@ public class ActivityFitnessApps extends ActivityBase {
         @Override
         protected Void doInBackground2(String... params) {
             RequestFactory rf = RequestFactory.getInstance();
-            r = rf.saveFitnessApps(sessionEmail, selectedLevel, selectedType);
+            r = rf.createEditFitnessRequest(sessionEmail, selectedLevel, selectedType);
             return null;
         }
 

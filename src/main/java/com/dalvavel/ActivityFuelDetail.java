@@ -39,20 +39,20 @@ import java.util.List;
 
 import module.news2.CommentAdapter;
 import module.news2.NewsAdapter;
-import module.adapter.ResettableModel;
+import module.common.model.ResettableModel;
 import module.common.api.RequestFactory;
-import module.common.endpoint.ResponseStatus;
+import module.common.endpoint.ApiResponse.ResponseStatus;
 import module.common.application.AppController;
 import module.common.application.BroadReceiver;
 import module.common.dialog.LinkedInAuthDialog;
-import module.common.model.NewsLookupResponse;
+import module.common.model.ApiResponse;
 import module.common.task.ContextTask;
 import module.common.config.LinkUtils;
 import module.database.UserDatabase;
 import module.wall.FuelItem;
 import module.news.FacebookShareTask;
 import module.news.LinkedInShareTask;
-import module.news.NewsDetail;
+import module.news.SocialData;
 import module.news.PinterestCountTask;
 import module.news.TwitterCountTask;
 
@@ -81,8 +81,8 @@ public class ActivityFuelDetail extends ActivityBase {
 	ContextTask detailTask, titleTask, paramsTask;
 	ImageView imageView;
 	boolean liked = false;
-	NewsDetail newsItem = null;
-	NewsLookupResponse apiResponse = null;
+	SocialData newsItem = null;
+	ApiResponse apiResponse = null;
 	String summaryText = "";
 	String titleFromUrl = "";
 	String titleType = "";
@@ -364,7 +364,7 @@ public class ActivityFuelDetail extends ActivityBase {
 			database.open();
 
 			this.itemId = database.getUser().id;
-			this.itemType = database.getUser().type;
+			this.itemType = database.getUser().userType;
 			// This is only a first value. In the two lookup branches, newsId is replaced by the id
 			// the lookup returns before the detail task runs.
 			newsId = getIntent().getStringExtra("SIMPLE_ID");
@@ -384,7 +384,7 @@ public class ActivityFuelDetail extends ActivityBase {
 			database.open();
 
 			this.itemId = database.getUser().id;
-			this.itemType = database.getUser().type;
+			this.itemType = database.getUser().userType;
 			newsId = getIntent().getStringExtra("SIMPLE_ID");
 
 			database.close();
@@ -400,7 +400,7 @@ public class ActivityFuelDetail extends ActivityBase {
 			database.open();
 
 			this.itemId = database.getUser().id;
-			this.itemType = database.getUser().type;
+			this.itemType = database.getUser().userType;
 			newsId = getIntent().getStringExtra("SIMPLE_ID");
 
 			database.close();
@@ -531,7 +531,7 @@ public class ActivityFuelDetail extends ActivityBase {
 			super.onPostExecute(result);
 
 			if (apiResponse.status == ResponseStatus.success) {
-				newsId = apiResponse.id;
+				newsId = apiResponse.newsId;
 				detailTask = new LoadDetailTask(ActivityFuelDetail.this);
 				detailTask.execute();
 				String url = "https://www.fieldclub.example/webservices200/w_news_detail_new.php?athlete_key_sec_new=YOUR_API_KEY&news_id="
@@ -562,7 +562,7 @@ public class ActivityFuelDetail extends ActivityBase {
 		protected Void doInBackground(String... params) {
 			RequestFactory requestFactory = RequestFactory.getInstance();
 
-			apiResponse = requestFactory.createNewsParamsRequest(titleType, titleId,
+			apiResponse = requestFactory.createEncTitleRequest(titleType, titleId,
 					titleNid);
 
 			return null;
@@ -578,7 +578,7 @@ public class ActivityFuelDetail extends ActivityBase {
 			super.onPostExecute(result);
 
 			if (apiResponse.status == ResponseStatus.success) {
-				newsId = apiResponse.id;
+				newsId = apiResponse.newsId;
 				detailTask = new LoadDetailTask(ActivityFuelDetail.this);
 				detailTask.execute();
 				String url = "https://www.fieldclub.example/webservices200/w_news_detail_new.php?athlete_key_sec_new=YOUR_API_KEY&news_id="
@@ -680,8 +680,8 @@ public class ActivityFuelDetail extends ActivityBase {
 					titleView.setText( LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(temp)));
 				}
 
-				if (newsItem.response.name != null && newsItem.response.name.length() > 0) {
-					authorName.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars("By " + newsItem.response.name)));
+				if (newsItem.response.type != null && newsItem.response.type.length() > 0) {
+					authorName.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars("By " + newsItem.response.type)));
 				} else {
 					authorName.setVisibility(TextView.GONE);
 					authorName.setText("");
@@ -720,16 +720,16 @@ public class ActivityFuelDetail extends ActivityBase {
 					commentLink.setText("Comments (0)");
 				}
 
-				if (newsItem.response.photo != null && newsItem.response.photo.length() > 0) {
-					com.d.a.ab.a(ActivityFuelDetail.this).a(newsItem.response.photo).a(authorPhoto);
-					com.d.a.ab.a(ActivityFuelDetail.this).a(newsItem.response.photo).a(authorImage);
+				if (newsItem.response.imageUrl != null && newsItem.response.imageUrl.length() > 0) {
+					com.d.a.ab.a(ActivityFuelDetail.this).a(newsItem.response.imageUrl).a(authorPhoto);
+					com.d.a.ab.a(ActivityFuelDetail.this).a(newsItem.response.imageUrl).a(authorImage);
 				} else {
 					authorImage.setVisibility(ImageView.GONE);
 					authorPhoto.setVisibility(ImageView.GONE);
 					authorPhotoView.setVisibility(ImageView.GONE);
 				}
 
-				if (newsItem.response.bio != null && newsItem.response.bio.length() > 0) {
+				if (newsItem.response.text != null && newsItem.response.text.length() > 0) {
 					authorPhoto.getViewTreeObserver().addOnGlobalLayoutListener(new FuelDetailLayoutListener(this));
 				} else {
 					moreLabel.setVisibility(TextView.GONE);

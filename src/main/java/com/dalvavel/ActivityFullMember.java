@@ -196,7 +196,7 @@ public class ActivityFullMember extends ActivityBase {
         @Override
         protected Void doInBackground2(String... params) {
             RequestFactory rf = RequestFactory.getInstance();
-            rf.createEducationRequest(clientId, locationField.getText().toString(),
+            rf.createSportsInfoRequest(clientId, locationField.getText().toString(),
                     collegeText.getText().toString(), memberType,
                     monthText.getText().toString(), yearText.getText().toString());
             return null;

@@ -771,7 +771,7 @@ public class ActivityHome extends ActivityBase {
 
         @Override
         protected Void doInBackground2(String... params) {
-            RequestFactory.getInstance().logShare(ActivityHome.this.currentUserId, ActivityHome.this.sharedPostId, ActivityHome.this.masterId, "Android", "share");
+            RequestFactory.getInstance().createSharePostRequest(ActivityHome.this.currentUserId, ActivityHome.this.sharedPostId, ActivityHome.this.masterId, "Android", "share");
             return null;
         }
 
@@ -1719,7 +1719,7 @@ public class ActivityHome extends ActivityBase {
                             holder.nameText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).status).toString()));
                         }
 
-                        holder.statusText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).members.get(posts.get(index).members.size() - 1).text)));
+                        holder.statusText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).members.get(posts.get(index).members.size() - 1).subtitle)));
                         holder.statusText.setVisibility(View.VISIBLE);
                         holder.statusText.setEnabled(false);
 
@@ -1765,7 +1765,7 @@ public class ActivityHome extends ActivityBase {
                             holder.nameText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).status).toString()));
                         }
 
-                        holder.statusText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).members.get(posts.get(index).members.size() - 1).text)));
+                        holder.statusText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).members.get(posts.get(index).members.size() - 1).subtitle)));
                         holder.statusText.setVisibility(View.VISIBLE);
                         holder.statusText.setEnabled(false);
 
@@ -1810,7 +1810,7 @@ public class ActivityHome extends ActivityBase {
                             holder.nameText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).status)).toString());
                         }
 
-                        holder.statusText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).members.get(posts.get(index).members.size() - 1).text)));
+                        holder.statusText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).members.get(posts.get(index).members.size() - 1).subtitle)));
                         holder.statusText.setVisibility(View.VISIBLE);
                         holder.statusText.setEnabled(false);
 
@@ -1880,7 +1880,7 @@ public class ActivityHome extends ActivityBase {
                         }
                         holder.userImage.setVisibility(View.VISIBLE);
 
-                        holder.statusText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).members.get(posts.get(index).members.size() - 1).text)));
+                        holder.statusText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).members.get(posts.get(index).members.size() - 1).subtitle)));
                         holder.statusText.setVisibility(View.VISIBLE);
                         holder.statusText.setEnabled(false);
                         MemberListAdapter list = new MemberListAdapter(context, posts.get(index).members);
@@ -1911,7 +1911,7 @@ public class ActivityHome extends ActivityBase {
                         }
                         holder.userImage.setVisibility(View.VISIBLE);
 
-                        holder.statusText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).members.get(posts.get(index).members.size() - 1).text)));
+                        holder.statusText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).members.get(posts.get(index).members.size() - 1).subtitle)));
                         holder.statusText.setVisibility(View.VISIBLE);
                         holder.statusText.setEnabled(false);
                         MemberListAdapter list = new MemberListAdapter(context, posts.get(index).members);
@@ -1942,7 +1942,7 @@ public class ActivityHome extends ActivityBase {
                         }
                         holder.userImage.setVisibility(View.VISIBLE);
 
-                        holder.statusText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).members.get(posts.get(index).members.size() - 1).text)));
+                        holder.statusText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).members.get(posts.get(index).members.size() - 1).subtitle)));
                         holder.statusText.setVisibility(View.VISIBLE);
                         holder.statusText.setEnabled(false);
                         MemberListAdapter list = new MemberListAdapter(context, posts.get(index).members);

@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cache.image.ImageLoader;
+import com.images.loader.ImageLoader;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
-import com.request.image.ImageRequestBuilder;
+import com.image.loader.ImageRequestBuilder;
 
 import module.common.api.RequestFactory;
-import module.common.endpoint.ResponseStatus;
+import module.common.endpoint.ApiResponse.ResponseStatus;
 import module.common.model.ResettableModel;
 import module.common.task.ContextTask;
 import module.common.config.LinkUtils;
@@ -216,7 +216,7 @@ public class ActivityInviDetail extends ActivityBase {
 
         @Override
         protected Void doInBackground2(String... params) {
-            response = RequestFactory.getInstance().createInviteReplyRequest(inviteId, inviteType, senderName, sentDate, messageBody, LinkUtils.encodeUrlParam(responseOne), LinkUtils.encodeUrlParam(responseTwo));
+            response = RequestFactory.getInstance().createReplyRequest(inviteId, inviteType, senderName, sentDate, messageBody, LinkUtils.encodeUrlParam(responseOne), LinkUtils.encodeUrlParam(responseTwo));
             return null;
         }
 

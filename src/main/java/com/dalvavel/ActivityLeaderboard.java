@@ -111,7 +111,7 @@ public class ActivityLeaderboard extends ActivityBase {
 
 			// The response is kept in a field because onPostLoad's own parameter is also named
 			// result. That is why the code there reads this.result.
-			result = RequestFactory.getInstance().fetchLeaderboard(userKey, userToken);
+			result = RequestFactory.getInstance().createLeaderboardRequest(userKey, userToken);
 			return null;
 		}
 

@@ -183,7 +183,7 @@ public class ActivityLesson extends Activity{
 			RequestFactory factory = RequestFactory.getInstance();
 			// The result is stored in the activity's lesson field. onPostLoad and openDocument
 			// both read it from there.
-			lesson = factory.fetchLessonData( courseId, userKey, userToken );
+			lesson = factory.createLessonRequest( courseId, userKey, userToken );
 			return null;
 		}
 

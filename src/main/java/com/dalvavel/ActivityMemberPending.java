@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
-import com.image.loader.ImageLoader;
+import com.images.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

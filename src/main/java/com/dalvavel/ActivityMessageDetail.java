@@ -26,7 +26,7 @@ import java.util.List;
 
 import module.common.model.ResettableModel;
 import module.common.api.RequestFactory;
-import module.common.endpoint.ResponseStatus;
+import module.common.endpoint.ApiResponse.ResponseStatus;
 import module.common.task.BackgroundTask.TaskStatus;
 import module.common.task.ContextTask;
 import module.common.config.LinkUtils;
@@ -666,7 +666,7 @@ public class ActivityMessageDetail extends ActivityBase {
 		@Override
 		protected Void doInBackground2(String... params) {
 			// Body and subject are URL-encoded here, so callers pass raw text.
-			response = RequestFactory.getInstance().sendMessage(userType,
+			response = RequestFactory.getInstance().createReplyRequest(userType,
 					userId, messageId, senderId, messageType,
 					LinkUtils.encodeUrlParam(messageBody),
 					LinkUtils.encodeUrlParam(subjectText));

@@ -65,7 +65,7 @@ public class ActivityMyProfile extends ActivityBase
 	private String emptyString = "", userId = "";
 	String sessionKey = "", userType = "", userMode = "", userKey = "", emptyText1 = "", emptyText2 = "", emptyText3 = "", memberStatus = "", favoriteSports = "";
 	EasyTracker easyTracker = null;
-	module.influencer.FollowerAdapter contactsAdapterHolder;
+	module.influencer.ContactsAdapter contactsAdapterHolder;
 	int fallbackWidth, fallbackHeight, spareCount, unusedOffset, mediaWidth, mediaHeightValue;
 	module.auth.UserInfo savedProfile;
 	module.profile2.Profile profileDetails;
@@ -1225,12 +1225,12 @@ public class ActivityMyProfile extends ActivityBase
 			if (extraId != null && extraId.length() > 0 && userId != null && userId.length() > 0)
 			{
 				Log.e("USER TYPE IS : ", userType);
-				profileDetails = requestFactory.fetchProfile(extraId, userId, sessionKey, userType);
+				profileDetails = requestFactory.createOurProfileRequest(extraId, userId, sessionKey, userType);
 			}
 			else
 			{
 				Log.e("USER TYPE IS : ", userType);
-				profileDetails = requestFactory.fetchProfileByType(sessionKey, userType);
+				profileDetails = requestFactory.createProfileRequest(sessionKey, userType);
 			}
 
 			return super.doInBackground2(params);

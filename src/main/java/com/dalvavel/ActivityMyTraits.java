@@ -155,7 +155,7 @@ public class ActivityMyTraits extends ActivityBase {
 		@Override
 		protected Void doInBackground2(String... params) {
 			RequestFactory factory = RequestFactory.getInstance();
-			result = factory.createTraitsRequest(userId, sessionToken,
+			result = factory.createEditTraitRequest(userId, sessionToken,
 					sessionKey);
 			return null;
 		}

@@ -77,11 +77,11 @@ public class ActivityNotificationList extends ActivityBase {
 		notifications = new ArrayList<NotificationItem>();
 		// Any leftover pendingTask is cancelled whatever its status.
 		if (pendingTask != null) {
-			if (pendingTask.getStatus() == BackgroundTask.Status.PENDING) {
+			if (pendingTask.getStatus() == BackgroundTask.TaskStatus.PENDING) {
 				pendingTask.cancel(true);
-			} else if (pendingTask.getStatus() == BackgroundTask.Status.RUNNING) {
+			} else if (pendingTask.getStatus() == BackgroundTask.TaskStatus.RUNNING) {
 				pendingTask.cancel(true);
-			} else if (pendingTask.getStatus() == BackgroundTask.Status.FINISHED) {
+			} else if (pendingTask.getStatus() == BackgroundTask.TaskStatus.FINISHED) {
 				pendingTask.cancel(true);
 			}
 
@@ -231,7 +231,7 @@ public class ActivityNotificationList extends ActivityBase {
 		@Override
 		protected Void doInBackground2(String... params) {
 			RequestFactory factory = RequestFactory.getInstance();
-			response = factory.createNotificationRequest(userToken, userId,
+			response = factory.createNewNotificationRequest(userToken, userId,
 					lastNotificationId);
 			return null;
 		}
@@ -306,7 +306,7 @@ public class ActivityNotificationList extends ActivityBase {
 		@Override
 		protected Void doInBackground2(String... params) {
 			ApiService apiService = ApiService.getInstance();
-			results = apiService.fetchAdRecords(userToken, userId, page);
+			results = apiService.fetchNotifications(userToken, userId, page);
 			return null;
 		}
 

@@ -40,11 +40,11 @@ import module.common.task.ContextTask;
 import module.common.config.LinkUtils;
 import module.common.api.ApiService;
 import module.common.api.RequestFactory;
-import module.common.endpoint.ResponseStatus;
+import module.common.endpoint.ApiResponse.ResponseStatus;
 import module.contact.Contact;
-import module.contacts.ContactAdapter;
+import module.contact.ContactListAdapter;
 import module.database.UserDatabase;
-import module.followers.FollowerAdapter;
+import module.influencer.ContactsAdapter;
 import module.influencer.FollowerItem;
 import module.profile2.ContactData;
 import module.profile2.GroupAdapter;
@@ -54,8 +54,8 @@ import module.profile2.PursuitAdapter;
 import module.profile2.PursuitItem;
 import module.profile2.UserItem;
 import module.profile2.UserListAdapter;
-import module.sports.SportsInfo;
-import module.user.User;
+import module.profile3.ProfileGenericTask;
+import module.auth.UserInfo;
 
 public class ActivityOtherProfile extends ActivityBase {
 
@@ -104,14 +104,14 @@ public class ActivityOtherProfile extends ActivityBase {
 	int loadingState = 0;
 	boolean requestSent = false;
 	String isConnected,profileId = "",profileNid = "",profileType = "",encryptedUserId = "",privacyFlag;
-	FollowerAdapter followerAdapter;
-	ContactAdapter userItemAdapter;
+	ContactsAdapter followerAdapter;
+	ContactListAdapter userItemAdapter;
 	ContextTask publicProfileTask;
 	ContextTask encryptedIdProfileTask;
 	ContextTask nidProfileTask;
 	ProfileDetailsTask profileDetailsTask;
-	User currentUser;
-	SportsInfo sportsInfo;
+	UserInfo currentUser;
+	ProfileGenericTask sportsInfo;
 	LinearLayout photoVideoSection;
 	ProgressBar coverProgress,aboutProgress;
 	ImageButton closeButton;
@@ -605,9 +605,9 @@ public class ActivityOtherProfile extends ActivityBase {
 		protected Void safeDoInBackground(String... params) {
 			RequestFactory requestFactory = RequestFactory.getInstance();
 			if(sessionKey != null && sessionKey.length() > 0 && sessionSecret != null && sessionSecret.length() > 0){
-				profileData = requestFactory.fetchProfileWithSession(sessionKey, sessionSecret, viewerKey, targetUserId);
+				profileData = requestFactory.createOurProfileRequest(sessionKey, sessionSecret, viewerKey, targetUserId);
 			} else {
-				profileData = requestFactory.fetchProfile(viewerKey, targetUserId);
+				profileData = requestFactory.createProfileRequest(viewerKey, targetUserId);
 			}
 
 			return super.safeDoInBackground(params);
@@ -1474,7 +1474,7 @@ public class ActivityOtherProfile extends ActivityBase {
 		@Override
 		protected Void safeDoInBackground(String... params) {
 			RequestFactory requestFactory = RequestFactory.getInstance();
-			userResponse = requestFactory.fetchProfileByType(profileType, profileId, profileNid);
+			userResponse = requestFactory.createEncTitleRequest(profileType, profileId, profileNid);
 			return null;
 		}
 		
@@ -1505,7 +1505,7 @@ public class ActivityOtherProfile extends ActivityBase {
 		@Override
 		protected Void safeDoInBackground(String... params) {
 			RequestFactory requestFactory = RequestFactory.getInstance();
-			userResponse = requestFactory.createEncodeIdRequest(encryptedUserId);
+			userResponse = requestFactory.createEncSimProfileIdRequest(encryptedUserId);
 			return null;
 		}
 		

@@ -645,7 +645,7 @@ public class ActivityPersonalInfo extends ActivityBase {
 
 			String companyText = LinkUtils.encodeUrlParam(companyEdit.getText().toString());
 			resultItem = requestFactory
-					.createSchoolProfileRequest(savedJobTitle,
+					.createPersonalInfo3Request(savedJobTitle,
 							LinkUtils.encodeUrlParam(locationEdit.getText().toString()),
 							LinkUtils.encodeUrlParam(collegeEdit.getText().toString()), degreeId,
 							LinkUtils.encodeUrlParam(pendingValue),

@@ -310,7 +310,7 @@ public class ActivityPersonalInfo2 extends ActivityBase {
 			   @Override
 			   protected Void doInBackground2(String... untypedParams)
 			   {		
-				   saveResponse = RequestFactory.getInstance().createProfileRequest(userId,genderText.getText().toString(),ethnicityText.getText().toString(),dayText.getText().toString(),monthText.getText().toString(),yearText.getText().toString(),mobileEdit.getText().toString(),carrierText.getText().toString(),secondEmailEdit.getText().toString());
+				   saveResponse = RequestFactory.getInstance().createPersonalInfo2Request(userId,genderText.getText().toString(),ethnicityText.getText().toString(),dayText.getText().toString(),monthText.getText().toString(),yearText.getText().toString(),mobileEdit.getText().toString(),carrierText.getText().toString(),secondEmailEdit.getText().toString());
 				   return null;
 			   }
 			   

@@ -265,7 +265,7 @@ public class ActivityPersonalInfo2_Recreational extends ActivityBase {
 			   @Override
 			   protected Void doInBackground2(String... untypedParams)
 			   {		
-				   saveResponse = RequestFactory.getInstance().createRecreationalProfileRequest
+				   saveResponse = RequestFactory.getInstance().createPersonalInfoRequest
 						   (userId,collegeEdit.getText().toString(),degreeId,genderText.getText().toString(),ethnicityText.getText().toString(),
 								   mobileEdit.getText().toString(),LinkUtils.getCarrierGateway(carrierText.getText().toString()),secondEmailEdit.getText().toString(),LinkUtils.cachedUserId);
 				   

@@ -757,7 +757,7 @@ public class ActivityPersonalInfo_Recreational extends ActivityBase implements L
 		return datePickerDialog;
 	}
 
-	public class SuggestionLoadTask extends ContextTask<Void, String, Void> {
+	public class SuggestionLoadTask extends ContextTask {
 		List<ApiResponse> suggestions;
 		Context context;
 		String firstQuery;
@@ -821,7 +821,7 @@ public class ActivityPersonalInfo_Recreational extends ActivityBase implements L
 		}
 	}
 
-	public class SaveTask extends ContextTask<Void, String, Void> {
+	public class SaveTask extends ContextTask {
 		ApiResponse result;
 		Context context;
 
@@ -833,7 +833,7 @@ public class ActivityPersonalInfo_Recreational extends ActivityBase implements L
 		protected Void doInBackground2(String... params) {
 			RequestFactory factory = RequestFactory.getInstance();
 			String afillation = companyEdit.getText().toString();
-			result = factory.createAthleteProfileRequest(userId,
+			result = factory.createAthletePersonalInfoRequest(userId,
 					LinkUtils.encodeUrlParam(pursuitsEdit.getText().toString()),
 					LinkUtils.encodeUrlParam(competeLevelText.getText().toString()),
 					LinkUtils.encodeUrlParam(competeEdit.getText().toString()),
@@ -867,7 +867,7 @@ public class ActivityPersonalInfo_Recreational extends ActivityBase implements L
 		}
 	}
 
-	public class InternationalSaveTask extends ContextTask<Void, String, Void> {
+	public class InternationalSaveTask extends ContextTask {
 		ApiResponse result;
 		Context context;
 		String zipCode;
@@ -891,7 +891,7 @@ public class ActivityPersonalInfo_Recreational extends ActivityBase implements L
 		protected Void doInBackground2(String... params) {
 			RequestFactory factory = RequestFactory.getInstance();
 			String afillation = companyEdit.getText().toString();
-			result = factory.createFullProfileRequestAlt(userId,
+			result = factory.createInternationalInfoRequest(userId,
 					LinkUtils.encodeUrlParam(pursuitsEdit.getText().toString()),
 					LinkUtils.encodeUrlParam(competeLevelText.getText().toString()),
 					LinkUtils.encodeUrlParam(competeEdit.getText().toString()),

@@ -237,7 +237,7 @@ public class ActivityPostOnWall extends ActivityBase {
 			}
 			Log.d("Image_Path", mediaPath);
 			final File resizeImg = new File(mediaPath);
-			selectedImageView.setImageBitmap(appController.decodeBitmap(resizeImg));
+			selectedImageView.setImageBitmap(appController.loadBitmap(resizeImg));
 			previewLayout.setVisibility(View.VISIBLE);
 			if (showStates != null && showStates.length() > 0
 					&& showStates.equalsIgnoreCase("1")) {
@@ -625,7 +625,7 @@ public class ActivityPostOnWall extends ActivityBase {
 
 		@Override
 		protected Void doInBackground(String... params) {
-			networks = ApiService.getInstance().fetchApAList();
+			networks = ApiService.getInstance().fetchPostStates();
 			return null;
 		}
 

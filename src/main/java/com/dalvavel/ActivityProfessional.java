@@ -134,7 +134,7 @@ public class ActivityProfessional extends ActivityBase {
 	}
 	
 	/**
-	 * Sends the given username and password to saveProfessionalInfo, then closes this screen. The
+	 * Sends the given username and password to createInterestsRequest, then closes this screen. The
 	 * progress bar is shown while the request runs.
 	 */
 	public class SaveProfessionalTask extends ContextTask {
@@ -151,7 +151,7 @@ public class ActivityProfessional extends ActivityBase {
 		
 		@Override
 		protected Void doInBackground2(String... params) {
-			result = RequestFactory.getInstance().saveProfessionalInfo(username,
+			result = RequestFactory.getInstance().createInterestsRequest(username,
 					password);
 			return null;
 		}

@@ -185,7 +185,7 @@ public class ActivityReportPost extends ActivityBase {
 		@Override
 		protected Void doInBackground2(String... params) {
 
-			result = RequestFactory.getInstance().reportPost(postId,
+			result = RequestFactory.getInstance().createReportRequest(postId,
 					reportReason, reportText, reporterId, note);
 
 			return null;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.module.widget.ErrorClearingTextWatcher;
 
 import module.common.config.LinkUtils;
-import module.common.model.ProfileData;
+import module.profile2.ProfileData;
 import module.register.RegisterTask;
 
 import java.util.regex.Matcher;

@@ -150,7 +150,7 @@ public class ActivityUnfollowed extends ActivityBase {
 		protected Void doInBackground2(String... params) {
 			// Runs off the main thread. The result may be null or empty, and onPostExecute handles
 			// both.
-			unfollowedItems = ApiService.getInstance().fetchUnfollowedUsers(userId,
+			unfollowedItems = ApiService.getInstance().fetchUnfollowEntries(userId,
 					userKey, pageText);
 
 			return null;

@@ -144,7 +144,7 @@ public class ActivityUploadProfilePhoto extends ActivityBase {
 
             previewLayout.setVisibility(View.VISIBLE);
 
-            previewImage.setImageBitmap(controller.toBitmap(new File(imagePath)));
+            previewImage.setImageBitmap(controller.loadBitmap(new File(imagePath)));
 
             new ProfileUploadTask(this, accountId, "profile",
                     imagePath, "", progressBar).execute();
@@ -165,7 +165,7 @@ public class ActivityUploadProfilePhoto extends ActivityBase {
             Bitmap mBmp = BitmapFactory.decodeFile(new File(imagePath).getAbsolutePath());
 
             previewLayout.setVisibility(View.VISIBLE);
-            previewImage.setImageBitmap(controller.toBitmap(new File(imagePath)));
+            previewImage.setImageBitmap(controller.loadBitmap(new File(imagePath)));
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;

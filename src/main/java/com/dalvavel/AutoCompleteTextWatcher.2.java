@@ -4,8 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.AutoCompleteTextView;
 
-import module.common.util.LinkUtils;
-import module.search.SearchTask;
+import module.common.config.LinkUtils;
+import module.profile3.JobTitleSearchTask;
 
 /**
  * One instance per view, but isLoggedIn is static: a search begun from any view blocks new ones
@@ -31,7 +31,7 @@ class AutoCompleteTextWatcher implements TextWatcher {
 			String noteQuery = LinkUtils.encodeUrlParam(
 					view.getText().toString());
 							
-			SearchTask st = new SearchTask(activity, view,
+			JobTitleSearchTask st = new JobTitleSearchTask(activity, view,
 					noteQuery);
 			st.execute(new String[0]);
 		}

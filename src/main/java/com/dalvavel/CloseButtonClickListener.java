@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import module.common.util.LinkUtils;
+import module.common.config.LinkUtils;
 
 class CloseButtonClickListener implements View.OnClickListener {
 	final ActivityAllCommentsGroup owner;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import module.category.LoadCategoriesTask;
-import module.college.SchoolAdapter;
+import module.category.CategoryAdapter;
 import module.category.SchoolItem;
 
 /**
@@ -48,7 +48,7 @@ class CollegeDialogClickListener implements View.OnClickListener {
 					.findViewById(R.id.btn_save);
 			saveButton.setVisibility(View.GONE);
 			dialog.show();
-			final SchoolAdapter adapter = new SchoolAdapter(
+			final CategoryAdapter adapter = new CategoryAdapter(
 					activity, listOne);
 			listView.setAdapter(adapter);
 			// The task gets the adapter, the list backing it and the footer view.

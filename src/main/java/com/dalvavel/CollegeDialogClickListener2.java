@@ -14,7 +14,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import module.category.LoadCategoriesTask;
-import module.college.SchoolAdapter;
+import module.category.CategoryAdapter;
 import module.category.SchoolItem;
 
 class CollegeDialogClickListener2 implements View.OnClickListener
@@ -51,7 +51,7 @@ class CollegeDialogClickListener2 implements View.OnClickListener
 		// Shown before loading starts, so the dialog first appears with only the footer.
 		dialog.show();
 
-		SchoolAdapter adapter = new SchoolAdapter(activity, itemList);
+		CategoryAdapter adapter = new CategoryAdapter(activity, itemList);
 		listview.setAdapter(adapter);
 		// The footer view is handed to the load task together with the adapter and list.
 		new LoadCategoriesTask(activity, footer, adapter, itemList).execute(new String[0]);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import module.category.SchoolItem;
-import module.common.util.AppUtils;
+import module.common.config.LinkUtils;
 
 class CollegeItemClickListener implements AdapterView.OnItemClickListener {
 		final CollegeDialogClickListener parentListener;
@@ -23,7 +23,7 @@ class CollegeItemClickListener implements AdapterView.OnItemClickListener {
 			// Only the id and the decoded name are stored, and isRegistered is not touched here.
 			// The dialog closes after the pick.
 			parentListener.activity.collegeId = selectedTitle.id;
-			parentListener.activity.collegeEdit.setText(AppUtils.fromHtmlSafe(AppUtils.decodeSpecialChars(selectedTitle.name)));			
+			parentListener.activity.collegeEdit.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(selectedTitle.name)));			
 			dialog.dismiss();
 
 		}

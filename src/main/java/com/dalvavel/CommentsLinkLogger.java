@@ -2,12 +2,12 @@ package com.dalvavel;
 
 import android.util.Log;
 
-import module.common.application.SensibleUrlSpan;
+import module.common.application.LinkCallback;
 
 /**
  * Link callback for the comments screen; clicks are only logged, and the URL is not opened.
  */
-class CommentsLinkLogger implements SensibleUrlSpan.LinkCallback {
+class CommentsLinkLogger implements LinkCallback {
 
 	final ActivityAllComments activity;
 

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
 
-import module.common.util.LinkUtils;
+import module.common.config.LinkUtils;
 
 class CompetitionItemClickListener implements AdapterView.OnItemClickListener {
 	final CompetitionLevelClickListener owner;

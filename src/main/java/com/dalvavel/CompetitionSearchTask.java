@@ -6,7 +6,7 @@ import java.util.TimerTask;
 
 import module.common.task.BackgroundTask;
 import module.common.task.SearchSuggestTask;
-import module.common.util.LinkUtils;
+import module.common.config.LinkUtils;
 
 /**
  * Timer task that starts a SearchSuggestTask for the watcher's text, running off the UI thread.

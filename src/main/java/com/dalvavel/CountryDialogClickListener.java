@@ -12,7 +12,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import module.common.model.ApiResponse;
-import module.country.CategoryAdapter;
+import module.lookup.CategoryAdapter;
 import module.lookup.CountryLoadTask;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import module.common.model.ApiResponse;
-import module.common.util.AppUtils;
+import module.common.config.LinkUtils;
 
 /**
  * Stores the picked country and switches the location form to match. SaveClickListener reads these
@@ -27,7 +27,7 @@ class CountryItemClickListener implements AdapterView.OnItemClickListener {
 			final ApiResponse selectedTitle = (ApiResponse) parent
 					.getItemAtPosition(position);
 			parentListener.activity.countryId = selectedTitle.id;
-			parentListener.activity.countryEdit.setText(AppUtils.fromHtmlSafe(AppUtils.decodeSpecialChars(selectedTitle.name)));
+			parentListener.activity.countryEdit.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(selectedTitle.name)));
 			
 			dialog.dismiss();
 			

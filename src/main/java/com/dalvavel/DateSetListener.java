@@ -3,7 +3,7 @@ package com.dalvavel;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import module.common.util.AppUtils;
+import module.common.config.LinkUtils;
 
 /**
  * Stores the picked date on the activity and fills one field chosen by selectedIndex: 0 fills the
@@ -25,10 +25,10 @@ class DateSetListener implements DatePickerDialog.OnDateSetListener {
 		    		if(activity.selectedIndex == 0) {
 
 						// DatePicker months run 0 to 11, so month 0 is shown as 1.
-						activity.monthText.setText(AppUtils.fromHtmlSafe(AppUtils.decodeSpecialChars(String.valueOf((activity.currentMonth + 1)))));
+						activity.monthText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(String.valueOf((activity.currentMonth + 1)))));
 		    		} else if(activity.selectedIndex == 1) {
 
-						activity.yearText.setText(AppUtils.fromHtmlSafe(AppUtils.decodeSpecialChars(String.valueOf(activity.currentYear))));
+						activity.yearText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(String.valueOf(activity.currentYear))));
 		    			
 		    		}
 		        }

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import java.util.Timer;
 
-import module.common.util.AppUtils;
+import module.common.config.LinkUtils;
 
 class DebouncedSearchTextWatcher implements TextWatcher {
 
@@ -22,7 +22,7 @@ class DebouncedSearchTextWatcher implements TextWatcher {
 		@Override
 		public void afterTextChanged(Editable s) {
 
-			final String query = AppUtils.encodeUrlParam(activity.collegeEdit
+			final String query = LinkUtils.encodeUrlParam(activity.collegeEdit
 					.getText().toString());
 			// Each edit cancels the pending search and schedules a new one, so a search runs only
 			// after 300 ms without typing. A cancelled Timer cannot schedule again, which is why a

@@ -1,6 +1,6 @@
 package com.dalvavel;
 
-import module.common.util.LinkUtils;
+import module.common.config.LinkUtils;
 
 /**
  * When run, resizes the LoadNetworksTask's grid view through LinkUtils.setGridViewHeight.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import module.category4.Category;
-import module.degree.CategoryAdapter;
+import module.category4.CategoryAdapter;
 import module.category4.CategoryLoadTask;
 
 class DegreeDialogClickListener2 implements View.OnClickListener

@@ -1,6 +1,6 @@
 package com.dalvavel;
 
-import module.common.util.AppUtils;
+import module.common.config.LinkUtils;
 
 class DismissDropDownRunnable implements Runnable {
 					DismissDropDownRunnable(SearchTimerTask task) {
@@ -18,6 +18,6 @@ class DismissDropDownRunnable implements Runnable {
 						task.owner.activity.collegeEdit
 								.dismissDropDown();
 
-						AppUtils.isRegistered = true;
+						LinkUtils.isRegistered = true;
 					}
 				}

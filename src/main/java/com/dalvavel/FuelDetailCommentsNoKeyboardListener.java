@@ -14,10 +14,10 @@ class FuelDetailCommentsNoKeyboardListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(holder.activity, ActivityAllNewsComments.class);
-		intent.putExtra("title", holder.activity.newsItem.title);
-		intent.putExtra("likes", holder.activity.newsItem.likes);
-		intent.putExtra("comment", holder.activity.newsItem.commentCount);
-		intent.putExtra("image", holder.activity.newsItem.author.authorImage);
+		intent.putExtra("title", holder.activity.newsItem.type);
+		intent.putExtra("likes", holder.activity.newsItem.nextCursor);
+		intent.putExtra("comment", holder.activity.newsItem.previousCursor);
+		intent.putExtra("image", holder.activity.newsItem.response.imageUrl);
 		intent.putExtra("postid", holder.activity.newsId);
 		intent.putExtra("isLikeByMe",holder.activity. liked);
 		holder.activity.startActivityForResult(intent, 1);

@@ -21,13 +21,13 @@ class FuelDetailFacebookAuthListener implements com.facebook.a.b.a_2 {
 		editor.commit();
 				
 		activity.publishFeed(
-				LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(activity.newsItem.title))
+				LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(activity.newsItem.type))
 						.toString(),
 				LinkUtils.fromHtmlSafe(
-						LinkUtils.decodeSpecialChars(activity.newsItem.description)).toString(),
+						LinkUtils.decodeSpecialChars(activity.newsItem.name)).toString(),
 				LinkUtils.fromHtmlSafe(
-						LinkUtils.decodeSpecialChars(activity.newsItem.summary))
-						.toString(), activity.summaryText, activity.newsItem.imageUrl);
+						LinkUtils.decodeSpecialChars(activity.newsItem.photo))
+						.toString(), activity.summaryText, activity.newsItem.email);
 	}
 
 	@Override

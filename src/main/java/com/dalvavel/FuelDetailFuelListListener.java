@@ -18,7 +18,7 @@ class FuelDetailFuelListListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent i = new Intent(activity, FuelListActivity.class);
-		i.putExtra("authid", activity.newsItem.author.id);
+		i.putExtra("authid", activity.newsItem.response.id);
 		activity.startActivity(i);
 	}
 }

@@ -21,7 +21,7 @@ class FuelDetailLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 	}
 
 	private void fitDescription() {
-		String summary = holder.activity.newsItem.author.bio;
+		String summary = holder.activity.newsItem.response.text;
 
 		Spanned spanned = LinkUtils.fromHtmlSafe(LinkUtils
 				.decodeSpecialChars(summary));

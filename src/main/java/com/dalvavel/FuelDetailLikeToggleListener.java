@@ -23,14 +23,14 @@ class FuelDetailLikeToggleListener implements View.OnClickListener {
 		if (!activity.liked) {
 			activity.liked = true;
 
-			if (activity.newsItem.likes != null && activity.newsItem.likes.length() > 0) {
+			if (activity.newsItem.nextCursor != null && activity.newsItem.nextCursor.length() > 0) {
 				activity.likeCount.setText(LinkUtils
-						.fromHtmlSafe(LinkUtils.decodeSpecialChars((Integer.valueOf(activity.newsItem.likes) + 1) + " Likes")));
-				activity.newsItem.likes = String.valueOf(Integer
-						.valueOf(activity.newsItem.likes) + 1);
+						.fromHtmlSafe(LinkUtils.decodeSpecialChars((Integer.valueOf(activity.newsItem.nextCursor) + 1) + " Likes")));
+				activity.newsItem.nextCursor = String.valueOf(Integer
+						.valueOf(activity.newsItem.nextCursor) + 1);
 			} else {
 				activity.likeCount.setText("1 Likes");
-				activity.newsItem.likes = "1";
+				activity.newsItem.nextCursor = "1";
 			}
 
 			activity.glassIcon.setImageResource(R.drawable.thumb_large_hover);
@@ -41,14 +41,14 @@ class FuelDetailLikeToggleListener implements View.OnClickListener {
 		} else {
 			activity.liked = false;
 
-			if (activity.newsItem.likes != null && activity.newsItem.likes.length() > 0) {
+			if (activity.newsItem.nextCursor != null && activity.newsItem.nextCursor.length() > 0) {
 				activity.likeCount.setText(LinkUtils
-						.fromHtmlSafe(LinkUtils.decodeSpecialChars((Integer.valueOf(activity.newsItem.likes) - 1) + " Likes")));
-				activity.newsItem.likes = String.valueOf(Integer
-						.valueOf(activity.newsItem.likes) - 1);
+						.fromHtmlSafe(LinkUtils.decodeSpecialChars((Integer.valueOf(activity.newsItem.nextCursor) - 1) + " Likes")));
+				activity.newsItem.nextCursor = String.valueOf(Integer
+						.valueOf(activity.newsItem.nextCursor) - 1);
 			} else {
 				activity.likeCount.setText("0 Likes");
-				activity.newsItem.likes = "0";
+				activity.newsItem.nextCursor = "0";
 			}
 
 			activity.glassIcon.setImageResource(R.drawable.thumb_large);

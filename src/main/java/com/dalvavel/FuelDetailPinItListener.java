@@ -23,8 +23,8 @@ class FuelDetailPinItListener implements View.OnClickListener {
 		Intent intent = new Intent(activity, PINITActivity.class);
 		intent.putExtra("desc", LinkUtils
 				.fromHtmlSafe(
-						LinkUtils.decodeSpecialChars(activity.newsItem.description).toString()));
-		intent.putExtra("image", activity.newsItem.imageUrl);
+						LinkUtils.decodeSpecialChars(activity.newsItem.name).toString()));
+		intent.putExtra("image", activity.newsItem.email);
 		
 		if (activity.summaryText != null && activity.summaryText.length() > 0)
 			intent.putExtra("url", activity.summaryText);

@@ -20,13 +20,13 @@ class FuelDetailPinShareListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-		if (activity.newsItem.description != null && activity.newsItem.description.length() > 0) {
+		if (activity.newsItem.name != null && activity.newsItem.name.length() > 0) {
 			
 			Intent intent = new Intent(activity, PINITActivity.class);
 			intent.putExtra("desc", LinkUtils
 					.fromHtmlSafe(
-							LinkUtils.decodeSpecialChars(activity.newsItem.description).toString()));
-			intent.putExtra("image", activity.newsItem.imageUrl);
+							LinkUtils.decodeSpecialChars(activity.newsItem.name).toString()));
+			intent.putExtra("image", activity.newsItem.email);
 			
 			if (activity.summaryText != null && activity.summaryText.length() > 0)
 				intent.putExtra("url", activity.summaryText);
@@ -39,8 +39,8 @@ class FuelDetailPinShareListener implements View.OnClickListener {
 			Intent intent = new Intent(activity, PINITActivity.class);
 			intent.putExtra("desc", LinkUtils
 					.fromHtmlSafe(
-							LinkUtils.decodeSpecialChars(activity.newsItem.title).toString()));
-			intent.putExtra("image", activity.newsItem.imageUrl);
+							LinkUtils.decodeSpecialChars(activity.newsItem.type).toString()));
+			intent.putExtra("image", activity.newsItem.email);
 			
 			if (activity.summaryText != null && activity.summaryText.length() > 0)
 				intent.putExtra("url", activity.summaryText);

@@ -46,7 +46,7 @@ class FuelDetailTwitterShareListener implements View.OnClickListener {
 		          
 		          Twitter twitter = new TwitterFactory (configuration).getInstance();
 
-		          TwitterPostTask postTask = new TwitterPostTask (activity, activity.context , LinkUtils.fromHtmlSafe (activity.unusedText). toString () , activity.newsItem.imageUrl, twitter);
+		          TwitterPostTask postTask = new TwitterPostTask (activity, activity.context , LinkUtils.fromHtmlSafe (activity.unusedText). toString () , activity.newsItem.email, twitter);
 		          postTask . execute ();
 		    }
 		    catch ( Exception e)

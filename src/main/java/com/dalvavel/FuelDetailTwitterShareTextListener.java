@@ -28,13 +28,13 @@ class FuelDetailTwitterShareTextListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 			
-		if (activity.newsItem.description != null && activity.newsItem.description.length() > 0)
+		if (activity.newsItem.name != null && activity.newsItem.name.length() > 0)
 		{
 			if (activity.summaryText != null && activity.summaryText.length() > 0)
-				activity.unusedText = activity.newsItem.title + LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars( activity.newsItem.description)) + " " + activity.summaryText;
+				activity.unusedText = activity.newsItem.type + LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars( activity.newsItem.name)) + " " + activity.summaryText;
 		}
 		else if (activity.summaryText != null && activity.summaryText.length() > 0) 
-			activity.unusedText = activity.newsItem.title + " " + activity.summaryText;
+			activity.unusedText = activity.newsItem.type + " " + activity.summaryText;
 		
 		if (TwitterLoginActivity.hasSavedToken(activity.context))
 		{		
@@ -52,7 +52,7 @@ class FuelDetailTwitterShareTextListener implements View.OnClickListener {
 		          
 		          Twitter twitter = new TwitterFactory (configuration).getInstance();
 
-		          TwitterPostTask postTask = new TwitterPostTask (activity, activity.context , LinkUtils.fromHtmlSafe (activity.unusedText). toString () , activity.newsItem.imageUrl, twitter);
+		          TwitterPostTask postTask = new TwitterPostTask (activity, activity.context , LinkUtils.fromHtmlSafe (activity.unusedText). toString () , activity.newsItem.email, twitter);
 		          postTask . execute ();
 		    }
 		    catch ( Exception e)

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.google.android.gcm.GCMRegistrar;
 
-import module.common.api.RequestParam;
+import module.common.endpoint.ValueProvider;
 import module.common.api.RequestFactory;
 import module.common.params.gcm.GcmRegisterParam;
 
@@ -59,7 +59,7 @@ public final class GcmServerRegistrar {
         // Registers the device with the server, blocking the calling thread with retries and
         // backoff.
         Log.i("AndroidHive GCM", "registering device (regId = " + regId + ")");
-        Map<RequestParam, String> params = new HashMap<RequestParam, String>();
+        Map<ValueProvider, String> params = new HashMap<ValueProvider, String>();
         // The device id is sent with every registration.
         final String android_id = Settings.Secure.getString(context.getContentResolver(),Settings.Secure.ANDROID_ID); 
         params.put(GcmRegisterParam.email, email);

@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.image.loader.ImageLoader;
+import com.images.loader.ImageLoader;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
@@ -312,7 +312,7 @@ public class GroupsActivity extends ActivityBase {
 		@Override
 		protected Void doInBackground2(String... arg0) {
 			ApiService service=ApiService.getInstance();
-			result=service.fetchGroupRecords(userId, userToken, pageOffset);
+			result=service.fetchGroupListItems(userId, userToken, pageOffset);
 			return null;
 		}
 		@Override

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import module.common.model.ApiResponse;
-import module.common.util.LinkUtils;
+import module.common.config.LinkUtils;
 
 /**
  * Toggles one network bubble. selectionFlags holds 1 for selected and 0 for unselected per
@@ -63,12 +63,12 @@ class InterestToggleListener implements View.OnClickListener {
 				}
 			}
 
-			// selectedItems is a static list shared across screens. Membership is toggled, so add
+			// selectedNetworks is a static list shared across screens. Membership is toggled, so add
 			// and remove depend on ApiResponse equality.
-			if (LinkUtils.selectedItems.contains(item)) {
-				LinkUtils.selectedItems.remove(item);
+			if (LinkUtils.selectedNetworks.contains(item)) {
+				LinkUtils.selectedNetworks.remove(item);
 			} else {
-				LinkUtils.selectedItems.add(item);
+				LinkUtils.selectedNetworks.add(item);
 			}
 
 		} else {
@@ -87,16 +87,16 @@ class InterestToggleListener implements View.OnClickListener {
 
 				}
 
-				if (LinkUtils.selectedItems.contains(item)) {
-					LinkUtils.selectedItems.remove(item);
+				if (LinkUtils.selectedNetworks.contains(item)) {
+					LinkUtils.selectedNetworks.remove(item);
 				} else {
-					LinkUtils.selectedItems.add(item);
+					LinkUtils.selectedNetworks.add(item);
 				}
 			}
 		}
 
 		// The header button is enabled only while at least one network is selected.
-		if (LinkUtils.selectedItems.size() > 0) {
+		if (LinkUtils.selectedNetworks.size() > 0) {
 
 			adapter.headerText.setTextColor(adapter.context.getResources()
 					.getColor(R.color.blue));
@@ -109,7 +109,7 @@ class InterestToggleListener implements View.OnClickListener {
 			adapter.headerText.setEnabled(false);
 		}
 
-		Log.e("DATA", LinkUtils.selectedItems.toString());
+		Log.e("DATA", LinkUtils.selectedNetworks.toString());
 		// Redraws all rows so they reflect the updated flags and allSelected.
 		adapter.notifyDataSetChanged();
 	}

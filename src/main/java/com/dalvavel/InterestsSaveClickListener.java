@@ -31,22 +31,22 @@ class InterestsSaveClickListener implements View.OnClickListener {
             // "Run , Swim".
             parent.activity.draftCity = null;
             for (int i = 0; i < parent.activity.interestsList.size(); i++) {
-                if (parent.activity.interestsList.get(i).checked == 1) {
+                if (parent.activity.interestsList.get(i).selected == 1) {
 
                     if (parent.activity.draftCity != null
                             && parent.activity.draftCity.length() > 0) {
                         parent.activity.draftCity = parent.activity.draftCity + ","
-                                + parent.activity.interestsList.get(i).id;
+                                + parent.activity.interestsList.get(i).categoryId;
                         interests = interests
                                 + " , "
-                                + parent.activity.interestsList.get(i).name;
+                                + parent.activity.interestsList.get(i).categoryName;
                         // Each entry added is the running display string, so two checks add "Run"
                         // and then "Run , Swim".
                         parent.activity.pendingSportIds.add(interests);
 
                     } else {
-                        parent.activity.draftCity = parent.activity.interestsList.get(i).id;
-                        interests = parent.activity.interestsList.get(i).name;
+                        parent.activity.draftCity = parent.activity.interestsList.get(i).categoryId;
+                        interests = parent.activity.interestsList.get(i).categoryName;
                         parent.activity.pendingSportIds.add(interests);
 
                     }

@@ -2,12 +2,12 @@ package com.dalvavel;
 
 import android.util.Log;
 
-import module.common.application.SensibleUrlSpan;
+import module.common.application.LinkCallback;
 
 /**
  * Link callback used from the comments load task; clicks are only logged, never opened.
  */
-class ItemLinkLogger implements SensibleUrlSpan.LinkCallback {
+class ItemLinkLogger implements LinkCallback {
 
 	final ActivityAllComments.CommentsLoadTask adapter;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import module.common.util.LinkUtils;
+import module.common.config.LinkUtils;
 
 class LevelPickerItemClickListener implements AdapterView.OnItemClickListener {
     private final TextView levelView;

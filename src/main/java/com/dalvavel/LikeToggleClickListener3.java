@@ -3,7 +3,7 @@ package com.dalvavel;
 import android.view.View;
 import android.widget.Toast;
 
-import module.common.util.LinkUtils;
+import module.common.config.LinkUtils;
 import module.news.ServerRequestTask;
 
 /**

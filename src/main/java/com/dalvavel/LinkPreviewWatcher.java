@@ -8,7 +8,7 @@ import java.util.regex.Matcher;
 
 import module.common.application.LinkPatterns;
 import module.common.task.BackgroundTask;
-import module.common.util.LinkUtils;
+import module.common.config.LinkUtils;
 import module.wall.LinkPreviewTask;
 
 class LinkPreviewWatcher implements TextWatcher {

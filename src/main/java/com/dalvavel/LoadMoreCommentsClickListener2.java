@@ -2,7 +2,7 @@ package com.dalvavel;
 
 import android.view.View;
 
-import module.common.util.LinkUtils;
+import module.common.config.LinkUtils;
 
 class LoadMoreCommentsClickListener2 implements View.OnClickListener {
 	final ActivityAllCommentsGroup owner;

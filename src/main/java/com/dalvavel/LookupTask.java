@@ -3,7 +3,7 @@ package com.dalvavel;
 import java.util.TimerTask;
 
 import module.common.task.BackgroundTask;
-import module.common.util.LinkUtils;
+import module.common.config.LinkUtils;
 
 class LookupTask extends TimerTask {
 	final DelayedLookupWatcher owner;

@@ -29,10 +29,10 @@ import module.common.application.BroadReceiver;
 import module.common.model.ApiResponse;
 import module.common.api.ApiService;
 import module.common.api.RequestFactory;
-import module.common.endpoint.ResponseStatus;
+import module.common.endpoint.ApiResponse.ResponseStatus;
 import module.common.task.ContextTask;
 import module.common.config.LinkUtils;
-import module.contactsearch.ContactItem;
+import module.contactsearch.Contact;
 import module.contactsearch.ContactSearchAdapter;
 import module.database.UserDatabase;
 import module.message.MessageData;
@@ -63,7 +63,7 @@ public class MessageActivity extends ActivityBase implements
 	String extraA= "", extraB = "", extraC = "", extraD = "";
 	String searchKeyword = "", searchLocation = "", searchCompany = "", searchLevel = "";
 	boolean sending=false;
-	List<ContactItem> contacts;
+	List<Contact> contacts;
 	ArrayList<String> names,emails,connects;
 	private EasyTracker easyTracker = null;
 	String jobIds="",recIds="",jobNames="",recNames="",types="",connect= "";
@@ -198,7 +198,7 @@ public class MessageActivity extends ActivityBase implements
 		@Override
 		protected Void doInBackground2(String... params) {
 			 RequestFactory f = RequestFactory.getInstance();
-			 result = f.sendShareInfo(userNameText, userId,userType,emailAddress,sessionKey);
+			 result = f.createConnectRecRequest(userNameText, userId,userType,emailAddress,sessionKey);
 			return null;
 		}
 
@@ -263,7 +263,7 @@ public class MessageActivity extends ActivityBase implements
 		@Override
 		protected Void doInBackground2(String... params) {
 			ApiService service = ApiService.getInstance();
-			contacts=service.searchContacts(keyword, location, company, title,
+			contacts=service.fetchFilteredJobs(keyword, location, company, title,
 					skills, school, level, "my_contact");
 			return null;
 		}
@@ -285,10 +285,10 @@ public class MessageActivity extends ActivityBase implements
 			// new adapter. A null or empty result clears everything and closes the dropdown.
 			if(contacts!=null && contacts.size()>0){
 				for(int i=0; i<contacts.size();i++){
-					ContactItem me= contacts.get(i);
+					Contact me= contacts.get(i);
 					names.add(me.name);
-					emails.add(me.email);
-					connects.add(me.connectStatus);
+					emails.add(me.userId);
+					connects.add(me.type);
 				}
 				adapter=new ContactSearchAdapter(context, 0, names, toField,emails,connects);
 				autoCompleteView.setAdapter(adapter);
@@ -389,7 +389,7 @@ public class LoadNameTask extends
 	@Override
 	protected Void doInBackground2(String... params) {
 		 RequestFactory f = RequestFactory.getInstance();
-		 loadedResult = f.getUserDetail(userId);
+		 loadedResult = f.createUserInfoRequest(userId);
 		return null;
 	}
 

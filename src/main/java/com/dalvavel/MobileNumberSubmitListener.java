@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import module.accountinfo.AccountInfoUpdateTask;
-import module.common.util.LinkUtils;
+import module.common.config.LinkUtils;
 
 class MobileNumberSubmitListener implements View.OnClickListener {
 	final ActivityAccountInfo owner;

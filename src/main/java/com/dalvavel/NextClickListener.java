@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import module.common.model.ApiResponse;
-import module.common.util.AppUtils;
+import module.common.config.LinkUtils;
 
 /**
  * Gathers the same lists as SaveClickListener but runs no checks before opening the next screen
@@ -20,9 +20,9 @@ class NextClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Ids are joined with commas and the trailing comma is dropped, so ids 4 and 9 give "4,9".
 		// An empty list leaves pendingValue unchanged.
-		if (AppUtils.recentProfiles.size() > 0) {
+		if (LinkUtils.recentProfiles.size() > 0) {
 			final StringBuilder sbCities = new StringBuilder();
-			for (ApiResponse cGroup : AppUtils.recentProfiles) {
+			for (ApiResponse cGroup : LinkUtils.recentProfiles) {
 				sbCities.append(cGroup.id);
 				sbCities.append(",");
 			}

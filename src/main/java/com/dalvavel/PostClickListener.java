@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import java.util.regex.Matcher;
 
 import module.common.application.LinkPatterns;
-import module.common.util.LinkUtils;
+import module.common.config.LinkUtils;
 import module.wall2.GroupActionTask2;
 
 class PostClickListener implements View.OnClickListener {

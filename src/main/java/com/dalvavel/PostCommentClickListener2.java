@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import module.common.util.LinkUtils;
+import module.common.config.LinkUtils;
 import module.wall2.FeedItem;
 
 class PostCommentClickListener2 implements View.OnClickListener {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import module.common.util.LinkUtils;
+import module.common.config.LinkUtils;
 import module.news.SubmitActionTask;
 
 class PostCommentClickListener3 implements View.OnClickListener {

@@ -9,7 +9,7 @@ import java.util.regex.Matcher;
 
 import module.common.application.LinkPatterns;
 import module.common.model.ApiResponse;
-import module.common.util.LinkUtils;
+import module.common.config.LinkUtils;
 import module.wall.PostSubmitTask;
 
 /**
@@ -49,12 +49,12 @@ class PostSubmitListener implements View.OnClickListener {
 				wall.postText = LinkUtils.encodeUrlParam(wall.postText);
 				StringBuilder sb = new StringBuilder();
 
-				if (LinkUtils.selectedItems != null
-						&& LinkUtils.selectedItems.size() > 0) {
+				if (LinkUtils.selectedNetworks != null
+						&& LinkUtils.selectedNetworks.size() > 0) {
 
 					// Tags are the selected items' codes joined by commas, with a null item adding
 					// an empty slot. Example: A, null, B gives "A,,B," and then "A,,B".
-					for (ApiResponse type : LinkUtils.selectedItems) {
+					for (ApiResponse type : LinkUtils.selectedNetworks) {
 						if (type != null) {
 							sb.append(type.code);
 							sb.append(",");
@@ -93,10 +93,10 @@ class PostSubmitListener implements View.OnClickListener {
 
 				StringBuilder sb = new StringBuilder();
 
-				if (LinkUtils.selectedItems != null
-						&& LinkUtils.selectedItems.size() > 0) {
+				if (LinkUtils.selectedNetworks != null
+						&& LinkUtils.selectedNetworks.size() > 0) {
 
-					for (ApiResponse type : LinkUtils.selectedItems) {
+					for (ApiResponse type : LinkUtils.selectedNetworks) {
 						if (type != null) {
 							sb.append(type.code);
 							sb.append(",");
@@ -133,10 +133,10 @@ class PostSubmitListener implements View.OnClickListener {
 
 			StringBuilder sb = new StringBuilder();
 
-			if (LinkUtils.selectedItems != null
-					&& LinkUtils.selectedItems.size() > 0) {
+			if (LinkUtils.selectedNetworks != null
+					&& LinkUtils.selectedNetworks.size() > 0) {
 
-				for (ApiResponse type : LinkUtils.selectedItems) {
+				for (ApiResponse type : LinkUtils.selectedNetworks) {
 					if (type != null) {
 						sb.append(type.code);
 						sb.append(",");

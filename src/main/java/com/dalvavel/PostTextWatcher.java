@@ -8,7 +8,7 @@ import java.util.regex.Matcher;
 
 import module.common.application.LinkPatterns;
 import module.common.task.BackgroundTask.TaskStatus;
-import module.common.util.LinkUtils;
+import module.common.config.LinkUtils;
 import module.wall.LinkPreviewTask;
 
 /**
@@ -89,7 +89,7 @@ class PostTextWatcher implements TextWatcher {
 					&& wall.shareFlag.equalsIgnoreCase("1")) {
 				wall.statesLayout.setVisibility(View.VISIBLE);
 
-				if (LinkUtils.selectedItems.size() > 0) {
+				if (LinkUtils.selectedNetworks.size() > 0) {
 					wall.shareButton.setTextColor(wall.getResources().getColor(
 							R.color.blue));
 					wall.shareButton.setEnabled(true);

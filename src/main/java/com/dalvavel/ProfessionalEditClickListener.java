@@ -18,12 +18,12 @@ class ProfessionalEditClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// A null or empty list still yields a new, empty LinkUtils.groups, never null. Otherwise a
 		// copy is made. Request code 8 is shared with ProfessionalClickListener.
-		if (profile.profileDetails.professionalList == null
-				|| profile.profileDetails.professionalList.size() <= 0) {
+		if (profile.profileDetails.professionalInterests == null
+				|| profile.profileDetails.professionalInterests.size() <= 0) {
 			LinkUtils.groups = new ArrayList();
 		} else {
 			LinkUtils.groups = new ArrayList(
-					profile.profileDetails.professionalList);
+					profile.profileDetails.professionalInterests);
 		}
 		Intent intent = new Intent(profile, ActivityProfessional.class);
 		profile.startActivityForResult(intent, 8);

@@ -5,7 +5,7 @@ import android.widget.AutoCompleteTextView;
 import java.util.TimerTask;
 
 import module.common.task.BackgroundTask;
-import module.common.util.LinkUtils;
+import module.common.config.LinkUtils;
 
 /**
  * Runs on the Timer's background thread, not the UI thread.

@@ -160,7 +160,7 @@ public class RecruiterProfileActivity extends ActivityBase {
 
 			// Assigned on the background thread into the activity field, then read by
 			// onPostExecute on the UI thread.
-			profile = rf.fetchUserProfile(profileId, accessToken,
+			profile = rf.createRecruiterProfileRequest(profileId, accessToken,
 					accessSecret);
 			return super.doInBackground2(params);
 		}

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import module.common.util.LinkUtils;
+import module.common.config.LinkUtils;
 
 /**
  * Two-step button. The first tap sends the report and shows the confirmation; the next tap, now

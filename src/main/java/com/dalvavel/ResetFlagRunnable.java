@@ -1,6 +1,6 @@
 package com.dalvavel;
 
-import module.common.util.LinkUtils;
+import module.common.config.LinkUtils;
 
 /**
  * Clears isLoggedIn so the watchers may start their next search.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import module.location.ZipLookupTask;
-import module.common.util.LinkUtils;
+import module.common.config.LinkUtils;
 
 class SaveAccountClickListener implements View.OnClickListener {
     final ActivityAccountInfo activity;

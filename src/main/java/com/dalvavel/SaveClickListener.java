@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import module.common.model.ApiResponse;
-import module.common.util.AppUtils;
+import module.common.config.LinkUtils;
 
 /**
  * Checks the form and, when every check passes, starts the save for whichever location form is
@@ -32,9 +32,9 @@ class SaveClickListener implements View.OnClickListener {
        activity.finishOnSave = true;
        // Ids are joined with commas and the trailing comma is dropped, so ids 4 and 9 give "4,9".
        // An empty list leaves pendingValue unchanged.
-       if (AppUtils.recentProfiles.size() > 0) {
+       if (LinkUtils.recentProfiles.size() > 0) {
            final StringBuilder sbCities = new StringBuilder();
-           for (ApiResponse cGroup : AppUtils.recentProfiles) {
+           for (ApiResponse cGroup : LinkUtils.recentProfiles) {
                sbCities.append(cGroup.id);
                sbCities.append(",");
            }
@@ -113,12 +113,12 @@ class SaveClickListener implements View.OnClickListener {
        if (activity.locationLayout.getVisibility() == View.VISIBLE) {
            // isRegistered is cleared each time a college search starts and must be set again
            // before saving.
-           if (!AppUtils.isRegistered) {
+           if (!LinkUtils.isRegistered) {
                Toast.makeText(
                        activity,
                        "Please choose your college from the list.",
                        Toast.LENGTH_LONG).show();
-           } else if (AppUtils.recentProfiles != null && AppUtils.recentProfiles.size() <= 0) {
+           } else if (LinkUtils.recentProfiles != null && LinkUtils.recentProfiles.size() <= 0) {
                Toast.makeText(
                        activity.getApplicationContext(),
                        "Please select at least one sport.",
@@ -157,7 +157,7 @@ class SaveClickListener implements View.OnClickListener {
 
        } else {
 
-           if (!AppUtils.isRegistered) {
+           if (!LinkUtils.isRegistered) {
                Toast.makeText(
                        activity,
                        "Please choose your college from the list.",

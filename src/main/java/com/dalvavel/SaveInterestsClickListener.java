@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import module.common.model.ApiResponse;
-import module.common.util.LinkUtils;
+import module.common.config.LinkUtils;
 
 /**
  * Saves the chosen interests as a comma-joined string of codes.

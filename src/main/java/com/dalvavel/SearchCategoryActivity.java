@@ -136,7 +136,7 @@ public class SearchCategoryActivity extends ActivityBase {
 		UserDatabase db = UserDatabase.getInstance(this);
 		// The database is opened only to read the user's type and is closed again straight away.
 		db.open();
-		accountId = db.getUser().type;
+		accountId = db.getUser().userType;
 		db.close();
 
 		// A "group" extra opens the screen on the group tab, with the "keyword" extra prefilled

@@ -4,7 +4,7 @@ import java.util.TimerTask;
 
 import module.common.task.BackgroundTask;
 import module.common.task.SearchSuggestTask;
-import module.common.util.LinkUtils;
+import module.common.config.LinkUtils;
 
 class SearchTask2 extends TimerTask {
 	final DelayedSearchWatcher owner;

@@ -3,8 +3,8 @@ package com.dalvavel;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import module.common.util.LinkUtils;
-import module.search.SearchTask;
+import module.common.config.LinkUtils;
+import module.profile3.JobTitleSearchTask;
 
 class SearchTextWatcher3 implements TextWatcher {
 	final ActivityPersonalInfo_Recreational activity;
@@ -24,7 +24,7 @@ class SearchTextWatcher3 implements TextWatcher {
 			String noteQuery = LinkUtils.encodeUrlParam(
 					activity.jobTitleEdit.getText().toString());
 			
-			SearchTask st = new SearchTask(activity, activity.jobTitleEdit,
+			JobTitleSearchTask st = new JobTitleSearchTask(activity, activity.jobTitleEdit,
 					noteQuery);
 			st.execute(new String[0]);
 		}

@@ -3,7 +3,7 @@ package com.dalvavel;
 import java.util.TimerTask;
 
 import module.category.SchoolSearchTask;
-import module.common.util.AppUtils;
+import module.common.config.LinkUtils;
 
 class SearchTimerTask extends TimerTask {
 		SearchTimerTask(DebouncedSearchTextWatcher listener, String query)
@@ -30,11 +30,11 @@ class SearchTimerTask extends TimerTask {
 			if (query.length() > 1) {
 
 				// start a search only when none is running
-				if (AppUtils.jobCount == 0) {
+				if (LinkUtils.jobCount == 0) {
 					// Clearing isRegistered makes saving wait for a college pick. A search skipped
 					// here is not retried.
-					AppUtils.jobCount = 1;
-					AppUtils.isRegistered = false;
+					LinkUtils.jobCount = 1;
+					LinkUtils.isRegistered = false;
 					final SchoolSearchTask schoolSearchTask = new SchoolSearchTask(
 							owner.activity, query,
 							owner.activity.collegeEdit);

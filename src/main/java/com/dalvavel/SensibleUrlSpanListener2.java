@@ -2,12 +2,12 @@ package com.dalvavel;
 
 import android.util.Log;
 
-import module.common.application.SensibleUrlSpan;
+import module.common.application.LinkCallback;
 
 /**
  * Only logs. A link tap logs its URL, and any other tap logs a fixed text. Nothing is opened.
  */
-class SensibleUrlSpanListener2 implements SensibleUrlSpan.LinkCallback {
+class SensibleUrlSpanListener2 implements LinkCallback {
     final ActivityGroupWall.ActivityGroupWallAdapter holder;
 
     SensibleUrlSpanListener2(ActivityGroupWall.ActivityGroupWallAdapter holder) {

@@ -2,7 +2,7 @@ package com.dalvavel;
 
 import android.view.View;
 
-import module.common.util.LinkUtils;
+import module.common.config.LinkUtils;
 import module.wall2.FeedItem;
 
 class ShareClickListener2 implements View.OnClickListener {

@@ -3,8 +3,8 @@ package com.dalvavel;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import module.common.util.LinkUtils;
-import module.search.SearchTask;
+import module.common.config.LinkUtils;
+import module.profile3.JobTitleSearchTask;
 
 //The actual work is done in the asynchronous task
 class SuggestTextWatcher implements TextWatcher {
@@ -27,7 +27,7 @@ class SuggestTextWatcher implements TextWatcher {
 			String noteQuery = LinkUtils.encodeUrlParam(
 				activity.suggestEdit.getText().toString());
 							
-			SearchTask st = new SearchTask(activity,
+			JobTitleSearchTask st = new JobTitleSearchTask(activity,
 							activity.suggestEdit, noteQuery);
 			st.execute(new String[0]);
 		}

@@ -7,7 +7,7 @@ import com.dalvavel.ActivityHome.WallAdapter;
 	/**
 	 * Only logs; neither a link click nor a plain text click opens anything.
 	 */
-	class UrlSpanLogListener implements module.common.application.SensibleUrlSpan.LinkCallback {
+	class UrlSpanLogListener implements module.common.application.LinkCallback {
 		final WallAdapter owner;
 
 		UrlSpanLogListener(WallAdapter adapter) {

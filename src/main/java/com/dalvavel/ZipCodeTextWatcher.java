@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import module.common.util.AppUtils;
+import module.common.config.LinkUtils;
 import module.location.ZipLookupTask;
 
 class ZipCodeTextWatcher implements TextWatcher {
@@ -38,7 +38,7 @@ class ZipCodeTextWatcher implements TextWatcher {
                             .setVisibility(View.GONE);
                 	activity.zipProgress
                             .setVisibility(View.VISIBLE);
-                	new ZipLookupTask(activity, AppUtils.encodeUrlParam(activity.locationEdit
+                	new ZipLookupTask(activity, LinkUtils.encodeUrlParam(activity.locationEdit
                             .getText().toString()), activity.zipText,
                             activity.zipProgress, activity.locationEdit, 
                             activity.saveText).execute(new String[0]);

@@ -3,14 +3,13 @@ package module.account;
 import java.util.List;
 import java.util.Map;
 
-import module.common.endpoint.ApiResponse;
 import module.common.endpoint.BaseWebService;
 import module.common.endpoint.ValueProvider;
 import module.common.endpoint.WebEndpoint;
 import module.common.endpoint.WebServiceApi;
 import module.common.endpoint.request.ServiceRequest;
 import module.common.model.ResettableModel;
-import module.common.model.ResultModel;
+import module.common.model.ApiResponse;
 
 import org.json.JSONObject;
 
@@ -25,7 +24,7 @@ public class AccountInfoApi extends BaseWebService implements WebServiceApi {
 	}
 
 	@Override
-	public List<ResultModel> parseList(ServiceRequest request) {
+	public List<ApiResponse> parseList(ServiceRequest request) {
 		return null;
 	}
 

@@ -10,9 +10,8 @@ import com.dalvavel.ActivityAccountInfo;
 
 import module.common.config.LinkUtils;
 import module.common.dialog.MessageDialog;
-import module.common.endpoint.ApiResponse;
 import module.common.api.RequestFactory;
-import module.common.model.ResultModel;
+import module.common.model.ApiResponse;
 import module.common.task.ContextTask;
 
 /**
@@ -25,7 +24,7 @@ public class AccountInfoSaveTask extends ContextTask {
 	ProgressBar progressBar;
 	String userId,firstName,lastName,email,phone,city;
 
-	ResultModel result;
+	ApiResponse result;
 
 	public AccountInfoSaveTask(Context context, ProgressBar progressBar, String userId, String firstName, String lastName, String email, String phone, String city) {
 		this.context = context;

@@ -3,14 +3,13 @@ package module.account;
 import java.util.List;
 import java.util.Map;
 
-import module.common.endpoint.ApiResponse;
 import module.common.endpoint.BaseWebService;
 import module.common.endpoint.ValueProvider;
 import module.common.endpoint.WebEndpoint;
 import module.common.endpoint.WebServiceApi;
 import module.common.endpoint.request.ServiceRequest;
 import module.common.model.ResettableModel;
-import module.common.model.ResultModel;
+import module.common.model.ApiResponse;
 
 import org.json.JSONObject;
 
@@ -25,7 +24,7 @@ public class ChangeMailAddressApi extends BaseWebService implements WebServiceAp
 	}
 
 	@Override
-	public List<ResultModel> parseList(ServiceRequest request) {
+	public List<ApiResponse> parseList(ServiceRequest request) {
 		return null;
 	}
 
@@ -57,8 +56,8 @@ public class ChangeMailAddressApi extends BaseWebService implements WebServiceAp
 	 * If applyResult already reports failure, the body is not parsed and a fixed message is set.
 	 * Otherwise "result" decides the status, and the server message is copied in both branches.
 	 */
-	public ResultModel parseChangeMailResult(ServiceRequest request) {
-		ResultModel response=new ResultModel();
+	public ApiResponse parseChangeMailResult(ServiceRequest request) {
+		ApiResponse response=new ApiResponse();
 
 		ServiceRequest intentData=fetchData(request);
 		applyResult(intentData, response);

@@ -3,14 +3,13 @@ package module.account;
 import java.util.List;
 import java.util.Map;
 
-import module.common.endpoint.ApiResponse;
 import module.common.endpoint.BaseWebService;
 import module.common.endpoint.ValueProvider;
 import module.common.endpoint.WebEndpoint;
 import module.common.endpoint.WebServiceApi;
 import module.common.endpoint.request.ServiceRequest;
 import module.common.model.ResettableModel;
-import module.common.model.ResultModel;
+import module.common.model.ApiResponse;
 
 import org.json.JSONObject;
 
@@ -52,8 +51,8 @@ public class EncSimProfileIdApi extends BaseWebService implements WebServiceApi 
 	 * exception the stack trace is printed, and the model keeps the status from applyResult and
 	 * any fields already set.
 	 */
-	public ResultModel parseProfileId(ServiceRequest request) {
-		ResultModel user=new ResultModel();
+	public ApiResponse parseProfileId(ServiceRequest request) {
+		ApiResponse user=new ApiResponse();
 		ServiceRequest intentData=fetchData(request);
 		applyResult(intentData, user);
 

@@ -3,14 +3,13 @@ package module.account;
 import java.util.List;
 import java.util.Map;
 
-import module.common.endpoint.ApiResponse;
 import module.common.endpoint.BaseWebService;
 import module.common.endpoint.ValueProvider;
 import module.common.endpoint.WebEndpoint;
 import module.common.endpoint.WebServiceApi;
 import module.common.endpoint.request.ServiceRequest;
 import module.common.model.ResettableModel;
-import module.common.model.ResultModel;
+import module.common.model.ApiResponse;
 
 import org.json.JSONObject;
 
@@ -42,8 +41,8 @@ public class PublicProfileIdApi extends BaseWebService implements WebServiceApi 
 	 * A missing "result", "userid", "usertype" or "message" key throws and is caught. The model
 	 * then keeps the status from applyResult, and only the fields set before the throw.
 	 */
-	public ResultModel parsePublicProfileId(ServiceRequest request) {
-		ResultModel user=new ResultModel();
+	public ApiResponse parsePublicProfileId(ServiceRequest request) {
+		ApiResponse user=new ApiResponse();
 		ServiceRequest intentData=fetchData(request);
 		applyResult(intentData, user);
 

@@ -4,8 +4,8 @@ import java.util.List;
 import java.util.Map;
 
 import module.common.endpoint.BaseWebService;
-import module.common.endpoint.ServiceConstants.ResponseKey;
-import module.common.endpoint.ServiceConstants.ResponseStatus;
+import module.common.endpoint.ApiResponse.ResponseKey;
+import module.common.endpoint.ApiResponse.ResponseStatus;
 import module.common.endpoint.ValueProvider;
 import module.common.endpoint.WebEndpoint;
 import module.common.endpoint.WebServiceApi;

@@ -12,7 +12,7 @@ import com.dalvavel.ActivityBase;
 import module.auth.UserInfo;
 import module.common.config.LinkUtils;
 import module.common.dialog.MessageDialog;
-import module.common.endpoint.ServiceConstants.ResponseStatus;
+import module.common.endpoint.ApiResponse.ResponseStatus;
 import module.common.api.RequestFactory;
 import module.common.model.ApiResponse;
 import module.common.task.ContextTask;
@@ -141,7 +141,7 @@ public class AccountInfoUpdateTask extends ContextTask {
 	@Override
 	protected Void doInBackground2(String... arg0) {
 		RequestFactory requestFactory = RequestFactory.getInstance();
-		response = requestFactory.updateAccountInfo(userId, firstName,
+		response = requestFactory.createAccountInfoRequest(userId, firstName,
 				lastName, newPassword, email, mobileNo, gender, address,
 				mobileCareer, ethnicity, zipcode, password, passwordType);
 		return null;

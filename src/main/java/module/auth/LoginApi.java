@@ -39,22 +39,22 @@ public class LoginApi extends BaseWebService implements WebServiceApi {
         try {
             JSONObject o = new JSONObject(response.getExtra()).getJSONObject(ResponseKey.responseData.name());
             if (o.has("user_type")) {
-                model.status = ResponseStatus.success;
+                model.listener = ResponseStatus.success;
                 if (o.has("userid")) model.userId = o.getString("userid");
                 if (o.has("user_type")) model.userType = o.getString("user_type");
                 if (o.has("firstname")) model.firstName = o.getString("firstname");
                 if (o.has("lastname")) model.lastName = o.getString("lastname");
                 if (o.has("email")) model.email = o.getString("email");
-                if (o.has("register_date")) model.registerDate = o.getString("register_date");
+                if (o.has("register_date")) model.regDate = o.getString("register_date");
                 if (o.has("level")) model.level = o.getString("level");
-                if (o.has("user_point")) model.userPoint = o.getString("user_point");
+                if (o.has("user_point")) model.point = o.getString("user_point");
                 if (o.has("steps")) model.steps = o.getString("steps");
                 if (o.has("forget_password")) model.forgetPassword = o.getString("forget_password");
-                if (o.has("is_intern")) model.isIntern = o.getString("is_intern");
+                if (o.has("is_intern")) model.intern = o.getString("is_intern");
                 if (o.has("full_access")) model.fullAccess = o.getString("full_access");
-                if (o.has("is_recreational")) model.isRecreational = o.getString("is_recreational");
+                if (o.has("is_recreational")) model.recreational = o.getString("is_recreational");
                 if (o.has("masterflag")) model.masterFlag = o.getString("masterflag");
-                if (o.has("is_influencer")) model.isInfluencer = o.getString("is_influencer");
+                if (o.has("is_influencer")) model.influencer = o.getString("is_influencer");
                 if (o.getString("image_path") != null && o.getString("image_path").length() > 0) {
                     model.imagePath = o.getString("image_path");
                 }
@@ -66,7 +66,7 @@ public class LoginApi extends BaseWebService implements WebServiceApi {
 
         } catch (Exception e) {
             model.message = "Sorry. We are unable to login you. Please try again.";
-            model.status = ResponseStatus.failed;
+            model.listener = ResponseStatus.failed;
         } finally {
             response.reset();
         }

@@ -59,10 +59,10 @@ public class LoginTask extends ContextTask {
     @Override
     protected Void doInBackground2(String... params) {
         RequestFactory rFactory = RequestFactory.getInstance();
-        loginResult = rFactory.createAppLoginRequest(email, password, "android");
+        loginResult = rFactory.createLoginApiRequest(email, password, "android");
 
         if (loginResult.userId != null && loginResult.userId.length() > 0) {
-            rFactory.createDeviceRegistrationRequest(loginResult.userId, savedToken, androidId);
+            rFactory.createChangeUserIdRequest(loginResult.userId, savedToken, androidId);
         }
 
         return null;

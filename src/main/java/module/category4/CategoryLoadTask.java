@@ -33,7 +33,7 @@ public class CategoryLoadTask extends ContextTask {
     @Override
     protected Void doInBackground2(String... params) {
         ApiService aService = ApiService.getInstance();
-        fetched = aService.fetchMcList();
+        fetched = aService.fetchItemCategories();
         return null;
     }
 

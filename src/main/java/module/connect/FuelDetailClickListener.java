@@ -31,7 +31,7 @@ class FuelDetailClickListener implements View.OnClickListener
     database.open();
 
     final String userId = database.getUser().id;
-    final String userType = database.getUser().type;
+    final String userType = database.getUser().userType;
 
     database.close();
     Intent intent = new Intent(adapter.context, ActivityFuelDetail.class);

@@ -43,7 +43,7 @@ public class InvitationAdapter extends BaseAdapter {
 
 		database.open();
 		userId = database.getUser().id;
-		userType = database.getUser().type;
+		userType = database.getUser().userType;
 
 		database.close();
 

@@ -93,7 +93,7 @@ public class ContactSearch extends BaseWebService implements WebServiceApi {
 		super.applyResult(sr,msg);
 		
 		// A failed status returns an empty list without reading the body.
-		if( msg.status == ApiResponse.ResponseStatus.failed){
+		if( msg.listener == ApiResponse.ResponseStatus.failed){
 			return new LinkedList<Contact>(map.values());
 		}
 		

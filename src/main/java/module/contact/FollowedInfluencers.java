@@ -79,7 +79,7 @@ public class FollowedInfluencers extends BaseWebService implements WebServiceApi
 		super.applyResult(sr,msg);
 		
 		// A failed fetch returns an empty list and skips the reset in finally.
-		if( msg.status == ApiResponse.ResponseStatus.failed){
+		if( msg.listener == ApiResponse.ResponseStatus.failed){
 			return new LinkedList<FollowerItem>(map.values());
 		}
 		
@@ -101,7 +101,7 @@ public class FollowedInfluencers extends BaseWebService implements WebServiceApi
 			    }
 			}else if( jsonObject.getString("result").equalsIgnoreCase("failed")){
 				// Recorded on msg only; the caller still gets an empty list.
-				msg.status = ApiResponse.ResponseStatus.failed; 
+				msg.listener = ApiResponse.ResponseStatus.failed; 
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

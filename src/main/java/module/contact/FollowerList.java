@@ -86,7 +86,7 @@ public class FollowerList extends BaseWebService implements WebServiceApi {
 		
 		// A failed fetch returns an empty list before the body is read and before the reset in
 		// finally.
-		if( msg.status == ApiResponse.ResponseStatus.failed){
+		if( msg.listener == ApiResponse.ResponseStatus.failed){
 			return new LinkedList<FollowerItem>(map.values());
 		}
 		
@@ -108,7 +108,7 @@ public class FollowerList extends BaseWebService implements WebServiceApi {
 			    }
 			}else if( jsonObject.getString("result").equalsIgnoreCase("failed")){
 				// Set on msg only; the returned list stays empty either way.
-				msg.status = ApiResponse.ResponseStatus.failed; 
+				msg.listener = ApiResponse.ResponseStatus.failed; 
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -85,7 +85,7 @@ public class ProfileContact extends BaseWebService implements WebServiceApi {
 		super.applyResult(sr,msg);
 		
 		// A failed status yields an empty list and returns before the reset in finally.
-		if( msg.status == ApiResponse.ResponseStatus.failed){
+		if( msg.listener == ApiResponse.ResponseStatus.failed){
 			return new LinkedList<Contact>(map.values());
 		}
 		

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import module.common.model.ApiResponse;
 import module.common.model.ResettableModel;
 import module.common.endpoint.BaseWebService;
-import module.common.webservice.JsonKey.ResponseKey;
+import module.common.endpoint.ApiResponse.ResponseKey;
 import module.common.endpoint.ValueProvider;
 import module.common.endpoint.WebEndpoint;
 import module.common.endpoint.WebServiceApi;

@@ -35,7 +35,7 @@ public class SearchTask extends ContextTask {
 	@Override
 	protected Void doInBackground2(String... params) {
 		// Only stores the results; the views are changed in onPostExecute.
-		results = ApiService.getInstance().fetchQSearch(query);
+		results = ApiService.getInstance().searchFitness(query);
 		return null;
 	}
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import java.util.TimerTask;
 
-import module.common.task.BaseAsyncTask.TaskStatus;
+import module.common.task.BackgroundTask.TaskStatus;
 import module.common.config.LinkUtils;
 
 /**

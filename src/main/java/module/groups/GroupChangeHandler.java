@@ -7,7 +7,7 @@ import module.common.endpoint.BaseWebService;
 import module.common.endpoint.ValueProvider;
 import module.common.endpoint.WebEndpoint;
 import module.common.endpoint.WebServiceApi;
-import module.common.endpoint.JsonField.ResponseKey;
+import module.common.endpoint.ApiResponse.ResponseKey;
 import module.common.endpoint.request.ServiceRequest;
 import module.common.model.ApiResponse;
 import module.common.model.ResettableModel;

@@ -49,7 +49,7 @@ public class GroupListRequest extends BaseWebService implements WebServiceApi {
 		ServiceRequest activeData = fetchData(data);
 		applyResult(activeData, result);
 		// A failed status returns an empty list without parsing.
-		if (result.responseStatus != JsonField.ResponseStatus.failed) {
+		if (result.listener != JsonField.ResponseStatus.failed) {
 			try {
 				JSONObject jsonData = new JSONObject(activeData.getExtra())
 						.getJSONObject(JsonField.ResponseKey.responseData.name());

@@ -38,7 +38,7 @@ public class GroupUpdateTask extends ContextTask {
 	@Override
 	protected Void doInBackground2(String... arg0) {
 		// The reply is kept in result because doInBackground2 returns Void.
-		result = RequestFactory.getInstance().createGroupUpdateRequest(
+		result = RequestFactory.getInstance().createGroupChangeRequest(
 					userId,groupId, status);
 		return null;
 

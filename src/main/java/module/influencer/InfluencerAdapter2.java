@@ -22,9 +22,8 @@ import com.module.widget.SquareImageView;
 import java.util.List;
 
 import module.common.config.LinkUtils;
-import module.common.endpoint.ApiResponse;
 import module.common.api.RequestFactory;
-import module.common.model.ResponseModel;
+import module.common.model.ApiResponse;
 import module.common.task.ContextTask;
 
 /**
@@ -170,7 +169,7 @@ public class InfluencerAdapter2 extends BaseAdapter {
         String userType;
         String targetId;
         int position;
-        ResponseModel result;
+        ApiResponse result;
         String action;
 
         public FollowTask(Context context, ProgressBar progressBar, String userId, String userType, String targetId, int position, String action) {

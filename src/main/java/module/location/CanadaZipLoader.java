@@ -9,7 +9,6 @@ import module.common.endpoint.ValueProvider;
 import module.common.endpoint.WebEndpoint;
 import module.common.endpoint.WebServiceApi;
 import module.common.endpoint.request.ServiceRequest;
-import module.common.model.ListItem;
 import module.common.model.ResettableModel;
 
 import org.json.JSONObject;
@@ -63,7 +62,7 @@ public class CanadaZipLoader extends BaseWebService implements WebServiceApi {
 	}
 
 	@Override
-	public List<ListItem> parseList(ServiceRequest request) {
+	public List<ResettableModel> parseList(ServiceRequest request) {
 		// This endpoint returns a single object, so no list is produced.
 		return null;
 	}

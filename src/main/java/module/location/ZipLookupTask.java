@@ -91,7 +91,7 @@ public class ZipLookupTask extends ContextTask {
 	@Override
 	protected Void doInBackground2(String... params) {
 		// The query is URL-encoded before the request. The result is read later in onLookupDone.
-		result = RequestFactory.getInstance().createZipcodeRequest(
+		result = RequestFactory.getInstance().createZipCodeRequest(
 				LinkUtils.encodeUrlParam(query));
 		return null;
 	}

@@ -47,7 +47,7 @@ public class LoginTask extends ContextTask {
 	protected Void doInBackground2(String... params) {
 		
 		// userInfo is read later by onPostExecute2, so it must be set here.
-		userInfo = RequestFactory.getInstance().createLoginRequest(userName,password,deviceToken,deviceType,appVersion);
+		userInfo = RequestFactory.getInstance().createUserLoginRequest(userName,password,deviceToken,deviceType,appVersion);
 		return null;
 	}
 	

@@ -69,11 +69,11 @@ public class UserLoginRequest extends BaseWebService implements WebServiceApi {
 			if(resultObj.has("user_type")){
 				
 			
-			result.status = WebResponse.ResponseStatus.success;
+			result.listener = WebResponse.ResponseStatus.success;
 			// getString throws on a missing key, so an absent field stops the copy at that point
 			// and skips the rest.
 			result.userId = resultObj.getString("userid");
-			result.type=resultObj.getString("user_type");
+			result.userType=resultObj.getString("user_type");
 			result.firstName = resultObj.getString("firstname");
 			result.lastName = resultObj.getString("lastname");
 			result.email = resultObj.getString("email");
@@ -86,7 +86,7 @@ public class UserLoginRequest extends BaseWebService implements WebServiceApi {
 			if(resultObj.getString("image_path")!=null && resultObj.getString("image_path").length()>0)
 			{
 				
-				result.profileImage = "https://www.sportsapp.example/"+resultObj.getString("image_path");
+				result.imagePath = "https://www.sportsapp.example/"+resultObj.getString("image_path");
 			}
 			result.message=resultObj.getString("message");
 			

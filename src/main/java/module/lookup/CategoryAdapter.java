@@ -12,22 +12,22 @@ import com.dalvavel.R;
 
 import java.util.List;
 
-import module.common.model.LookupItem;
+import module.common.model.ApiResponse;
 import module.common.config.LinkUtils;
 
 /**
- * Lists LookupItem names, one label per row. The checkbox in the shared row layout is hidden.
+ * Lists ApiResponse names, one label per row. The checkbox in the shared row layout is hidden.
  */
 public class CategoryAdapter extends BaseAdapter
 {
 
 	private Context						context;
-	private List<LookupItem> categories;
+	private List<ApiResponse> categories;
 
 	LayoutInflater inflater;
 
 
-	public CategoryAdapter(Context context, List<LookupItem> categories)
+	public CategoryAdapter(Context context, List<ApiResponse> categories)
 	{
 		this.context = context;
 		this.categories = categories;
@@ -82,7 +82,7 @@ public class CategoryAdapter extends BaseAdapter
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		LookupItem current = categories.get(position);
+		ApiResponse current = categories.get(position);
 
 		holder.label.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(current.name)));
 

@@ -13,7 +13,6 @@ import module.common.endpoint.ValueProvider;
 import module.common.endpoint.WebEndpoint;
 import module.common.endpoint.WebServiceApi;
 import module.common.endpoint.request.ServiceRequest;
-import module.common.model.LookupItem;
 import module.common.model.ResettableModel;
 
 import org.json.JSONException;
@@ -32,9 +31,9 @@ public class CountryFetcher extends BaseWebService implements WebServiceApi
 	/**
 	 * Unlike parseContact, id and name are read without a presence check.
 	 */
-	public LookupItem parseCountry(JSONObject obj) throws JSONException
+	public module.common.model.ApiResponse parseCountry(JSONObject obj) throws JSONException
 	{
-		LookupItem item = new LookupItem();
+		module.common.model.ApiResponse item = new module.common.model.ApiResponse();
 		item.id = optString(CountryField.id.name(), obj);
 		item.name = optString(CountryField.name.name(), obj);
 		return item;
@@ -51,15 +50,15 @@ public class CountryFetcher extends BaseWebService implements WebServiceApi
 	}
 
 	@Override
-	public List<LookupItem> parseList(ServiceRequest request)
+	public List<module.common.model.ApiResponse> parseList(ServiceRequest request)
 	{
 		// Keys are numeric strings; the TreeMap sorts them as integers, so "10" follows "2".
-		SortedMap<Integer, LookupItem> sorted = new TreeMap<>();
-		LookupItem entity = new LookupItem();
+		SortedMap<Integer, module.common.model.ApiResponse> sorted = new TreeMap<>();
+		module.common.model.ApiResponse entity = new module.common.model.ApiResponse();
 		ServiceRequest result = fetchData(request);
 		applyResult(result, entity);
 
-		LinkedList<LookupItem> arrayList;
+		LinkedList<module.common.model.ApiResponse> arrayList;
 
 		// A failed status gives an empty list, never null.
 		if (entity.listener == ApiResponse.ResponseStatus.failed)
@@ -75,7 +74,7 @@ public class CountryFetcher extends BaseWebService implements WebServiceApi
 				{
 					String key = sIter.next();
 					JSONObject json = jsonn.getJSONObject(key);
-					LookupItem item = parseCountry(json);
+					module.common.model.ApiResponse item = parseCountry(json);
 					// A non-numeric key or a non-object value throws and ends the loop. Items
 					// parsed before it are kept.
 					sorted.put(Integer.parseInt(key), item);

@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.List;
 
 import module.common.api.ApiService;
-import module.common.model.LookupItem;
+import module.common.model.ApiResponse;
 import module.common.task.ContextTask;
 
 /**
@@ -19,11 +19,11 @@ public class CountryLoadTask extends ContextTask
 	Context								context;
 	View view;
 	CategoryAdapter adapter;
-	List<LookupItem> countries, target;
+	List<ApiResponse> countries, target;
 
 
 	public CountryLoadTask(Context context, View v, CategoryAdapter adapter,
-		List<LookupItem> target)
+		List<ApiResponse> target)
 	{
 		this.context = context;
 		this.view = v;
@@ -34,7 +34,7 @@ public class CountryLoadTask extends ContextTask
 	@Override
 	protected Void doInBackground2(String... params)
 	{
-		countries = ApiService.getInstance().fetchHbList();
+		countries = ApiService.getInstance().fetchCountries();
 		return null;
 	}
 

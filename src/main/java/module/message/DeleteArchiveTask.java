@@ -44,7 +44,7 @@ public class DeleteArchiveTask extends ContextTask {
 
     @Override
     protected Void doInBackground2(String... params) {
-        result = RequestFactory.getInstance().createDeleteArchiveRequest(userId, userType, messageId, action, messageUserType);
+        result = RequestFactory.getInstance().createAllMessagesRequest(userId, userType, messageId, action, messageUserType);
 
         return null;
     }

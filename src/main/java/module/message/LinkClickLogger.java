@@ -2,13 +2,13 @@ package module.message;
 
 import android.util.Log;
 
-import module.common.application.LinkifyHelper;
+import module.common.application.LinkCallback;
 
 /**
  * Callback for typed messages that are neither profile nor group. It only logs clicks and opens
  * nothing itself.
  */
-class LinkClickLogger implements LinkifyHelper.LinkCallback {
+class LinkClickLogger implements LinkCallback {
     final MessageAdapter messageAdapter;
 
     LinkClickLogger(MessageAdapter messageAdapter) {

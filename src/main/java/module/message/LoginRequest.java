@@ -62,7 +62,7 @@ public class LoginRequest extends BaseWebService implements WebServiceApi {
             JSONObject data = respObj.getJSONObject(ResponseKey.responseData.name());
             // Success depends only on "user_type" being present; its value is not read here.
             if (data.has("user_type")) {
-                userinfo.status = ttype.success;
+                userinfo.listener = ttype.success;
 
             } else {
 
@@ -76,7 +76,7 @@ public class LoginRequest extends BaseWebService implements WebServiceApi {
             // Any parse error, including a missing "message", overwrites the message and forces a
             // failed status.
             userinfo.message = "Sorry. We are unable to login you. Please try again.";
-            userinfo.status = ttype.failed;
+            userinfo.listener = ttype.failed;
         } finally {
             request.reset();
         }

@@ -19,12 +19,12 @@ import com.dalvavel.R;
 
 import java.util.List;
 
-import module.common.application.LinkifyHelper;
-import module.common.util.LinkUtils;
+import module.common.application.TextLinkifier;
+import module.common.config.LinkUtils;
 
 /**
  * Adapter for message rows. Links in the body are made clickable and routed through UrlClickSpan
- * or LinkifyHelper, depending on the message type.
+ * or TextLinkifier, depending on the message type.
  */
 public class MessageAdapter extends BaseAdapter {
     Context context;
@@ -130,11 +130,11 @@ public class MessageAdapter extends BaseAdapter {
                     setLinkifiedText(messageText, message.message);
                     messageText.setMovementMethod(new SafeLinkMovementMethod());
                 } else {
-                    LinkifyHelper.linkifyTextView(messageText, LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(message.message)).toString(), new LinkClickLogger(this), progressBar);
+                    TextLinkifier.linkifyTextView(messageText, LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(message.message)).toString(), new LinkClickLogger(this), progressBar);
                 }
             } else {
                 // The raw text is passed without entity or HTML decoding.
-                LinkifyHelper.linkifyTextView(messageText, message.message, new PlainLinkLogger(this), progressBar);
+                TextLinkifier.linkifyTextView(messageText, message.message, new PlainLinkLogger(this), progressBar);
             }
 
 

@@ -2,12 +2,12 @@ package module.message;
 
 import android.util.Log;
 
-import module.common.application.LinkifyHelper;
+import module.common.application.LinkCallback;
 
 /**
  * Callback for messages with no type. Like LinkClickLogger, it only logs clicks.
  */
-class PlainLinkLogger implements LinkifyHelper.LinkCallback {
+class PlainLinkLogger implements LinkCallback {
     final MessageAdapter messageAdapter;
 
     PlainLinkLogger(MessageAdapter messageAdapter) {

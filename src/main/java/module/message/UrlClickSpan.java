@@ -5,7 +5,7 @@ import android.text.style.URLSpan;
 import android.util.Log;
 import android.view.View;
 
-import module.common.util.LinkUtils;
+import module.common.config.LinkUtils;
 import module.database.UserDatabase;
 
 /**

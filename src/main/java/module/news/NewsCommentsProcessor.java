@@ -123,7 +123,7 @@ public class NewsCommentsProcessor extends BaseWebService implements WebServiceA
 		 
 		 if (jObject.has("comment"))
 		 {
-			 comment.commentText = optString ( "comment",  jObject ); 	
+			 comment.text = optString ( "comment",  jObject ); 	
 		 }
 		 if (jObject.has("userid"))
 		 {
@@ -131,7 +131,7 @@ public class NewsCommentsProcessor extends BaseWebService implements WebServiceA
 		 }
 		 if (jObject.has("is_influencer"))
 		 {
-			 comment.isInfluencer = optString ( "is_influencer", jObject );
+			 comment.influencerFlag = optString ( "is_influencer", jObject );
 		 }
 		 if (jObject.has("user_type"))
 		 {
@@ -139,7 +139,7 @@ public class NewsCommentsProcessor extends BaseWebService implements WebServiceA
 		 }
 		 if (jObject.has("comm_user_name"))
 		 {
-		 comment.userName = optString ( "comm_user_name", jObject );
+		 comment.username = optString ( "comm_user_name", jObject );
 		}
 		 if (jObject.has("comm_user_level"))
 		{

@@ -112,22 +112,23 @@ public class NewsDetailProcessor extends BaseWebService implements WebServiceApi
 			   if(jObject!=null)
 			   {
 				   
-			        // Success is set before the required fields are read. A missing field throws,
-			        // and the method returns null.
-			        oResult.status= ResponseStatus.success;
-				    oResult.newsId = 		 jObject.getString ("news_id");	
-				    oResult.newsUrl = 		 jObject.getString ("news_url");
-					oResult.title	= 		 jObject.getString ("title");
-					oResult.shortDescription	= 		 jObject.getString ("short_description");
-					oResult.fullDescription = 		 jObject.getString ("full_description");
-					oResult.newsImage = jObject.getString ("news_image");
-					oResult.isLike	=    	jObject.getString ("is_like");
-					oResult.totalLike=   	jObject.getString ("total_like");
-					oResult.totalComment=	jObject.getString ("total_comment");
-					oResult.totalView= 		 jObject.getString ("total_view");
-					// Created up front, so author is non-null even when author_array is absent. It
-					// is only partly filled if one of its keys is missing.
-					oResult.author = new ResponseData();
+			        // Success is set on the inherited status (SocialData's own status holds the news
+			        // link) before the required fields are read. A missing field throws, and the method
+			        // returns null.
+			        ((ResettableModel) oResult).status = ResponseStatus.success;
+				    oResult.id = 		 jObject.getString ("news_id");	
+				    oResult.status = 		 jObject.getString ("news_url");
+					oResult.type	= 		 jObject.getString ("title");
+					oResult.name	= 		 jObject.getString ("short_description");
+					oResult.photo = 		 jObject.getString ("full_description");
+					oResult.email = jObject.getString ("news_image");
+					oResult.cursor	=    	jObject.getString ("is_like");
+					oResult.nextCursor=   	jObject.getString ("total_like");
+					oResult.previousCursor=	jObject.getString ("total_comment");
+					oResult.message= 		 jObject.getString ("total_view");
+					// Created up front, so response (the author) is non-null even when author_array is
+					// absent. It is only partly filled if one of its keys is missing.
+					oResult.response = new ResponseData();
 					
 					// the optional sections below are skipped silently when missing or malformed
 					try{
@@ -137,15 +138,15 @@ public class NewsDetailProcessor extends BaseWebService implements WebServiceApi
 						JSONObject jobjActivity = jObject.getJSONObject("author_array");
 						if(jobjActivity!=null){
 							  	
-								oResult.author.id = jobjActivity.getString("author_id");
-								oResult.author.name = jobjActivity.getString("author_name");			
-								oResult.author.image = jobjActivity.getString("author_image");
-								oResult.author.detail = jobjActivity.getString("author_detail");			
+								oResult.response.id = jobjActivity.getString("author_id");
+								oResult.response.type = jobjActivity.getString("author_name");			
+								oResult.response.imageUrl = jobjActivity.getString("author_image");
+								oResult.response.text = jobjActivity.getString("author_detail");			
 							
 							
 						} 
 						else 
-							oResult.author =null;
+							oResult.response =null;
 
 					}
 					catch( Exception ex )
@@ -167,11 +168,11 @@ public class NewsDetailProcessor extends BaseWebService implements WebServiceApi
 								  // assigned, so otherNews is left unset.
 								  otherNews.put( Integer.parseInt( sKey ), item );
 						     }
-							 oResult.otherNews = new  LinkedList <FuelItem>( otherNews.values( ) );	
+							 oResult.users = new  LinkedList <FuelItem>( otherNews.values( ) );	
 							
 						} 
 						else {
-							oResult.otherNews = null;
+							oResult.users = null;
 						}
 
 					}
@@ -196,10 +197,10 @@ public class NewsDetailProcessor extends BaseWebService implements WebServiceApi
 								  // assigned, so comments is left unset.
 								  comments.put( Integer.parseInt( sKey ), item );
 						     }
-							 oResult.comments = new  LinkedList <Comment>( comments.values( ) );	
+							 oResult.contacts = new  LinkedList <Comment>( comments.values( ) );	
 							 
 						} 
-						else oResult.comments = null;
+						else oResult.contacts = null;
 
 					}
 					catch( Exception ex )
@@ -273,7 +274,7 @@ public class NewsDetailProcessor extends BaseWebService implements WebServiceApi
 		 
 		 if (jObject.has("comment"))
 		 {
-			 comment.commentText = optString ( "comment",  jObject ); 	
+			 comment.text = optString ( "comment",  jObject ); 	
 		 }
 		 if (jObject.has("userid"))
 		 {
@@ -287,7 +288,7 @@ public class NewsDetailProcessor extends BaseWebService implements WebServiceApi
 		 }
 		 if (jObject.has("user_name"))
 		 {
-		 comment.userName = optString ( "user_name", jObject );
+		 comment.username = optString ( "user_name", jObject );
 		}
 		 if (jObject.has("user_level"))
 		{
@@ -295,7 +296,7 @@ public class NewsDetailProcessor extends BaseWebService implements WebServiceApi
 		 }
 		 if (jObject.has("is_influencer"))
 		 {
-			 comment.isInfluencer = optString ( "is_influencer", jObject );
+			 comment.influencerFlag = optString ( "is_influencer", jObject );
 		 }
 		 if (jObject.has("user_image"))
 		 {

@@ -31,7 +31,7 @@ public class ServerRequestTask extends ContextTask
 	protected Void doInBackground2(String... params)
 	{
 		// The result field is read only in onPostExecute, after this call has returned.
-		result = RequestFactory.getInstance().submitPostAction(userId, token, postId, userType);
+		result = RequestFactory.getInstance().createNewsLikeRequest(userId, token, postId, userType);
 
 		return null;
 	}

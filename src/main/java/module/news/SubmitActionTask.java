@@ -43,7 +43,7 @@ public class SubmitActionTask extends ContextTask
 	protected Void doInBackground2(String... params)
 	{   
 		// Kept in a field because doInBackground2 returns nothing; onPostExecute reads it.
-		result = RequestFactory.getInstance().addNewsComment(userId, newsId, userType, comment, commentId);
+		result = RequestFactory.getInstance().createAddCommentRequest(userId, newsId, userType, comment, commentId);
 		return null;
 	}
 	@Override

@@ -16,7 +16,7 @@ import com.d.a.ab;
 
 import java.util.List;
 
-import module.common.application.LinkifyUtils;
+import module.common.application.TextLinkifier;
 import module.common.config.LinkUtils;
 import module.database.UserDatabase;
 
@@ -143,7 +143,7 @@ public class NotificationAdapter extends BaseAdapter
 			holder.text.setText(LinkUtils.fromHtmlSafe(LinkUtils
 					.decodeSpecialChars(notification.message).replaceAll(
 							"<img.+?>", "")));
-			LinkifyUtils.linkifyTextView(holder.text,
+			TextLinkifier.linkifyTextView(holder.text,
 					LinkUtils.decodeSpecialChars(notification.message)
 							.replaceAll("<img.+?>", ""), new TextLinkClickListener(this, notification),
 					progressBar);

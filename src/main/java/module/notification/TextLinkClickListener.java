@@ -8,7 +8,7 @@ import com.dalvavel.ActivityOtherProfile;
 import com.dalvavel.GroupsActivity;
 import com.dalvavel.RecruiterProfileActivity;
 
-import module.common.application.LinkifyUtils.LinkCallback;
+import module.common.application.LinkCallback;
 
 /**
  * Handles taps on a notification's linked message text. A tap outside any link routes by type the

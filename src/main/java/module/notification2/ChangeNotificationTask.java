@@ -24,7 +24,7 @@ public class ChangeNotificationTask extends ContextTask {
 
     @Override
     protected Void doInBackground2(String... params) {
-        result = RequestFactory.getInstance().createNotificationRequest(userId,notificationType, status);
+        result = RequestFactory.getInstance().createChangeNotificationRequest(userId,notificationType, status);
         return null;
     }
 

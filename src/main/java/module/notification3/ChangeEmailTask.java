@@ -24,7 +24,7 @@ public class ChangeEmailTask extends ContextTask {
 	@Override
 	protected Void doInBackground2(String... arg0) {
 		// The response is stored in result; onPostExecute does not inspect it.
-		result = RequestFactory.getInstance().createChangeEmailRequest(email,
+		result = RequestFactory.getInstance().createChangeEmailNotificationRequest(email,
 				password, newEmail);
 		return null;
 	}

@@ -59,7 +59,7 @@ public class NotificationSettingsTask extends ContextTask {
 	@Override
 	protected Void doInBackground2(String... arg0) {
 		// This call returns the notification settings; a null result leaves the UI untouched.
-		settings = RequestFactory.getInstance().createDeviceRequest(userId);
+		settings = RequestFactory.getInstance().createEmailNotificationsRequest(userId);
 		return super.doInBackground2(arg0);
 	}
 

@@ -36,7 +36,7 @@ public class ProfessionalSearchTask extends ContextTask {
 	@Override
 	protected Void doInBackground2(String... arg0) {
 		// The query is passed as given; the timer task has already encoded it.
-		results = ApiService.getInstance().fetchAgSearch(query);
+		results = ApiService.getInstance().searchProfessionals(query);
 		return null;
 	}
 

@@ -47,7 +47,7 @@ public class SearchBubbleTask extends ContextTask {
     @Override
     protected Void doInBackground2(String... params) {
         // Results are stored in a field and read in onPostExecute.
-        results = ApiService.getInstance().searchBubbles(query);
+        results = ApiService.getInstance().searchPersonalInfo(query);
         return null;
     }
 

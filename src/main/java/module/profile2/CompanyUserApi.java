@@ -17,7 +17,7 @@ import module.common.endpoint.WebEndpoint;
 import module.common.endpoint.WebServiceApi;
 import module.common.endpoint.request.ServiceRequest;
 import module.common.model.ResettableModel;
-import module.profile2.UserSearchApi.UserField;
+import module.profile2.SearchUserFetcher.SearchUserKey;
 
 /**
  * Builds the GET_COMPANY_USER request and turns its responseData object, keyed by numeric strings,
@@ -41,60 +41,60 @@ public class CompanyUserApi extends BaseWebService implements WebServiceApi {
 	 */
 	public UserItem parseUser(JSONObject obj) throws JSONException {
 		UserItem item = new UserItem();
-		if (obj.has(UserField.name.name())) {
-			item.name = optString(UserField.name.name(), obj);
+		if (obj.has(SearchUserKey.name.name())) {
+			item.name = optString(SearchUserKey.name.name(), obj);
 		}
 		
-		if (obj.has(UserField.is_influencer.name())) {
-			item.influencer = optString(UserField.is_influencer.name(), obj);
+		if (obj.has(SearchUserKey.is_influencer.name())) {
+			item.influencer = optString(SearchUserKey.is_influencer.name(), obj);
 		}
 		
-		if (obj.has(UserField.profile_image.name())) {
-			item.imagePath = optString(UserField.profile_image.name(), obj);
+		if (obj.has(SearchUserKey.profile_image.name())) {
+			item.imagePath = optString(SearchUserKey.profile_image.name(), obj);
 		}
 		
-		if (obj.has(UserField.level.name())) {
-			item.level = optString(UserField.level.name(), obj);
+		if (obj.has(SearchUserKey.level.name())) {
+			item.level = optString(SearchUserKey.level.name(), obj);
 		}
 		
-		if (obj.has(UserField.title.name())) {
-			item.title = optString(UserField.title.name(), obj);
+		if (obj.has(SearchUserKey.title.name())) {
+			item.title = optString(SearchUserKey.title.name(), obj);
 		}
 		
-		if (obj.has(UserField.school.name())) {
-			item.school = optString(UserField.school.name(), obj);
+		if (obj.has(SearchUserKey.school.name())) {
+			item.school = optString(SearchUserKey.school.name(), obj);
 		}
 		
-		if (obj.has(UserField.school_id.name())) {
-			item.schoolId = optString(UserField.school_id.name(), obj);
+		if (obj.has(SearchUserKey.school_id.name())) {
+			item.schoolId = optString(SearchUserKey.school_id.name(), obj);
 		}
 		
-		if (obj.has(UserField.company.name())) {
-			item.company = optString(UserField.company.name(), obj);
+		if (obj.has(SearchUserKey.company.name())) {
+			item.company = optString(SearchUserKey.company.name(), obj);
 		}
 		
-		if (obj.has(UserField.graduation_year.name())) {
-			item.graduationYear = optString(UserField.graduation_year.name(), obj);
+		if (obj.has(SearchUserKey.graduation_year.name())) {
+			item.graduationYear = optString(SearchUserKey.graduation_year.name(), obj);
 		}
 		
-		if (obj.has(UserField.city.name())) {
-			item.city = optString(UserField.city.name(), obj);
+		if (obj.has(SearchUserKey.city.name())) {
+			item.city = optString(SearchUserKey.city.name(), obj);
 		}
 		
-		if (obj.has(UserField.state.name())) {
-			item.state = optString(UserField.state.name(), obj);
+		if (obj.has(SearchUserKey.state.name())) {
+			item.state = optString(SearchUserKey.state.name(), obj);
 		}
 		
-		if (obj.has(UserField.sport.name())) {
-			item.sport = optString(UserField.sport.name(), obj);
+		if (obj.has(SearchUserKey.sport.name())) {
+			item.sport = optString(SearchUserKey.sport.name(), obj);
 		}
 		
-		if (obj.has(UserField.usertype.name())) {
-			item.userType = optString(UserField.usertype.name(), obj);
+		if (obj.has(SearchUserKey.usertype.name())) {
+			item.userType = optString(SearchUserKey.usertype.name(), obj);
 		}
 		
-		if (obj.has(UserField.userid.name())) {
-			item.userId = optString(UserField.userid.name(), obj);
+		if (obj.has(SearchUserKey.userid.name())) {
+			item.userId = optString(SearchUserKey.userid.name(), obj);
 		}
 		
 		return item;

@@ -61,15 +61,15 @@ public class ProfileLoader extends BaseWebService implements WebServiceApi {
 			jsonObject = jsonObject.getJSONObject(ApiResponse.ResponseKey.responseData.name());
 			// The presence of user_type marks success; otherwise only the message is read.
 			if (jsonObject.has("user_type")) {
-				info.status = ApiResponse.ResponseStatus.success;
+				info.listener = ApiResponse.ResponseStatus.success;
 				info.userId = jsonObject.getString("userid");
 				info.userType = jsonObject.getString("user_type");
 				info.firstName = jsonObject.getString("firstname");
 				info.lastName = jsonObject.getString("lastname");
 				info.email = jsonObject.getString("email");
-				info.registerDate = jsonObject.getString("register_date");
+				info.regDate = jsonObject.getString("register_date");
 				info.level = jsonObject.getString("level");
-				info.points = jsonObject.getString("user_point");
+				info.point = jsonObject.getString("user_point");
 				info.steps = jsonObject.getString("steps");
 				// The service base address is prefixed only when image_path is non-empty. A
 				// missing image_path key throws and skips message.

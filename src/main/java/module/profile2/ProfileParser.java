@@ -10,7 +10,6 @@ import java.util.TreeMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import module.common.model.OptionItem;
 import module.common.model.ResettableModel;
 import module.common.webservice.ApiResponse;
 import module.common.endpoint.BaseWebService;
@@ -30,7 +29,7 @@ public class ProfileParser extends BaseWebService implements WebServiceApi {
     public ServiceRequest sendRequest(Map<ValueProvider, String> paramsValue) {
         ServiceRequest request = new ServiceRequest();
         request.setEndpoint(WebEndpoint.JOB_SEEKER_PROFILE);
-        request.setParams(buildUrl(WebEndpoint.JOB_SEEKER_PROFILE, paramsValue));
+        request.setUrl(buildUrl(WebEndpoint.JOB_SEEKER_PROFILE, paramsValue));
         return request;
     }
 
@@ -103,15 +102,15 @@ public class ProfileParser extends BaseWebService implements WebServiceApi {
     /**
      * The interest label comes from the name key. Sports use the value key instead.
      */
-    public OptionItem parseInterest(JSONObject object) throws JSONException {
-        OptionItem data = new OptionItem();
+    public module.common.model.ApiResponse parseInterest(JSONObject object) throws JSONException {
+        module.common.model.ApiResponse data = new module.common.model.ApiResponse();
         data.id = optString(ProfileField.id.name(), object);
         data.label = optString(ProfileField.name.name(), object);
         return data;
     }
 
-    public OptionItem parseSport(JSONObject object) throws JSONException {
-        OptionItem data = new OptionItem();
+    public module.common.model.ApiResponse parseSport(JSONObject object) throws JSONException {
+        module.common.model.ApiResponse data = new module.common.model.ApiResponse();
         data.id = optString(ProfileField.id.name(), object);
         data.label = optString(ProfileField.value.name(), object);
         return data;
@@ -135,8 +134,8 @@ public class ProfileParser extends BaseWebService implements WebServiceApi {
         SortedMap<Integer, PursuitItem> pursuitMap = new TreeMap<Integer, PursuitItem>();
         SortedMap<Integer, ProfileData> galleryMap = new TreeMap<Integer, ProfileData>();
         SortedMap<Integer, PastExperience> experienceMap = new TreeMap<Integer, PastExperience>();
-        SortedMap<Integer, OptionItem> interestMap = new TreeMap<Integer, OptionItem>();
-        SortedMap<Integer, OptionItem> sportMap = new TreeMap<Integer, OptionItem>();
+        SortedMap<Integer, module.common.model.ApiResponse> interestMap = new TreeMap<Integer, module.common.model.ApiResponse>();
+        SortedMap<Integer, module.common.model.ApiResponse> sportMap = new TreeMap<Integer, module.common.model.ApiResponse>();
         SortedMap<Integer, ContactInfo> connectionMap = new TreeMap<Integer, ContactInfo>();
         applyResult(responseRequest, profile);
         try {
@@ -157,7 +156,7 @@ public class ProfileParser extends BaseWebService implements WebServiceApi {
                     profile.name = response.getString(ProfileField.jobseeker_name.name());
                 }
                 if (response.has("follower_counter")) {
-                    profile.followerCounter = response.getString("follower_counter");
+                    profile.followerCount = response.getString("follower_counter");
                 }
                 if (response.has(ProfileField.jobseeker_address.name())) {
                     profile.address = response.getString(ProfileField.jobseeker_address.name());
@@ -187,7 +186,7 @@ public class ProfileParser extends BaseWebService implements WebServiceApi {
                     profile.postalCode = response.getString(ProfileField.jobseeker_postalcode.name());
                 }
                 if (response.has(ProfileField.jobseeker_province.name())) {
-                    profile.province = response.getString(ProfileField.jobseeker_province.name());
+                    profile.state = response.getString(ProfileField.jobseeker_province.name());
                 }
                 if (response.has(ProfileField.jobseeker_locationid.name())) {
                     profile.locationId = response.getString(ProfileField.jobseeker_locationid.name());
@@ -226,7 +225,7 @@ public class ProfileParser extends BaseWebService implements WebServiceApi {
                     profile.company = response.getString(ProfileField.jobseeker_company.name());
                 }
                 if (response.has(ProfileField.jobseeker_title.name())) {
-                    profile.title = response.getString(ProfileField.jobseeker_title.name());
+                    profile.jobTitle = response.getString(ProfileField.jobseeker_title.name());
                 }
                 if (response.has(ProfileField.jobseeker_firstname.name())) {
                     profile.firstName = response.getString(ProfileField.jobseeker_firstname.name());
@@ -235,16 +234,16 @@ public class ProfileParser extends BaseWebService implements WebServiceApi {
                     profile.lastName = response.getString(ProfileField.jobseeker_lastname.name());
                 }
                 if (response.has(ProfileField.jobseeker_bio_original.name())) {
-                    profile.bioOriginal = response.getString(ProfileField.jobseeker_bio_original.name());
+                    profile.bio = response.getString(ProfileField.jobseeker_bio_original.name());
                 }
                 if (response.has(ProfileField.big_user_photo.name())) {
-                    profile.bigUserPhoto = response.getString(ProfileField.big_user_photo.name());
+                    profile.largeImageUrl = response.getString(ProfileField.big_user_photo.name());
                 }
                 if (response.has(ProfileField.user_photo.name())) {
-                    profile.userPhoto = response.getString(ProfileField.user_photo.name());
+                    profile.imageUrl = response.getString(ProfileField.user_photo.name());
                 }
                 if (response.has(ProfileField.con_Count.name())) {
-                    profile.conCount = response.getString(ProfileField.con_Count.name());
+                    profile.contactCount = response.getString(ProfileField.con_Count.name());
                 }
                 if (response.has(ProfileField.jobseeker_past_employers.name())) {
                     profile.pastEmployers = response.getString(ProfileField.jobseeker_past_employers.name());
@@ -271,19 +270,19 @@ public class ProfileParser extends BaseWebService implements WebServiceApi {
                     profile.isConnect = response.getString(ProfileField.is_connect.name());
                 }
                 if (response.has(ProfileField.profile_cover_image.name())) {
-                    profile.coverImage = response.getString(ProfileField.profile_cover_image.name());
+                    profile.coverUrl = response.getString(ProfileField.profile_cover_image.name());
                 }
                 if (response.has(ProfileField.sub_image.name())) {
-                    profile.subImage = response.getString(ProfileField.sub_image.name());
+                    profile.aboutCoverUrl = response.getString(ProfileField.sub_image.name());
                 }
                 if (response.has(ProfileField.school_logo.name())) {
-                    profile.schoolLogo = response.getString(ProfileField.school_logo.name());
+                    profile.schoolLogoUrl = response.getString(ProfileField.school_logo.name());
                 }
                 if (response.has("fiteness_app")) {
-                    profile.fitnessApp = response.getString("fiteness_app");
+                    profile.fitnessApps = response.getString("fiteness_app");
                 }
                 if (response.has("my_top_traits")) {
-                    profile.topTraits = response.getString("my_top_traits");
+                    profile.traits = response.getString("my_top_traits");
                 }
                 if (response.has("credo")) {
                     profile.credo = response.getString("credo");
@@ -332,26 +331,26 @@ public class ProfileParser extends BaseWebService implements WebServiceApi {
                 }
 
                 if (response.has("cover_image_height")) {
-                    profile.coverImageHeight = response.getString("cover_image_height");
+                    profile.coverHeight = response.getString("cover_image_height");
                 }
 
                 if (response.has("cover_image_width")) {
-                    profile.coverImageWidth = response.getString("cover_image_width");
+                    profile.coverWidth = response.getString("cover_image_width");
                 }
                 if (response.has("sub_img_height")) {
-                    profile.subImgHeight = response.getString("sub_img_height");
+                    profile.aboutCoverHeight = response.getString("sub_img_height");
                 }
 
                 if (response.has("sub_img_width")) {
-                    profile.subImgWidth = response.getString("sub_img_width");
+                    profile.aboutCoverWidth = response.getString("sub_img_width");
                 }
 
                 if (response.has("country_name")) {
-                    profile.countryName = response.getString("country_name");
+                    profile.country = response.getString("country_name");
                 }
 
                 if (response.has("mobile_career")) {
-                    profile.mobileCareer = response.getString("mobile_career");
+                    profile.career = response.getString("mobile_career");
                 }
 
                 if (response.has("jobseeker_degree_id")) {
@@ -363,23 +362,23 @@ public class ProfileParser extends BaseWebService implements WebServiceApi {
                 }
 
                 if (response.has("about_back_color")) {
-                    profile.aboutBackColor = response.getString("about_back_color");
+                    profile.aboutBackgroundColor = response.getString("about_back_color");
                 }
 
                 if (response.has("about_text_color")) {
-                    profile.aboutTextColor = response.getString("about_text_color");
+                    profile.aboutTitleColor = response.getString("about_text_color");
                 }
 
                 if (response.has("photo_video_back_color")) {
-                    profile.photoVideoBackColor = response.getString("photo_video_back_color");
+                    profile.mediaBackgroundColor = response.getString("photo_video_back_color");
                 }
 
                 if (response.has("title_text_color")) {
-                    profile.titleTextColor = response.getString("title_text_color");
+                    profile.titleColor = response.getString("title_text_color");
                 }
 
                 if (response.has("photo_video_text_color")) {
-                    profile.photoVideoTextColor = response.getString("photo_video_text_color");
+                    profile.mediaTitleColor = response.getString("photo_video_text_color");
                 }
 
 
@@ -396,7 +395,7 @@ public class ProfileParser extends BaseWebService implements WebServiceApi {
                 }
 
                 if (response.has("jobseeker_you_train")) {
-                    profile.youTrain = response.getString("jobseeker_you_train");
+                    profile.train = response.getString("jobseeker_you_train");
                 }
 
                 if (response.has("jobseeker_sports_logo")) {
@@ -409,7 +408,7 @@ public class ProfileParser extends BaseWebService implements WebServiceApi {
 
 
                 if (response.has("is_influencer")) {
-                    profile.isInfluencer = response.getString("is_influencer");
+                    profile.influencer = response.getString("is_influencer");
                 }
 
                 if (response.has("is_follow")) {
@@ -498,9 +497,9 @@ public class ProfileParser extends BaseWebService implements WebServiceApi {
                         ProfileData data = parseGalleryImage(object);
                         galleryMap.put(Integer.parseInt(index), data);
                     }
-                    profile.galleryImages = new LinkedList<ProfileData>(galleryMap.values());
+                    profile.media = new LinkedList<ProfileData>(galleryMap.values());
                 } else {
-                    profile.galleryImages = null;
+                    profile.media = null;
                 }
 
                 // Apply Past Experiences
@@ -515,9 +514,9 @@ public class ProfileParser extends BaseWebService implements WebServiceApi {
                         PastExperience data = parseExperience(object);
                         experienceMap.put(Integer.parseInt(index), data);
                     }
-                    profile.pastExperiences = new LinkedList<PastExperience>(experienceMap.values());
+                    profile.pastJobs = new LinkedList<PastExperience>(experienceMap.values());
                 } else {
-                    profile.pastExperiences = null;
+                    profile.pastJobs = null;
                 }
 
                 // Apply Professional Interests
@@ -529,10 +528,10 @@ public class ProfileParser extends BaseWebService implements WebServiceApi {
                     while (iterator.hasNext()) {
                         String index = iterator.next();
                         JSONObject object = iObject.getJSONObject(index);
-                        OptionItem data = parseInterest(object);
+                        module.common.model.ApiResponse data = parseInterest(object);
                         interestMap.put(Integer.parseInt(index), data);
                     }
-                    profile.professionalInterests = new LinkedList<OptionItem>(interestMap.values());
+                    profile.professionalInterests = new LinkedList<module.common.model.ApiResponse>(interestMap.values());
                 } else {
                     profile.professionalInterests = null;
                 }
@@ -546,10 +545,10 @@ public class ProfileParser extends BaseWebService implements WebServiceApi {
                     while (iterator.hasNext()) {
                         String index = iterator.next();
                         JSONObject object = sObject.getJSONObject(index);
-                        OptionItem data = parseSport(object);
+                        module.common.model.ApiResponse data = parseSport(object);
                         sportMap.put(Integer.parseInt(index), data);
                     }
-                    profile.sports = new LinkedList<OptionItem>(sportMap.values());
+                    profile.sports = new LinkedList<module.common.model.ApiResponse>(sportMap.values());
                 } else {
                     profile.sports = null;
                 }

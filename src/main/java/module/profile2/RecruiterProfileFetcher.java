@@ -48,11 +48,11 @@ public class RecruiterProfileFetcher extends BaseWebService implements WebServic
 	 * 1. If the response holds the recruiter data, all of it is returned.
 	 * 2. Else just returns message
 	 */
-	public RecruiterProfile fetchRecruiterProfile(ServiceRequest request) {
+	public ProfileData fetchRecruiterProfile(ServiceRequest request) {
 		// Status is set to success only when recruiter_name is present; otherwise the status comes
 		// from applyResult. Any exception is printed, and info is returned with whatever fields
 		// were filled before the failure.
-		RecruiterProfile info = new RecruiterProfile();
+		ProfileData info = new ProfileData();
 		// Contacts are keyed by their numeric JSON key, so they sort numerically. For example,
 		// keys "10", "2" and "1" give the order 1, 2, 10.
 		SortedMap<Integer, ContactInfo> contactMap = new TreeMap<Integer, ContactInfo>();
@@ -66,7 +66,7 @@ public class RecruiterProfileFetcher extends BaseWebService implements WebServic
 				info.status = ApiResponse.ResponseStatus.success;
 				// getString throws on a missing key, which stops parsing and leaves later fields,
 				// including contacts, unset.
-				info.name =
+				info.profileName =
 						jsonObject.getString(RecruiterProfileKey.recruiter_name.name());
 				info.companyId =
 						jsonObject.getString(RecruiterProfileKey.recruiter_compid.name());
@@ -75,7 +75,7 @@ public class RecruiterProfileFetcher extends BaseWebService implements WebServic
 				info.bio = jsonObject.getString(RecruiterProfileKey.recruiter_bio.name());
 				info.school =
 						jsonObject.getString("recruiter_school");
-				info.companyName = jsonObject.getString(RecruiterProfileKey.companyName.name());
+				info.company = jsonObject.getString(RecruiterProfileKey.companyName.name());
 
 				info.city = jsonObject.getString(RecruiterProfileKey.recruiter_city.name());
 				info.state = jsonObject.getString(RecruiterProfileKey.recruiter_state.name());
@@ -84,15 +84,15 @@ public class RecruiterProfileFetcher extends BaseWebService implements WebServic
 				info.phone = jsonObject.getString(RecruiterProfileKey.recruiter_phone.name());
 				info.fax = jsonObject.getString(RecruiterProfileKey.recruiter_fax.name());
 				info.email = jsonObject.getString(RecruiterProfileKey.recruiter_email.name());
-				info.companyShortDescription =
+				info.companyInfo =
 						jsonObject
 						.getString(RecruiterProfileKey.company_short_description.name());
-				info.interest = jsonObject.getString(RecruiterProfileKey.interest.name());
-				info.profileImage = jsonObject.getString(RecruiterProfileKey.profile_image.name());
+				info.interests = jsonObject.getString(RecruiterProfileKey.interest.name());
+				info.photoUrl = jsonObject.getString(RecruiterProfileKey.profile_image.name());
 
-				info.points = jsonObject.getString(RecruiterProfileKey.recruiter_points.name());
-				info.contactCount = jsonObject.getString(RecruiterProfileKey.no_of_contacts.name());
-				info.companyLogo = jsonObject.getString(RecruiterProfileKey.company_logo.name());
+				info.count = jsonObject.getString(RecruiterProfileKey.recruiter_points.name());
+				info.connectionsCount = jsonObject.getString(RecruiterProfileKey.no_of_contacts.name());
+				info.logoUrl = jsonObject.getString(RecruiterProfileKey.company_logo.name());
 				info.openIn = jsonObject.getString(RecruiterProfileKey.openin.name());
 
 				info.imageWidth = jsonObject.getString(RecruiterProfileKey.image_width.name());
@@ -111,7 +111,7 @@ public class RecruiterProfileFetcher extends BaseWebService implements WebServic
 					contactMap.put(Integer.parseInt(key), contact);
 				}
 				// The contacts list is in ascending key order.
-				info.contacts = new LinkedList<ContactInfo>(contactMap.values());
+				info.connections = new LinkedList<ContactInfo>(contactMap.values());
 			} else {
 				info.message = jsonObject.getString("message");
 			}

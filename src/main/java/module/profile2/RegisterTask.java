@@ -46,7 +46,7 @@ public class RegisterTask extends ContextTask {
 	protected Void doInBackground2(String... params) {
 		// sport is passed before lastName; this argument order must match the callee.
 		session =
-				RequestFactory.getInstance().createLocationRequest(email, password, firstName,
+				RequestFactory.getInstance().createProfileRequest(email, password, firstName,
 						sport, lastName, schoolId, zipCode);
 		return null;
 	}

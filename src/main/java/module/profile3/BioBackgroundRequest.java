@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 import module.common.endpoint.BaseWebService;
-import module.common.endpoint.ResponseContract.ResponseKey;
+import module.common.endpoint.ApiResponse.ResponseKey;
 import module.common.endpoint.ValueProvider;
 import module.common.endpoint.WebEndpoint;
 import module.common.endpoint.WebServiceApi;

@@ -62,7 +62,7 @@ public class JobTitleSearchTask extends ContextTask {
 
 	@Override
 	protected Void doInBackground2(String... params) {
-		jobTitles = ApiService.getInstance().fetchTSearch(query);
+		jobTitles = ApiService.getInstance().searchJobTitles(query);
 		return null;
 	}
 	

@@ -29,7 +29,7 @@ public class ProfileGenericTask extends ContextTask {
     @Override
     protected Void doInBackground2(String... params) {
         RequestFactory aService = RequestFactory.getInstance();
-        result = aService.createProfileGenericRequest(userId,sessionKey,photoType,photoMode);
+        result = aService.createCredoRequest(userId,sessionKey,photoType,photoMode);
         return null;
     }
 

@@ -45,7 +45,7 @@ public class ProfileSaveTask extends ContextTask {
     @Override
     protected Void doInBackground2(String... params) {
         RequestFactory aService = RequestFactory.getInstance();
-        result = aService.createJobSeekerProfileRequest(userId,dataType,jobSeekerName,company,position,schoolId,zipCode);
+        result = aService.createBioRequest(userId,dataType,jobSeekerName,company,position,schoolId,zipCode);
         return null;
     }
 

@@ -34,7 +34,7 @@ public class ProfileUpdateTask extends ContextTask {
     @Override
     protected Void doInBackground2(String... params) {
         RequestFactory aService = RequestFactory.getInstance();
-        result = aService.createProfileUpdateRequest(userId,dataType,value);
+        result = aService.createBioBackgroundRequest(userId,dataType,value);
         return null;
     }
 

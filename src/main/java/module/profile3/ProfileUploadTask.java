@@ -49,7 +49,7 @@ public class ProfileUploadTask extends ContextTask {
     @Override
     protected Void doInBackground2(String... params) {
         RequestFactory aService = RequestFactory.getInstance();
-        result = aService.createProfilePhotoRequest(userId,sessionKey,photoType,photoMode);
+        result = aService.createPhotoRequest(userId,sessionKey,photoType,photoMode);
         return null;
     }
 

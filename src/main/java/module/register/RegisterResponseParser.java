@@ -64,16 +64,16 @@ public class RegisterResponseParser extends BaseWebService implements WebService
             // The presence of user_type marks a successful registration. Every key below is then
             // required, and a missing one throws, which ends parsing.
             if(json.has("user_type")) {
-                modal.status = ApiResponse.ResponseStatus.success;
+                modal.listener = ApiResponse.ResponseStatus.success;
                 modal.userId = json.getString("userid");
                 modal.userType = json.getString("user_type");
                 modal.firstName = json.getString("firstname");
                 modal.lastName = json.getString("lastname");
                 modal.email = json.getString("email");
-                modal.registerDate = json.getString("register_date");
+                modal.regDate = json.getString("register_date");
                 modal.level = json.getString("level");
 
-                modal.userPoint = json.getString("user_point");
+                modal.point = json.getString("user_point");
                 modal.steps = json.getString("steps");
                 // getString throws rather than returning null, so in practice this only skips an
                 // empty path, leaving imagePath unset.

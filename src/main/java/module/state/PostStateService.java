@@ -9,8 +9,8 @@ import java.util.TreeMap;
 
 import module.common.endpoint.BaseWebService;
 import module.common.endpoint.ResponseField;
-import module.common.endpoint.ResponseField.ResponseKey;
-import module.common.endpoint.ResponseField.ResponseStatus;
+import module.common.endpoint.ApiResponse.ResponseKey;
+import module.common.endpoint.ApiResponse.ResponseStatus;
 import module.common.endpoint.ValueProvider;
 import module.common.endpoint.WebEndpoint;
 import module.common.endpoint.WebServiceApi;

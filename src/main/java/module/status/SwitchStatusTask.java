@@ -42,7 +42,7 @@ public class SwitchStatusTask extends ContextTask
 	@Override
 	protected Void doInBackground2(String... params) {
 		
-		result = RequestFactory.getInstance().createSwitchStatusRequest(userId, statusCode, activityType);
+		result = RequestFactory.getInstance().createStatusRequest(userId, statusCode, activityType);
 		
 		return null;
 	}

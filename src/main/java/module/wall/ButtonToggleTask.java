@@ -3,7 +3,7 @@ package module.wall;
 import android.content.Context;
 import android.widget.ImageView;
 
-import module.common.endpoint.JsonField.ResponseStatus;
+import module.common.endpoint.ApiResponse.ResponseStatus;
 import module.common.api.RequestFactory;
 import module.common.model.ApiResponse;
 import module.common.task.ContextTask;
@@ -23,7 +23,7 @@ public class ButtonToggleTask extends ContextTask{
 	String userId;
 	
 	/**
-	 * This constructor leaves mId null, and createButtonToggleRequest receives that null
+	 * This constructor leaves mId null, and createLikeHandlerRequest receives that null
 	 * unchanged.
 	 */
 	public ButtonToggleTask(Context context, String postId, String userType, String siteType, String userId, ImageView button){
@@ -47,7 +47,7 @@ public class ButtonToggleTask extends ContextTask{
 
 	@Override
 	protected Void doInBackground2(String... args) {				
-		result = RequestFactory.getInstance().createButtonToggleRequest(postId, userType, siteType, userId, mId);
+		result = RequestFactory.getInstance().createLikeHandlerRequest(postId, userType, siteType, userId, mId);
 		return null;
 	}
 

@@ -53,7 +53,7 @@ public class LinkPreviewTask extends ContextTask {
         RequestFactory factory = RequestFactory.getInstance();
         // The encoded URL replaces url before it is sent as a request parameter.
         url = LinkUtils.encodeUrlParam(url);
-        result = factory.fetchLinkPreview(url);
+        result = factory.createPostDataRequest(url);
         return null;
 
 

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import java.util.Timer;
 
-import module.common.endpoint.JsonField.ResponseStatus;
+import module.common.endpoint.ApiResponse.ResponseStatus;
 import module.common.api.RequestFactory;
 import module.common.model.ApiResponse;
 import module.common.task.ContextTask;
@@ -53,7 +53,7 @@ public class PopupRestartTask extends ContextTask{
 
 	@Override
 	protected Void doInBackground2(String... args) {
-		result = RequestFactory.getInstance().createPopupRecordRequest(postId, mId, userType, siteType);		
+		result = RequestFactory.getInstance().createUnfollowRequest(postId, mId, userType, siteType);		
 		return null;
 	}
 

@@ -70,7 +70,7 @@ public class PostSubmitTask extends ContextTask {
         try {
             // Any exception is swallowed and leaves result null; the activity still finishes with
             // RESULT_OK either way.
-            result = factory.submitPost(userId, token, postId, title, description, category, tags, location, visibility);
+            result = factory.createWallPostRequest(userId, token, postId, title, description, category, tags, location, visibility);
 
         } catch (Exception ex) {
 

@@ -43,8 +43,8 @@ public class PostUpdateTask extends ContextTask {
     @Override
     protected Void doInBackground2(String... params) {
         RequestFactory factory = RequestFactory.getInstance();
-        // Argument order follows updatePost: message, post id, title, description, image URL.
-        result = factory.updatePost(message, postId, title, description, imageUrl);
+        // Argument order follows createEditCommentRequest: message, post id, title, description, image URL.
+        result = factory.createEditCommentRequest(message, postId, title, description, imageUrl);
         return null;
     }
 

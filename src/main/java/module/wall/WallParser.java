@@ -12,8 +12,8 @@ import org.json.JSONObject;
 
 import module.common.endpoint.BaseWebService;
 import module.common.endpoint.JsonField;
-import module.common.endpoint.JsonField.ResponseKey;
-import module.common.endpoint.JsonField.ResponseStatus;
+import module.common.endpoint.ApiResponse.ResponseKey;
+import module.common.endpoint.ApiResponse.ResponseStatus;
 import module.common.endpoint.ValueProvider;
 import module.common.endpoint.WebEndpoint;
 import module.common.endpoint.WebServiceApi;
@@ -130,16 +130,16 @@ public class WallParser extends BaseWebService implements WebServiceApi{
 		// TreeMaps keyed by the parsed integer key give numeric order whatever the JSON key order.
 		// For example, keys "10", "2", "1" yield 1, 2, 10.
 		SortedMap<Integer, Comment> comment = new TreeMap<Integer, Comment>();
-		SortedMap<Integer, ResultHolder> member = new TreeMap<Integer, ResultHolder>();
+		SortedMap<Integer, MemberItem> member = new TreeMap<Integer, MemberItem>();
 		FeedItem feedItem = new FeedItem();
 
 		feedItem.userId=optString(WallField.userid.name(),actualResponse);
 		feedItem.mId=optString(WallField.m_id.name(),actualResponse);
-		feedItem.masterwallUrl=optString(WallField.masterwall_url.name(),actualResponse);
-		feedItem.wallId=optString(WallField.wallid.name(),actualResponse);
+		feedItem.masterWallUrl=optString(WallField.masterwall_url.name(),actualResponse);
+		feedItem.postId=optString(WallField.wallid.name(),actualResponse);
 		feedItem.userType=optString(WallField.usertype.name(),actualResponse);
 		feedItem.name=optString(WallField.name.name(),actualResponse);
-		feedItem.image=optString(WallField.image.name(),actualResponse);
+		feedItem.imageUrl=optString(WallField.image.name(),actualResponse);
 		feedItem.message=optString(WallField.message.name(),actualResponse);
 		feedItem.video=optString(WallField.video.name(),actualResponse);
 		feedItem.videoThumbnail=optString(WallField.video_thumbnail.name(),actualResponse);
@@ -148,8 +148,8 @@ public class WallParser extends BaseWebService implements WebServiceApi{
 		feedItem.time=optString(WallField.time.name(),actualResponse);
 		feedItem.url=optString(WallField.url.name(),actualResponse);
 		feedItem.commentCount=optString(WallField.no_of_comments.name(),actualResponse);
-		feedItem.image=optString(WallField.image.name(),actualResponse);
-		feedItem.wallType=optString(WallField.walltype.name(),actualResponse);
+		feedItem.imageUrl=optString(WallField.image.name(),actualResponse);
+		feedItem.type=optString(WallField.walltype.name(),actualResponse);
 		feedItem.profileImage=optString(WallField.profile_image.name(),actualResponse);
 		feedItem.level=optString(WallField.level.name(),actualResponse);
 		feedItem.isDelete=optString(WallField.is_delete.name(),actualResponse);
@@ -159,17 +159,17 @@ public class WallParser extends BaseWebService implements WebServiceApi{
 		feedItem.isGroup=optString(WallField.is_group.name(),actualResponse);
 		feedItem.imageHeight=optString(WallField.image_height.name(),actualResponse);
 		feedItem.imageWidth=optString(WallField.image_width.name(),actualResponse);
-		feedItem.urlImage=optString(WallField.url_image.name(),actualResponse);
-		feedItem.urlTitle=optString(WallField.url_title.name(),actualResponse);
-		feedItem.urlDescription=optString(WallField.url_description.name(),actualResponse);
-		feedItem.urlImageHeight=optString(WallField.url_image_height.name(),actualResponse);
-		feedItem.urlImageWidth=optString(WallField.url_image_width.name(),actualResponse);
+		feedItem.linkImage=optString(WallField.url_image.name(),actualResponse);
+		feedItem.linkTitle=optString(WallField.url_title.name(),actualResponse);
+		feedItem.linkDescription=optString(WallField.url_description.name(),actualResponse);
+		feedItem.linkImageHeight=optString(WallField.url_image_height.name(),actualResponse);
+		feedItem.linkImageWidth=optString(WallField.url_image_width.name(),actualResponse);
 		feedItem.groupImage=optString(WallField.group_image.name(),actualResponse);
 		feedItem.groupImageHeight=optString(WallField.group_image_height.name(),actualResponse);
 		feedItem.groupImageWidth=optString(WallField.group_image_width.name(),actualResponse);
 		feedItem.fullDescription=optString(WallField.full_description.name(),actualResponse);
 		feedItem.stateToShow=optString(WallField.state_to_show.name(),actualResponse);
-		feedItem.isInfluencer=optString(WallField.is_influencer.name(),actualResponse);
+		feedItem.influencerFlag=optString(WallField.is_influencer.name(),actualResponse);
 
 		if(actualResponse.has(WallField.comments.name()))
 		{
@@ -200,11 +200,11 @@ public class WallParser extends BaseWebService implements WebServiceApi{
 				Iterator<String> iterator = members.keys();
 				while(iterator.hasNext()) {
 					String key = (String )iterator.next();
-					ResultHolder members2=parseMember(members.getJSONObject(key));
+					MemberItem members2=parseMember(members.getJSONObject(key));
 					member.put(Integer.parseInt(key), members2);
 				}		
 
-				feedItem.members = new LinkedList<ResultHolder>(member.values());
+				feedItem.members = new LinkedList<MemberItem>(member.values());
 			}
 		}
 
@@ -224,7 +224,7 @@ public class WallParser extends BaseWebService implements WebServiceApi{
 		// feedItem only carries the status from applyResult and is never returned. On failure the
 		// caller gets an empty list.
 		applyResult(returnedServiceRequest, feedItem);
-		if(feedItem.status==ResponseStatus.failed)			
+		if(feedItem.listener==ResponseStatus.failed)			
 			return  new LinkedList<FeedItem>(posts.values());
 		try{						
 			JSONObject rootObj = new JSONObject(returnedServiceRequest.getExtra());
@@ -242,7 +242,7 @@ public class WallParser extends BaseWebService implements WebServiceApi{
 			}else{
 
 				if(responseData.getString("result").equalsIgnoreCase("failed"))
-					feedItem.status = ResponseStatus.failed;								
+					feedItem.listener = ResponseStatus.failed;								
 			}	
 		}catch(Exception ex){
 			// One bad post, such as a non-numeric key or a malformed object, ends the loop. Posts
@@ -268,9 +268,9 @@ public class WallParser extends BaseWebService implements WebServiceApi{
 		feedComent.points=optString(CommentField.points.name(), post2);
 		feedComent.level=optString(CommentField.level.name(), post2);
 		feedComent.userType=optString(CommentField.usertype.name(), post2);
-		feedComent.message=optString(CommentField.message.name(), post2);
+		feedComent.text=optString(CommentField.message.name(), post2);
 		feedComent.name=optString(CommentField.name.name(), post2);
-		feedComent.isInfluencer=optString(CommentField.is_influencer.name(), post2);
+		feedComent.influencerFlag=optString(CommentField.is_influencer.name(), post2);
 		feedComent.profileImage=optString(CommentField.profile_image.name(), post2);
 		feedComent.time=optString(CommentField.time.name(), post2);
 		feedComent.commentType=optString(CommentField.comment_type.name(), post2);
@@ -278,16 +278,16 @@ public class WallParser extends BaseWebService implements WebServiceApi{
 	}
 	
 	/**
-	 * Maps one member object into a ResultHolder field by field.
+	 * Maps one member object into a MemberItem field by field.
 	 */
-	public ResultHolder parseMember(JSONObject pmember)throws JSONException
+	public MemberItem parseMember(JSONObject pmember)throws JSONException
 	{
-		ResultHolder feedMember = new ResultHolder();
-		feedMember.id=optString(MemberField.id.name(), pmember);		
+		MemberItem feedMember = new MemberItem();
+		feedMember.memberId=optString(MemberField.id.name(), pmember);		
 		feedMember.name=optString(MemberField.name.name(),pmember );
 		feedMember.userType=optString(MemberField.usertype.name(), pmember);
-		feedMember.message=optString(MemberField.message.name(), pmember);
-		feedMember.image=optString(MemberField.image.name(), pmember);
+		feedMember.subtitle=optString(MemberField.message.name(), pmember);
+		feedMember.avatarUrl=optString(MemberField.image.name(), pmember);
 		return feedMember;
 	}
 

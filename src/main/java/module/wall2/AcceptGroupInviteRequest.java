@@ -3,7 +3,6 @@ package module.wall2;
 import java.util.List;
 import java.util.Map;
 
-import module.common.endpoint.ApiResponse;
 import module.common.endpoint.ApiResponse.ResponseStatus;
 import module.common.endpoint.BaseWebService;
 import module.common.endpoint.ValueProvider;
@@ -11,7 +10,7 @@ import module.common.endpoint.WebEndpoint;
 import module.common.endpoint.WebServiceApi;
 import module.common.endpoint.request.ServiceRequest;
 import module.common.model.ResettableModel;
-import module.common.model.ResultModel;
+import module.common.model.ApiResponse;
 
 import org.json.JSONObject;
 
@@ -41,9 +40,9 @@ public class AcceptGroupInviteRequest extends BaseWebService implements WebServi
      * or "sucess" (any case) means success; any other value means failed. status is set before
      * message is read, so a missing "message" keeps the new status and only the error is printed.
      */
-    public ResultModel parseResponse(ServiceRequest request)
+    public ApiResponse parseResponse(ServiceRequest request)
     {
-        ResultModel apiResponse = new ResultModel();
+        ApiResponse apiResponse = new ApiResponse();
         ServiceRequest data = fetchData(request);
 
         applyResult(data, apiResponse);

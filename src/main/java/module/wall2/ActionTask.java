@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import module.common.api.RequestFactory;
-import module.common.endpoint.ResponseField.ResponseStatus;
+import module.common.endpoint.ApiResponse.ResponseStatus;
 import module.common.model.ApiResponse;
 import module.common.task.ContextTask;
 
@@ -30,7 +30,7 @@ public class ActionTask extends ContextTask{
 	@Override
 	protected Void doInBackground2(String... params) {
 		
-		result=RequestFactory.getInstance().createGroupActionRequest(userId, groupId, mode, comment, extra);
+		result=RequestFactory.getInstance().createLikeRequest(userId, groupId, mode, comment, extra);
 		return null;
 	}
 	

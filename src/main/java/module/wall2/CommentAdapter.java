@@ -130,7 +130,7 @@ public class CommentAdapter extends BaseAdapter
 		if(item.text != null && item.text.length() > 0)
 		{
 			// photoProgress goes to the linkifier as well as to the photo load.
-			TextLinkifier.linkifyEditText(userCommentView, item.text, new CommentListLinkCallback(this),
+			TextLinkifier.linkifyTextView(userCommentView, item.text, new CommentListLinkCallback(this),
 					photoProgress);
 		}
 		else

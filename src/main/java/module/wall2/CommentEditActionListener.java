@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import module.common.application.TextLinkifier;
-import module.common.util.LinkUtils;
+import module.common.config.LinkUtils;
 import module.wall.PostUpdateTask;
 
 /**
@@ -57,7 +57,7 @@ class CommentEditActionListener implements TextView.OnEditorActionListener {
 
             // Blank or whitespace-only text is neither saved nor sent.
             if (_text.trim().length() > 0) {
-                TextLinkifier.linkifyEditText(editText, _text, new CommentLinkCallback(this), progressBar);
+                TextLinkifier.linkifyTextView(editText, _text, new CommentLinkCallback(this), progressBar);
                 comment.text = _text;
                 owner.comments.set(position, comment);
 

@@ -2,12 +2,12 @@ package module.wall2;
 
 import android.util.Log;
 
-import module.common.application.TextLinkifier;
+import module.common.application.LinkCallback;
 
 /**
  * Link taps in an edited comment are only logged; no screen opens.
  */
-class CommentLinkCallback implements TextLinkifier.LinkCallback {
+class CommentLinkCallback implements LinkCallback {
 
     final CommentEditActionListener owner;
 

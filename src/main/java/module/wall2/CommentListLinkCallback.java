@@ -2,12 +2,12 @@ package module.wall2;
 
 import android.util.Log;
 
-import module.common.application.TextLinkifier;
+import module.common.application.LinkCallback;
 
 /**
  * Link taps in the comment list are only logged; no screen opens.
  */
-class CommentListLinkCallback implements TextLinkifier.LinkCallback {
+class CommentListLinkCallback implements LinkCallback {
 
     final CommentAdapter owner;
 

@@ -8,7 +8,7 @@ import module.common.endpoint.ResponseField;
 import module.common.endpoint.ValueProvider;
 import module.common.endpoint.WebEndpoint;
 import module.common.endpoint.WebServiceApi;
-import module.common.endpoint.ResponseField.ResponseStatus;
+import module.common.endpoint.ApiResponse.ResponseStatus;
 import module.common.endpoint.request.ServiceRequest;
 import module.common.model.ApiResponse;
 import module.common.model.ResettableModel;

@@ -2,7 +2,7 @@ package module.wall2;
 
 import android.view.View;
 
-import module.common.util.LinkUtils;
+import module.common.config.LinkUtils;
 import module.wall.PostUpdateTask;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import module.common.endpoint.ApiResponse.ResponseStatus;
 import module.common.api.RequestFactory;
-import module.common.model.ResultModel;
+import module.common.model.ApiResponse;
 import module.common.task.ContextTask;
 
 /**
@@ -12,7 +12,7 @@ import module.common.task.ContextTask;
  */
 public class GroupActionTask extends ContextTask
 {
-    ResultModel result;
+    ApiResponse result;
     Context context;
     String userId;
     String userType;
@@ -37,7 +37,7 @@ public class GroupActionTask extends ContextTask
     protected Void doInBackground2(String... params)
     {
         // Runs off the main thread. result is set here and read in onPostExecute.
-        result = RequestFactory.getInstance().createGroupActionRequest(this.userId, this.userType, this.groupId, this.action);
+        result = RequestFactory.getInstance().createAcceptGroupInviteRequest(this.userId, this.userType, this.groupId, this.action);
         return null;
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.dalvavel.R;
 import module.auth.UserInfo;
-import module.common.util.LinkUtils;
+import module.common.config.LinkUtils;
 import module.database.UserDatabase;
 
 import java.util.List;

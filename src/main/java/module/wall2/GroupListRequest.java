@@ -84,7 +84,7 @@ public class GroupListRequest extends BaseWebService implements WebServiceApi {
         applyResult(fetchData, item);
 
         // A failed response gives an empty list, never null.
-        if (item.responseStatus == ResponseField.ResponseStatus.failed) {
+        if (item.listener == ResponseField.ResponseStatus.failed) {
             return new LinkedList<GroupItem>(result.values());
         }
 

@@ -3,14 +3,13 @@ package module.wall2;
 import java.util.List;
 import java.util.Map;
 
-import module.common.endpoint.ApiResponse;
 import module.common.endpoint.BaseWebService;
 import module.common.endpoint.ValueProvider;
 import module.common.endpoint.WebEndpoint;
 import module.common.endpoint.WebServiceApi;
 import module.common.endpoint.request.ServiceRequest;
 import module.common.model.ResettableModel;
-import module.common.model.ResultModel;
+import module.common.model.ApiResponse;
 
 import org.json.JSONObject;
 
@@ -39,9 +38,9 @@ public class JoinGroupRequest extends BaseWebService implements WebServiceApi
      * status comes only from applyResult; this method only copies a non-empty "message". A missing
      * "message" key throws, the error is printed, and message keeps the value applyResult left.
      */
-    public ResultModel parseResponse(ServiceRequest request)
+    public ApiResponse parseResponse(ServiceRequest request)
     {
-        ResultModel apiResponse = new ResultModel();
+        ApiResponse apiResponse = new ApiResponse();
         ServiceRequest data = fetchData(request);
 
         applyResult(data, apiResponse);

@@ -36,7 +36,7 @@ public class MemberStatusTask extends ContextTask
 	protected Void doInBackground2(String... params)
 	{
 		// Uses only the values captured by the constructor; the varargs params are ignored.
-		result = RequestFactory.getInstance().createMemberStatusRequest(userId, userType, groupId, requestType);
+		result = RequestFactory.getInstance().createJoinGroupRequest(userId, userType, groupId, requestType);
 
 		return null;
 	}

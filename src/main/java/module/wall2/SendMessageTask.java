@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import module.common.api.RequestFactory;
-import module.common.endpoint.ResponseField.ResponseStatus;
+import module.common.endpoint.ApiResponse.ResponseStatus;
 import module.common.model.ApiResponse;
 import module.common.task.ContextTask;
 

@@ -12,7 +12,7 @@ import module.common.endpoint.ResponseField;
 import module.common.endpoint.ValueProvider;
 import module.common.endpoint.WebEndpoint;
 import module.common.endpoint.WebServiceApi;
-import module.common.endpoint.ResponseField.ResponseStatus;
+import module.common.endpoint.ApiResponse.ResponseStatus;
 import module.common.endpoint.request.ServiceRequest;
 import module.common.model.ResettableModel;
 
@@ -65,7 +65,7 @@ String isMember="";
 		ServiceRequest req = fetchData(request);
 		applyResult(req, feedItem);
 		// A failed status returns before the try, so the finally below does not run on this path.
-		if (feedItem.status== ResponseStatus.failed)
+		if (feedItem.listener== ResponseStatus.failed)
 			return feedItem;
 		try {
 			JSONObject wrapperItem = new JSONObject(req.getExtra());
@@ -145,67 +145,67 @@ String isMember="";
 		SortedMap<Integer, Comment> tmp = new TreeMap<Integer, Comment>();
 
 		FeedItem recruiter = new FeedItem();
-		recruiter.userId = readString(
+		recruiter.userId = optString(
 				WallPostResponseField.userid.name(), jsonObject);
-		recruiter.name = readString(
+		recruiter.name = optString(
 				WallPostResponseField.name.name(), jsonObject);
-		recruiter.points = readString(
+		recruiter.points = optString(
 				WallPostResponseField.points.name(), jsonObject);
 
-		recruiter.image = readString(
+		recruiter.imageUrl = optString(
 				WallPostResponseField.image.name(), jsonObject);
-		recruiter.userType = readString(
+		recruiter.userType = optString(
 				WallPostResponseField.usertype.name(), jsonObject);
-		recruiter.wallId = readString(
+		recruiter.postId = optString(
 				WallPostResponseField.wallid.name(), jsonObject);
-		recruiter.wallType = readString(
+		recruiter.type = optString(
 				WallPostResponseField.walltype.name(), jsonObject);
 
-		recruiter.url = readString(
+		recruiter.url = optString(
 				WallPostResponseField.url.name(), jsonObject);
-		recruiter.profileImage = readString(
+		recruiter.profileImage = optString(
 				WallPostResponseField.profile_image.name(), jsonObject);
-		recruiter.level = readString(
+		recruiter.level = optString(
 				WallPostResponseField.level.name(), jsonObject);
-		recruiter.isDelete = readString(
+		recruiter.isDelete = optString(
 				WallPostResponseField.is_delete.name(), jsonObject);
-		recruiter.message = readString(
+		recruiter.message = optString(
 				WallPostResponseField.message.name(), jsonObject);
-		recruiter.time = readString(
+		recruiter.time = optString(
 				WallPostResponseField.time.name(), jsonObject);
-		recruiter.numberOfLikes = readString(
+		recruiter.numberOfLikes = optString(
 				WallPostResponseField.no_of_like.name(), jsonObject);
-		recruiter.noOfComments = readString(
+		recruiter.noOfComments = optString(
 				WallPostResponseField.no_of_comments.name(), jsonObject);
 
-		recruiter.headLine = readString(
+		recruiter.headLine = optString(
 				WallPostResponseField.headline.name(), jsonObject);
 
-		recruiter.isLiked = readString(
+		recruiter.isLiked = optString(
 				WallPostResponseField.is_like.name(), jsonObject);
-		recruiter.video = readString(
+		recruiter.video = optString(
 				WallPostResponseField.video.name(), jsonObject);
-		recruiter.imageHeight = readString(
+		recruiter.imageHeight = optString(
 				WallPostResponseField.image_height.name(), jsonObject);
-		recruiter.imageWidth = readString(
+		recruiter.imageWidth = optString(
 				WallPostResponseField.image_width.name(), jsonObject);
-		recruiter.urlTitle = readString(
+		recruiter.linkTitle = optString(
 				WallPostResponseField.url_title.name(), jsonObject);
-		recruiter.urlDescription = readString(
+		recruiter.linkDescription = optString(
 				WallPostResponseField.url_description.name(), jsonObject);
-		recruiter.urlImage = readString(
+		recruiter.linkImage = optString(
 				WallPostResponseField.url_image.name(), jsonObject);
-		recruiter.profileWidth = readString(
+		recruiter.profileWidth = optString(
 				WallPostResponseField.profile_width.name(), jsonObject);
-		recruiter.profileHeight = readString(
+		recruiter.profileHeight = optString(
 				WallPostResponseField.profile_height.name(), jsonObject);
 
-		recruiter.urlImageHeight = readString(
+		recruiter.linkImageHeight = optString(
 				WallPostResponseField.url_image_height.name(), jsonObject);
 
-		recruiter.urlImageWidth = readString(
+		recruiter.linkImageWidth = optString(
 				WallPostResponseField.url_image_width.name(), jsonObject);
-		recruiter.influencer = readString(
+		recruiter.influencer = optString(
 				WallPostResponseField.influencer.name(), jsonObject);
 		recruiter.isMember = isMember;
 		
@@ -245,23 +245,23 @@ String isMember="";
 	public Comment parseComment(JSONObject jsonObject)
 			throws JSONException {
 		Comment comment = new Comment();
-		comment.commentId = readString(
+		comment.commentId = optString(
 				CommentResponseField.commentid.name(), jsonObject);
-		comment.userId = readString(
+		comment.userId = optString(
 				CommentResponseField.userid.name(), jsonObject);
-		comment.points = readString(
+		comment.points = optString(
 				CommentResponseField.points.name(), jsonObject);
-		comment.level = readString(
+		comment.level = optString(
 				CommentResponseField.level.name(), jsonObject);
-		comment.userType = readString(
+		comment.userType = optString(
 				CommentResponseField.usertype.name(), jsonObject);
-		comment.message = readString(
+		comment.text = optString(
 				CommentResponseField.message.name(), jsonObject);
-		comment.name = readString(
+		comment.name = optString(
 				CommentResponseField.name.name(), jsonObject);
-		comment.influencer = readString(
+		comment.influencer = optString(
 				CommentResponseField.influencer.name(), jsonObject);
-		comment.profileImage = readString(
+		comment.profileImage = optString(
 				CommentResponseField.profile_image.name(), jsonObject);
 
 		return comment;

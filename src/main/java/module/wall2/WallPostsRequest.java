@@ -71,22 +71,22 @@ public class WallPostsRequest extends BaseWebService implements WebServiceApi
 
         post.userId = optString(WallPostField.userid.name(), jsonObject);
         post.mId = optString(WallPostField.m_id.name(), jsonObject);
-        post.masterwallUrl = optString(WallPostField.masterwall_url.name(), jsonObject);
+        post.masterWallUrl = optString(WallPostField.masterwall_url.name(), jsonObject);
 
         post.name = optString(WallPostField.name.name(), jsonObject);
         post.points = optString(WallPostField.points.name(), jsonObject);
-        post.image = optString(WallPostField.image.name(), jsonObject);
+        post.imageUrl = optString(WallPostField.image.name(), jsonObject);
         post.userType = optString(WallPostField.usertype.name(), jsonObject);
-        post.wallId = optString(WallPostField.wallid.name(), jsonObject);
-        post.wallType = optString(WallPostField.walltype.name(), jsonObject);
+        post.postId = optString(WallPostField.wallid.name(), jsonObject);
+        post.type = optString(WallPostField.walltype.name(), jsonObject);
         post.url = optString(WallPostField.url.name(), jsonObject);
 
-        post.urlImage = optString(WallPostField.url_image.name(), jsonObject);
-        post.urlImageWidth = optString(WallPostField.url_image_width.name(), jsonObject);
-        post.urlImageHeight = optString(WallPostField.url_image_height.name(), jsonObject);
+        post.linkImage = optString(WallPostField.url_image.name(), jsonObject);
+        post.linkImageWidth = optString(WallPostField.url_image_width.name(), jsonObject);
+        post.linkImageHeight = optString(WallPostField.url_image_height.name(), jsonObject);
 
-        post.urlTitle = optString(WallPostField.url_title.name(), jsonObject);
-        post.urlDescription = optString(WallPostField.url_description.name(), jsonObject);
+        post.linkTitle = optString(WallPostField.url_title.name(), jsonObject);
+        post.linkDescription = optString(WallPostField.url_description.name(), jsonObject);
         post.profileImage = optString(WallPostField.profile_image.name(), jsonObject);
         post.level = optString(WallPostField.level.name(), jsonObject);
         post.isDelete = optString(WallPostField.is_delete.name(), jsonObject);
@@ -100,7 +100,7 @@ public class WallPostsRequest extends BaseWebService implements WebServiceApi
         post.video = optString(WallPostField.video.name(), jsonObject);
 
         post.imageHeight = optString(WallPostField.imageheight.name(), jsonObject);
-        post.isInfluencer = optString(WallPostField.is_influencer.name(), jsonObject);
+        post.influencerFlag = optString(WallPostField.is_influencer.name(), jsonObject);
         post.imageWidth = optString(WallPostField.imagewidth.name(), jsonObject);
 
         post.cursor = nextCursor;
@@ -152,7 +152,7 @@ public class WallPostsRequest extends BaseWebService implements WebServiceApi
         ServiceRequest data = fetchData(request);
         applyResult(data, developer);
 
-        if (developer.status == ResponseStatus.failed) { return new LinkedList<FeedItem>(tempMap.values()); }
+        if (developer.listener == ResponseStatus.failed) { return new LinkedList<FeedItem>(tempMap.values()); }
 
         try
         {
@@ -178,7 +178,7 @@ public class WallPostsRequest extends BaseWebService implements WebServiceApi
             {
                 if (jObject.getString("result").equalsIgnoreCase("failed"))
                 {
-                    developer.status = ResponseStatus.failed;
+                    developer.listener = ResponseStatus.failed;
                     developer.errorMessage = jObject.getString("message");
                     // Key 0 only places the item in the map; on this branch it is the only entry.
                     tempMap.put(Integer.parseInt("0"), developer);
@@ -211,9 +211,9 @@ public class WallPostsRequest extends BaseWebService implements WebServiceApi
         comment.points = optString(WallCommentField.points.name(), c);
         comment.level = optString(WallCommentField.level.name(), c);
         comment.userType = optString(WallCommentField.usertype.name(), c);
-        comment.message = optString(WallCommentField.message.name(), c);
+        comment.text = optString(WallCommentField.message.name(), c);
         comment.name = optString(WallCommentField.name.name(), c);
-        comment.isInfluencer = optString(WallCommentField.is_influencer.name(), c);
+        comment.influencerFlag = optString(WallCommentField.is_influencer.name(), c);
         comment.profile = optString(WallCommentField.profile.name(), c);
 
         if (c.has("point_detail_array"))

@@ -4,12 +4,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import module.category.Category;
+import module.category2.Category;
 import module.category2.CategoryService;
 import module.category5.CategoryFetcher;
-import module.categorylist.ListCategory;
 import module.common.endpoint.ValueProvider;
 import module.common.endpoint.WebServiceApi;
+import module.common.endpoint.request.ServiceRequest;
 import module.common.model.ApiResponse;
 import module.common.model.ResettableModel;
 import module.common.task.PlaceAutocompleteRequest;
@@ -21,7 +21,6 @@ import module.contact.FollowedInfluencers;
 import module.contact.FollowerList;
 import module.contact.ProfileContact;
 import module.contactsearch.ContactSearchFetcher;
-import module.contactsearch.ContactSearchResult;
 import module.lookup.CountryFetcher;
 import module.fitness.FitnessListRequest;
 import module.groups.GroupItem;
@@ -30,8 +29,6 @@ import module.influencer.FollowerItem;
 import module.influencer.InfluencerCategoryApi;
 import module.influencer.InfluencerListApi;
 import module.influencer.InfluencerSummary;
-import module.itemcategory.ItemCategory;
-import module.itemcategory.ItemCategoryLoader;
 import module.job.JobItem;
 import module.job.JobSearchFetcher;
 import module.message.Message;
@@ -43,7 +40,7 @@ import module.news.NewsListProcessor;
 import module.notification.NotificationItem;
 import module.notification.NotificationParser;
 import module.profile.PersonalInfoApi;
-import module.personal.PersonalSearchApi;
+import module.profile.SportsSearchApi;
 import module.professional.ProfessionalService;
 import module.profile2.CompanyUserApi;
 import module.profile2.CompanyUserFetcher;
@@ -59,8 +56,7 @@ import module.ai.MemberItem;
 import module.ai.PersonSearchTask;
 import module.state.PostStateService;
 import module.state.StateService;
-import module.subcategory.CategoryLoader;
-import module.subcategory.SubCategory;
+import module.category3.CategoryLoader;
 import module.traits.TraitItem;
 import module.traits.TraitLoader;
 import module.unfollow.UnfollowEntry;
@@ -72,10 +68,8 @@ import module.wall2.Comment;
 import module.wall2.FeedItem;
 import module.wall2.GroupInvite;
 import module.wall2.GroupInvitesRequest;
-import module.wall2.GroupItemsRequest;
-import module.wall2.GroupListItem;
 import module.wall2.WallPostsRequest;
-import module.wall2.WallRequest;
+import module.wall2.WallPostRequest;
 
 /**
  * Single shared entry point for the list-style web requests. Each method builds a new parameter
@@ -231,11 +225,11 @@ public class ApiService {
     public List<FeedItem> fetchMasterwallPosts(String userId, String userType, int start, String masterWallId, String deviceId) {
         Map<ValueProvider, String> params = new HashMap<ValueProvider, String>();
 
-        params.put(WallParser.FeedParam.userid, userId);
-        params.put(WallParser.FeedParam.usertype, userType);
-        params.put(WallParser.FeedParam.start, "" + start);
-        params.put(WallParser.FeedParam.masterwall_id, masterWallId);
-        params.put(WallParser.FeedParam.device_id, deviceId);
+        params.put(WallParser.WallParam.userid, userId);
+        params.put(WallParser.WallParam.usertype, userType);
+        params.put(WallParser.WallParam.start, "" + start);
+        params.put(WallParser.WallParam.masterwall_id, masterWallId);
+        params.put(WallParser.WallParam.device_id, deviceId);
 
         WallParser task = new WallParser();
 
@@ -294,19 +288,19 @@ public class ApiService {
 
 
     /**
-     * The keys come from GroupItemsRequest's parameter set, but the task that sends them is
+     * The keys come from wall2.GroupListRequest's parameter set, but the task that sends them is
      * NewsListProcessor.
      */
     public List<FuelItem> fetchAuthRecords(String userId, String userType, String start, String authId, String searchText) {
         Map<ValueProvider, String> params = new HashMap<ValueProvider, String>();
 
-        params.put(GroupItemsRequest.GroupItemsParam.userid, userId);
-        params.put(GroupItemsRequest.GroupItemsParam.user_type, userType);
+        params.put(module.wall2.GroupListRequest.GroupRequestKey.userid, userId);
+        params.put(module.wall2.GroupListRequest.GroupRequestKey.user_type, userType);
         // start is already a String and is stored as given. A null stays null in the map, because
         // HashMap accepts null values.
-        params.put(GroupItemsRequest.GroupItemsParam.start, start);
-        params.put(GroupItemsRequest.GroupItemsParam.auth_id, authId);
-        params.put(GroupItemsRequest.GroupItemsParam.search_txt, searchText);
+        params.put(module.wall2.GroupListRequest.GroupRequestKey.start, start);
+        params.put(module.wall2.GroupListRequest.GroupRequestKey.auth_id, authId);
+        params.put(module.wall2.GroupListRequest.GroupRequestKey.search_txt, searchText);
 
         NewsListProcessor task = new NewsListProcessor();
 
@@ -332,7 +326,7 @@ public class ApiService {
 
 
     /**
-     * Most keys are ContactSearch parameters, but start and start_search use WallRequest keys. The
+     * Most keys are ContactSearch parameters, but start and start_search use WallPostRequest keys. The
      * map is keyed by ValueProvider, so both key sets can sit in one map.
      */
     public List<Contact> fetchJobNotifications(String userId, String deljob, String delrec, String searchKeyword, String userLevel, String sort_by, String offset, int start, String start_search, String jobsearch) {
@@ -347,8 +341,8 @@ public class ApiService {
         params.put(ContactSearch.SearchParam.offset, offset);
         // start is the int page offset, e.g. 15 becomes "15". offset and start_search are passed
         // through as the caller's strings.
-        params.put(WallRequest.WallRequestParam.start, "" + start);
-        params.put(WallRequest.WallRequestParam.start_search, start_search);
+        params.put(WallPostRequest.WallRequestParam.start, "" + start);
+        params.put(WallPostRequest.WallRequestParam.start_search, start_search);
         // The jobsearch argument is stored under the flg key.
         params.put(ContactSearch.SearchParam.flg, jobsearch);
 
@@ -361,7 +355,7 @@ public class ApiService {
      * Same ContactSearch keys as fetchJobNotifications, but without offset or start, and with
      * start_search taken from ContactSearch. The result is parsed by ContactSearchFetcher.
      */
-    public List<ContactSearchResult> fetchFilteredJobs(String userId, String deljob, String delrec, String searchKeyword, String userLevel, String sort_by, String start_search, String jobsearch) {
+    public List<module.contactsearch.Contact> fetchFilteredJobs(String userId, String deljob, String delrec, String searchKeyword, String userLevel, String sort_by, String start_search, String jobsearch) {
         Map<ValueProvider, String> params = new HashMap<ValueProvider, String>();
 
         params.put(ContactSearch.SearchParam.userid, userId);
@@ -383,11 +377,11 @@ public class ApiService {
     public <T extends ResettableModel> List<T> executeRequest(WebServiceApi task, Map<ValueProvider, String> params) {
         // Send and parse happen in this order on the caller's thread. If either call throws,
         // finishRequest is skipped and the exception goes to the caller.
-        String response = task.sendRequest(params);
+        ServiceRequest response = task.sendRequest(params);
         List<T> result = task.parseList(response);
 
-        // Runs only after parsing, so the raw response string is no longer needed when the
-        // collection is requested.
+        // Runs only after parsing, so the raw response is no longer needed when the collection is
+        // requested.
         finishRequest(task);
         return result;
     }
@@ -406,15 +400,15 @@ public class ApiService {
     }
 
     /**
-     * The search term is stored under CategoryService's search key and sent by a PersonalSearchApi
+     * The search term is stored under CategoryService's search key and sent by a SportsSearchApi
      * task.
      */
     public List<ApiResponse> searchBySearchTerm(String searchTerm) {
         Map<ValueProvider, String> params = new HashMap<ValueProvider, String>();
 
-        params.put(CategoryService.CategoryParam.search, searchTerm);
+        params.put(CategoryService.SearchParam.search, searchTerm);
 
-        PersonalSearchApi reqTask = new PersonalSearchApi();
+        SportsSearchApi reqTask = new SportsSearchApi();
 
         return executeRequest(reqTask, params);
 
@@ -501,9 +495,9 @@ public class ApiService {
     public List<UnfollowEntry> fetchUnfollowEntries(String userId, String userType, String startIndex) {
         Map<ValueProvider, String> params = new HashMap<ValueProvider, String>();
 
-        params.put(UnfollowListFetcher.ListParam.userid, userId);
-        params.put(UnfollowListFetcher.ListParam.user_type, userType);
-        params.put(UnfollowListFetcher.ListParam.start, "" + startIndex);
+        params.put(FollowedInfluencers.FollowedParam.userid, userId);
+        params.put(FollowedInfluencers.FollowedParam.user_type, userType);
+        params.put(FollowedInfluencers.FollowedParam.start, "" + startIndex);
 
         UnfollowListFetcher task = new UnfollowListFetcher();
 
@@ -531,7 +525,7 @@ public class ApiService {
      * No parameters are sent. The empty map is still passed so the call matches every other
      * request.
      */
-    public List<Category> fetchCategories() {
+    public List<Category> fetchSports() {
         HashMap<ValueProvider, String> params = new HashMap<ValueProvider, String>();
 
         CategoryService task = new CategoryService();
@@ -595,9 +589,9 @@ public class ApiService {
 
 
     /**
-     * Sends no parameters, like fetchCategories, but through CategoryFetcher.
+     * Sends no parameters, like fetchSports, but through CategoryFetcher.
      */
-    public List<ListCategory> fetchCategoryList() {
+    public List<module.category5.Category> fetchInterests() {
         HashMap<ValueProvider, String> params = new HashMap<ValueProvider, String>();
 
         CategoryFetcher task = new CategoryFetcher();
@@ -660,14 +654,14 @@ public class ApiService {
     }
 
 
-    public List<GroupListItem> fetchGroupListItems(String userId, String userType, int startIndex) {
+    public List<module.wall2.GroupItem> fetchGroupListItems(String userId, String userType, int startIndex) {
         Map<ValueProvider, String> params = new HashMap<ValueProvider, String>();
 
-        params.put(GroupItemsRequest.GroupItemsParam.userid, userId);
-        params.put(GroupItemsRequest.GroupItemsParam.user_type, userType);
-        params.put(GroupItemsRequest.GroupItemsParam.start, "" + startIndex);
+        params.put(module.wall2.GroupListRequest.GroupRequestKey.userid, userId);
+        params.put(module.wall2.GroupListRequest.GroupRequestKey.user_type, userType);
+        params.put(module.wall2.GroupListRequest.GroupRequestKey.start, "" + startIndex);
 
-        GroupItemsRequest task = new GroupItemsRequest();
+        module.wall2.GroupListRequest task = new module.wall2.GroupListRequest();
 
         return executeRequest(task, params);
     }
@@ -697,7 +691,7 @@ public class ApiService {
         return executeRequest(task, params);
     }
 
-    public List<Contact> fetchProfileContacts(String userId, String userType, int startIndex) {
+    public List<Contact> fetchQRecords(String userId, String userType, int startIndex) {
         Map<ValueProvider, String> params = new HashMap<ValueProvider, String>();
 
         params.put(ProfileContact.ProfileParam.userid, userId);
@@ -732,15 +726,15 @@ public class ApiService {
 
 
     /**
-     * Reuses the GroupItemsRequest user, type and start keys, but NotificationParser sends the
+     * Reuses the wall2.GroupListRequest user, type and start keys, but NotificationParser sends the
      * request and parses the reply.
      */
     public List<NotificationItem> fetchNotifications(String userId, String userType, int startIndex) {
         Map<ValueProvider, String> params = new HashMap<ValueProvider, String>();
 
-        params.put(GroupItemsRequest.GroupItemsParam.userid, userId);
-        params.put(GroupItemsRequest.GroupItemsParam.user_type, userType);
-        params.put(GroupItemsRequest.GroupItemsParam.start, "" + startIndex);
+        params.put(module.wall2.GroupListRequest.GroupRequestKey.userid, userId);
+        params.put(module.wall2.GroupListRequest.GroupRequestKey.user_type, userType);
+        params.put(module.wall2.GroupListRequest.GroupRequestKey.start, "" + startIndex);
 
         NotificationParser task = new NotificationParser();
 
@@ -777,7 +771,7 @@ public class ApiService {
     /**
      * Sends no parameters; CategoryLoader alone decides what is fetched.
      */
-    public List<SubCategory> fetchSubCategories() {
+    public List<module.category3.Category> fetchSubCategories() {
         HashMap<ValueProvider, String> params = new HashMap<ValueProvider, String>();
 
         CategoryLoader task = new CategoryLoader();
@@ -786,11 +780,11 @@ public class ApiService {
     }
 
     /**
-     * Sends no parameters; ItemCategoryLoader alone decides what is fetched.
+     * Sends no parameters; category4.CategoryLoader alone decides what is fetched.
      */
-    public List<ItemCategory> fetchItemCategories() {
+    public List<module.category4.Category> fetchItemCategories() {
         HashMap<ValueProvider, String> params = new HashMap<ValueProvider, String>();
-        ItemCategoryLoader task = new ItemCategoryLoader();
+        module.category4.CategoryLoader task = new module.category4.CategoryLoader();
         return executeRequest(task, params);
 
     }

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import module.account.AccountInfoApi;
-import module.account.AccountInfoResult;
+import module.account.AccountInfo;
 import module.account.ChangeMailAddressApi;
 import module.account.EncSimProfileIdApi;
 import module.account.PublicProfileIdApi;
@@ -53,7 +53,7 @@ import module.login.UserLoginRequest;
 import module.message.AllMessagesRequest;
 import module.message.ConnectRecRequest;
 import module.message.InvitationListApi;
-import module.message.InvitationListPageHolder;
+import module.message.MessageListPage;
 import module.message.LoginRequest;
 import module.message.MessageDetail;
 import module.message.ReplyRequest;
@@ -74,7 +74,7 @@ import module.profile2.Profile;
 import module.profile2.ProfileLoader;
 import module.profile2.ProfileParser;
 import module.profile2.RecruiterProfileFetcher;
-import module.profile2.RecruiterProfileResult;
+import module.profile2.ProfileData;
 import module.profile3.ActivitiesRequest;
 import module.profile3.BioBackgroundRequest;
 import module.profile3.BioRequest;
@@ -466,10 +466,10 @@ public class RequestFactory {
 
 	public ApiResponse createTopicRequest(String userId, String pursuitId, String userType) {
 		Map<ValueProvider, String> params = new HashMap<ValueProvider, String>();
-		params.put(UndoRequestHandler.UndoField.userid, userId);
+		params.put(UnfollowHandler.UnfollowField.userid, userId);
 		// pursuitId goes under poster_id and userType under poster_type.
-		params.put(UndoRequestHandler.UndoField.poster_id, pursuitId);
-		params.put(UndoRequestHandler.UndoField.poster_type, userType);
+		params.put(UnfollowHandler.UnfollowField.poster_id, pursuitId);
+		params.put(UnfollowHandler.UnfollowField.poster_type, userType);
 		return execute(new UndoRequestHandler(), params);
 	}
 
@@ -590,7 +590,7 @@ public class RequestFactory {
 	public ApiResponse createTitleRequest(String encodedTitle) {
 		Map<ValueProvider, String> params = new HashMap<ValueProvider, String>();
 
-		params.put(NewsIdFromTitleProcessor.TitleParam.title, encodedTitle);
+		params.put(NewsIdFromTitleProcessor.NewsTitleParam.title, encodedTitle);
 
 		return execute(new NewsIdFromTitleProcessor(), params);
 	}
@@ -607,7 +607,7 @@ public class RequestFactory {
 		return execute(new NewsDetailProcessor(), params);
 	}
 
-	public InvitationListPageHolder createUserListRequest(String userId, String userType, int start) {
+	public MessageListPage createUserListRequest(String userId, String userType, int start) {
 		Map<ValueProvider, String> params = new HashMap<ValueProvider, String>();
 		// This uses WallPostsRequest keys with InvitationListApi.
 		params.put(WallPostsRequest.WallParam.userid, userId);
@@ -671,7 +671,7 @@ public class RequestFactory {
 		return execute(new FollowAllInfluencerApi(), params);
 	}
 
-	public ApiResponse createFollowInfluencerRequest(String userId, String userType, String influId, String action) {
+	public ApiResponse createInfluencerRequest(String userId, String userType, String influId, String action) {
 		Map<ValueProvider, String> params = new HashMap<ValueProvider, String>();
 
 		params.put(FollowInfluencerApi.FollowParams.userid, userId);
@@ -702,7 +702,7 @@ public class RequestFactory {
 		Map<ValueProvider, String> params = new HashMap<ValueProvider, String>();
 
 		// profilename is the only entry sent to UserIdLookup.
-		params.put(UserIdLookup.UserIdParam.profilename, profilename);
+		params.put(UserIdLookup.ProfileNameParam.profilename, profilename);
 
 		return execute(new UserIdLookup(), params);
 	}
@@ -711,7 +711,7 @@ public class RequestFactory {
 		Map<ValueProvider, String> params = new HashMap<ValueProvider, String>();
 
 		// The username argument is stored under the userid key.
-		params.put(UsernameLookup.UsernameParam.userid, username);
+		params.put(UsernameLookup.UserIdParam.userid, username);
 
 		return execute(new UsernameLookup(), params);
 	}
@@ -795,8 +795,8 @@ public class RequestFactory {
 	public ApiResponse createSkipStepRequest(String userId, String skipStep) {
 		Map<ValueProvider, String> params = new HashMap<ValueProvider, String>();
 
-		params.put(SkipStepService.SkipStepField.userid, userId);
-		params.put(SkipStepService.SkipStepField.m_skip_step, skipStep);
+		params.put(SkipStepService.RequestParam.userid, userId);
+		params.put(SkipStepService.RequestParam.m_skip_step, skipStep);
 		return execute(new SkipStepService(), params);
 	}
 
@@ -856,14 +856,14 @@ public class RequestFactory {
 		return execute(new ProfileParser(), params);
 	}
 
-	public RecruiterProfileResult createRecruiterProfileRequest(String recruiterId, String our_userId, String our_Usertype) {
+	public ProfileData createRecruiterProfileRequest(String recruiterId, String our_userId, String our_Usertype) {
 		Map<ValueProvider, String> params = new HashMap<ValueProvider, String>();
 
-		params.put(RecruiterProfileFetcher.RecruiterProfileKey.recruiterid, recruiterId);
-		params.put(RecruiterProfileFetcher.RecruiterProfileKey.our_userid, our_userId);
-		params.put(RecruiterProfileFetcher.RecruiterProfileKey.our_usertype, our_Usertype);
+		params.put(RecruiterProfileFetcher.RecruiterProfileParam.recruiterid, recruiterId);
+		params.put(RecruiterProfileFetcher.RecruiterProfileParam.our_userid, our_userId);
+		params.put(RecruiterProfileFetcher.RecruiterProfileParam.our_usertype, our_Usertype);
 		// The recruiter lookup also carries the fixed site_type literal.
-		params.put(RecruiterProfileFetcher.RecruiterProfileKey.site_type, "Android");
+		params.put(RecruiterProfileFetcher.RecruiterProfileParam.site_type, "Android");
 
 		return execute(new RecruiterProfileFetcher(), params);
 	}
@@ -889,16 +889,16 @@ public class RequestFactory {
 	public ApiResponse createPersonalInfoRequest(String userId, String school, String degree, String gender, String ethnicity, String mobileNo, String mobileCareer, String secondEmail, String schoolId) {
 		Map<ValueProvider, String> params = new HashMap<ValueProvider, String>();
 
-		params.put(PersonalInfoApi.PersonalInfoField.userid, userId);
-		params.put(PersonalInfoApi.PersonalInfoField.school, school);
-		params.put(PersonalInfoApi.PersonalInfoField.degree, degree);
-		params.put(PersonalInfoApi.PersonalInfoField.gender, gender);
-		params.put(PersonalInfoApi.PersonalInfoField.ethnicity, ethnicity);
-		params.put(PersonalInfoApi.PersonalInfoField.mobile_no, mobileNo);
-		params.put(PersonalInfoApi.PersonalInfoField.mobile_career, mobileCareer);
-		params.put(PersonalInfoApi.PersonalInfoField.second_email, secondEmail);
-		params.put(PersonalInfoApi.PersonalInfoField.school_id, schoolId);
-		// The keys come from PersonalInfoApi's field set, while the request object is
+		params.put(PersonalInfo2Api.PersonalInfo2Field.userid, userId);
+		params.put(PersonalInfo2Api.PersonalInfo2Field.school, school);
+		params.put(PersonalInfo2Api.PersonalInfo2Field.degree, degree);
+		params.put(PersonalInfo2Api.PersonalInfo2Field.gender, gender);
+		params.put(PersonalInfo2Api.PersonalInfo2Field.ethnicity, ethnicity);
+		params.put(PersonalInfo2Api.PersonalInfo2Field.mobile_no, mobileNo);
+		params.put(PersonalInfo2Api.PersonalInfo2Field.mobile_career, mobileCareer);
+		params.put(PersonalInfo2Api.PersonalInfo2Field.second_email, secondEmail);
+		params.put(PersonalInfo2Api.PersonalInfo2Field.school_id, schoolId);
+		// The keys come from PersonalInfo2Api's field set, while the request object is
 		// PersonalInfoRecApi.
 		return execute(new PersonalInfoRecApi(), params);
 	}
@@ -932,17 +932,17 @@ public class RequestFactory {
 	public ApiResponse createPersonalInfo2Request(String userId, String gender, String ethnicity, String birthDay, String birthMonth, String birthYear, String mobileNo, String mobileCareer, String secondEmail) {
 		Map<ValueProvider, String> params = new HashMap<ValueProvider, String>();
 
-		params.put(PersonalInfoApi.PersonalInfoField.userid, userId);
-		params.put(PersonalInfoApi.PersonalInfoField.gender, gender);
-		params.put(PersonalInfoApi.PersonalInfoField.ethnicity, ethnicity);
+		params.put(PersonalInfo2Api.PersonalInfo2Field.userid, userId);
+		params.put(PersonalInfo2Api.PersonalInfo2Field.gender, gender);
+		params.put(PersonalInfo2Api.PersonalInfo2Field.ethnicity, ethnicity);
 		// The birth fields here use birth_d, birth_m and birth_y, not the birth_date, birth_month
 		// and birth_year keys used by the other info requests.
-		params.put(PersonalInfoApi.PersonalInfoField.birth_d, birthDay);
-		params.put(PersonalInfoApi.PersonalInfoField.birth_m, birthMonth);
-		params.put(PersonalInfoApi.PersonalInfoField.birth_y, birthYear);
-		params.put(PersonalInfoApi.PersonalInfoField.mobile_no, mobileNo);
-		params.put(PersonalInfoApi.PersonalInfoField.mobile_career, mobileCareer);
-		params.put(PersonalInfoApi.PersonalInfoField.second_email, secondEmail);
+		params.put(PersonalInfo2Api.PersonalInfo2Field.birth_d, birthDay);
+		params.put(PersonalInfo2Api.PersonalInfo2Field.birth_m, birthMonth);
+		params.put(PersonalInfo2Api.PersonalInfo2Field.birth_y, birthYear);
+		params.put(PersonalInfo2Api.PersonalInfo2Field.mobile_no, mobileNo);
+		params.put(PersonalInfo2Api.PersonalInfo2Field.mobile_career, mobileCareer);
+		params.put(PersonalInfo2Api.PersonalInfo2Field.second_email, secondEmail);
 
 		return execute(new PersonalInfoApi(), params);
 	}
@@ -950,41 +950,42 @@ public class RequestFactory {
 	public ApiResponse createPersonalInfo3Request(String userId, String zipcode, String school, String degree, String sportId, String graduateMonth, String graduateYear, String jobTitle, String company, String past_jobtitle, String past_company, String schoolId) {
 		Map<ValueProvider, String> params = new HashMap<ValueProvider, String>();
 
-		params.put(PersonalInfo2Api.PersonalInfo2Field.userid, userId);
-		params.put(PersonalInfo2Api.PersonalInfo2Field.zipcode, zipcode);
-		params.put(PersonalInfo2Api.PersonalInfo2Field.school, school);
-		params.put(PersonalInfo2Api.PersonalInfo2Field.degree, degree);
-		params.put(PersonalInfo2Api.PersonalInfo2Field.sport_id, sportId);
-		params.put(PersonalInfo2Api.PersonalInfo2Field.graduate_month, graduateMonth);
-		params.put(PersonalInfo2Api.PersonalInfo2Field.graduate_year, graduateYear);
-		params.put(PersonalInfo2Api.PersonalInfo2Field.job_title, jobTitle);
-		params.put(PersonalInfo2Api.PersonalInfo2Field.company, company);
-		params.put(PersonalInfo2Api.PersonalInfo2Field.past_jobtitle, past_jobtitle);
-		params.put(PersonalInfo2Api.PersonalInfo2Field.past_company, past_company);
-		params.put(PersonalInfo2Api.PersonalInfo2Field.school_id, schoolId);
+		params.put(PersonalInfoApi.PersonalInfoField.userid, userId);
+		params.put(PersonalInfoApi.PersonalInfoField.zipcode, zipcode);
+		params.put(PersonalInfoApi.PersonalInfoField.school, school);
+		params.put(PersonalInfoApi.PersonalInfoField.degree, degree);
+		params.put(PersonalInfoApi.PersonalInfoField.sport_id, sportId);
+		params.put(PersonalInfoApi.PersonalInfoField.graduate_month, graduateMonth);
+		params.put(PersonalInfoApi.PersonalInfoField.graduate_year, graduateYear);
+		params.put(PersonalInfoApi.PersonalInfoField.job_title, jobTitle);
+		params.put(PersonalInfoApi.PersonalInfoField.company, company);
+		params.put(PersonalInfoApi.PersonalInfoField.past_jobtitle, past_jobtitle);
+		params.put(PersonalInfoApi.PersonalInfoField.past_company, past_company);
+		params.put(PersonalInfoApi.PersonalInfoField.school_id, schoolId);
 
-		// This method's keys and request object both come from PersonalInfo2Api.
+		// The keys come from PersonalInfoApi's field set, while the request object is
+		// PersonalInfo2Api.
 		return execute(new PersonalInfo2Api(), params);
 	}
 
 	public ApiResponse createAthletePersonalInfoRequest(String userId, String athletePursuite, String compLevel, String whereTrain, String birthDate, String birthMonth, String birthYear, String zipcode, String jobTitle, String company, String past_jobtitle, String past_company, String schoolId) {
 		Map<ValueProvider, String> params = new HashMap<ValueProvider, String>();
 
-		params.put(PersonalInfo2Api.PersonalInfo2Field.userid, userId);
-		params.put(PersonalInfo2Api.PersonalInfo2Field.athlete_pursuite, athletePursuite);
-		params.put(PersonalInfo2Api.PersonalInfo2Field.comp_level, compLevel);
-		params.put(PersonalInfo2Api.PersonalInfo2Field.where_train, whereTrain);
-		params.put(PersonalInfo2Api.PersonalInfo2Field.birth_date, birthDate);
-		params.put(PersonalInfo2Api.PersonalInfo2Field.birth_month, birthMonth);
-		params.put(PersonalInfo2Api.PersonalInfo2Field.birth_year, birthYear);
-		params.put(PersonalInfo2Api.PersonalInfo2Field.zipcode, zipcode);
-		params.put(PersonalInfo2Api.PersonalInfo2Field.job_title, jobTitle);
-		params.put(PersonalInfo2Api.PersonalInfo2Field.company, company);
-		params.put(PersonalInfo2Api.PersonalInfo2Field.past_jobtitle, past_jobtitle);
-		params.put(PersonalInfo2Api.PersonalInfo2Field.past_company, past_company);
-		params.put(PersonalInfo2Api.PersonalInfo2Field.school_id, schoolId);
+		params.put(PersonalInfoApi.PersonalInfoField.userid, userId);
+		params.put(PersonalInfoApi.PersonalInfoField.athlete_pursuite, athletePursuite);
+		params.put(PersonalInfoApi.PersonalInfoField.comp_level, compLevel);
+		params.put(PersonalInfoApi.PersonalInfoField.where_train, whereTrain);
+		params.put(PersonalInfoApi.PersonalInfoField.birth_date, birthDate);
+		params.put(PersonalInfoApi.PersonalInfoField.birth_month, birthMonth);
+		params.put(PersonalInfoApi.PersonalInfoField.birth_year, birthYear);
+		params.put(PersonalInfoApi.PersonalInfoField.zipcode, zipcode);
+		params.put(PersonalInfoApi.PersonalInfoField.job_title, jobTitle);
+		params.put(PersonalInfoApi.PersonalInfoField.company, company);
+		params.put(PersonalInfoApi.PersonalInfoField.past_jobtitle, past_jobtitle);
+		params.put(PersonalInfoApi.PersonalInfoField.past_company, past_company);
+		params.put(PersonalInfoApi.PersonalInfoField.school_id, schoolId);
 
-		// The keys come from PersonalInfo2Api's field set, while the request object is
+		// The keys come from PersonalInfoApi's field set, while the request object is
 		// PersonalInfo2RecApi.
 		return execute(new PersonalInfo2RecApi(), params);
 	}
@@ -1099,6 +1100,7 @@ public class RequestFactory {
 		params.put(InternationalInfoApi.InternationalInfoField.job_title, jobTitle);
 		params.put(InternationalInfoApi.InternationalInfoField.company, company);
 		params.put(InternationalInfoApi.InternationalInfoField.past_jobtitle, past_jobtitle);
+		params.put(InternationalInfoApi.InternationalInfoField.past_company, past_company);
 		params.put(InternationalInfoApi.InternationalInfoField.school_id, schoolId);
 		return execute(new InternationalInfoApi(), params);
 	}
@@ -1118,9 +1120,9 @@ public class RequestFactory {
 	public ApiResponse createEditFitnessRequest(String userId, String fitness_app, String trait) {
 		Map<ValueProvider, String> params = new HashMap<ValueProvider, String>();
 
-		params.put(EditFitnessTask.FitnessParam.userid, userId);
-		params.put(EditFitnessTask.FitnessParam.fitness_app, fitness_app);
-		params.put(EditFitnessTask.FitnessParam.trait, trait);
+		params.put(EditFitnessTask.EditFitnessKey.userid, userId);
+		params.put(EditFitnessTask.EditFitnessKey.fitness_app, fitness_app);
+		params.put(EditFitnessTask.EditFitnessKey.trait, trait);
 
 		return execute(new EditFitnessTask(), params);
 	}
@@ -1128,9 +1130,9 @@ public class RequestFactory {
 	public ApiResponse createEditTraitRequest(String userId, String fitness_app, String trait) {
 		Map<ValueProvider, String> params = new HashMap<ValueProvider, String>();
 
-		params.put(EditFitnessTask.FitnessParam.userid, userId);
-		params.put(EditFitnessTask.FitnessParam.fitness_app, fitness_app);
-		params.put(EditFitnessTask.FitnessParam.trait, trait);
+		params.put(EditFitnessTask.EditFitnessKey.userid, userId);
+		params.put(EditFitnessTask.EditFitnessKey.fitness_app, fitness_app);
+		params.put(EditFitnessTask.EditFitnessKey.trait, trait);
 
 		// The keys match createEditFitnessRequest's, and only the API object differs.
 		return execute(new EditTraitTask(), params);
@@ -1231,17 +1233,17 @@ public class RequestFactory {
 
 	public ApiResponse createAcceptGroupInviteRequest(String userId, String userType, String groupId, String acceptReq) {
 		Map<ValueProvider, String> params = new HashMap<ValueProvider, String>();
-		params.put(AcceptGroupInviteRequest.AcceptGroupInviteParam.userid, userId);
-		params.put(AcceptGroupInviteRequest.AcceptGroupInviteParam.usertype, userType);
-		params.put(AcceptGroupInviteRequest.AcceptGroupInviteParam.groupid, groupId);
-		params.put(AcceptGroupInviteRequest.AcceptGroupInviteParam.acceptreq, acceptReq);
+		params.put(AcceptGroupInviteRequest.AcceptInviteParam.userid, userId);
+		params.put(AcceptGroupInviteRequest.AcceptInviteParam.usertype, userType);
+		params.put(AcceptGroupInviteRequest.AcceptInviteParam.groupid, groupId);
+		params.put(AcceptGroupInviteRequest.AcceptInviteParam.acceptreq, acceptReq);
 		return execute(new AcceptGroupInviteRequest(), params);
 	}
 
 	/**
-	 * AccountInfoApi parses the reply into AccountInfoResult.
+	 * AccountInfoApi parses the reply into AccountInfo.
 	 */
-	public AccountInfoResult createInfoRequest(String userId) {
+	public AccountInfo createInfoRequest(String userId) {
 		Map<ValueProvider, String> params = new HashMap<ValueProvider, String>();
 
 		params.put(AccountInfoApi.AccountInfoField.userid, userId);
@@ -1272,24 +1274,24 @@ public class RequestFactory {
 
 	public ApiResponse createStatusRequest(String userId, String status, String activity) {
 		Map<ValueProvider, String> params = new HashMap<ValueProvider, String>();
-		params.put(StatusFetcher.StatusField.userid, userId);
-		params.put(StatusFetcher.StatusField.status, status);
-		params.put(StatusFetcher.StatusField.activity, activity);
+		params.put(StatusFetcher.StatusParam.userid, userId);
+		params.put(StatusFetcher.StatusParam.status, status);
+		params.put(StatusFetcher.StatusParam.activity, activity);
 
 		return execute(new StatusFetcher(), params);
 	}
 
 	public ApiResponse createNotificationCountRequest(String userId) {
 		Map<ValueProvider, String> params = new HashMap<ValueProvider, String>();
-		params.put(NotificationCountTask.NotificationCountField.userid, userId);
+		params.put(NotificationCountTask.NotificationCountKey.userid, userId);
 		return execute(new NotificationCountTask(), params);
 	}
 
 	public ApiResponse createFeedbackRequest(String userId, String subject, String message) {
 		Map<ValueProvider, String> params = new HashMap<ValueProvider, String>();
-		params.put(FeedbackRequest.FeedbackField.userid, userId);
-		params.put(FeedbackRequest.FeedbackField.subject, subject);
-		params.put(FeedbackRequest.FeedbackField.message, message);
+		params.put(FeedbackRequest.FeedbackParam.userid, userId);
+		params.put(FeedbackRequest.FeedbackParam.subject, subject);
+		params.put(FeedbackRequest.FeedbackParam.message, message);
 		return execute(new FeedbackRequest(), params);
 	}
 
@@ -1301,12 +1303,12 @@ public class RequestFactory {
 
 	public ApiResponse createNewNotificationRequest(String userId, String userType, String lastNotificationId) {
 		Map<ValueProvider, String> params = new HashMap<ValueProvider, String>();
-		params.put(NewNotificationParser.NewNotificationKey.userid, userId);
-		params.put(NewNotificationParser.NewNotificationKey.user_type, userType);
+		params.put(NewNotificationParser.RequestParam.userid, userId);
+		params.put(NewNotificationParser.RequestParam.user_type, userType);
 		// lastNotificationId is already a String, so String.valueOf picks the Object overload. A
 		// null argument becomes the text "null" instead of a null map value, and a value such as
 		// "42" passes through unchanged.
-		params.put(NewNotificationParser.NewNotificationKey.last_notification_id, String.valueOf(lastNotificationId));
+		params.put(NewNotificationParser.RequestParam.last_notification_id, String.valueOf(lastNotificationId));
 		return execute(new NewNotificationParser(), params);
 	}
 

@@ -17,11 +17,11 @@ class SelectionClickListener  implements View.OnClickListener {
         // A new task is made on each click, and the field keeps only the latest one.
         dialog.downloadTask = new SavePhotoTask();
         dialog.downloadTask.setFileName(dialog.caImagesDir.getAbsolutePath());
-        dialog.downloadTask.setPhotoUrl(dialog.caption);
+        dialog.downloadTask.setPhotoUrl(dialog.url);
         // The context is handed over before dismiss() below, so the task has it even if the dialog
         // later releases it.
         dialog.downloadTask.setContext(dialog.context);
-        dialog.downloadTask.setAlbumName(dialog.url);
+        dialog.downloadTask.setAlbumName(dialog.caption);
         dialog.downloadTask.execute(new String[0]);
         dialog.dismiss();
     }

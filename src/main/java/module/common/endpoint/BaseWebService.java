@@ -176,13 +176,13 @@ public abstract class BaseWebService {
 			model = new ResettableModel();
 		}
 
-		model.listener = ResultHolder.ResultStatus.failed;
+		model.status = model.listener = ApiResponse.ResponseStatus.failed;
 		model.label = "No Data Found.";
 
 		switch (result.getCode()) {
 		case 1:
 			model.label = null;
-			model.listener = ResultHolder.ResultStatus.success;
+			model.status = model.listener = ApiResponse.ResponseStatus.success;
 			Log.e("HTTP STATUS IS : ", "SUCCESS");
 			break;
 		case -10:

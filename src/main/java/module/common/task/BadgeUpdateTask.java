@@ -27,7 +27,7 @@ public class BadgeUpdateTask extends ContextTask {
 	 */
 	@Override
 	protected Void doInBackground2(String... arg0) {
-		result = RequestFactory.getInstance().createUserRequest(userId);
+		result = RequestFactory.getInstance().createNotificationCountRequest(userId);
 		return null;
 	}
 

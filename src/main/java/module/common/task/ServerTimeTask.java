@@ -3,7 +3,7 @@ package module.common.task;
 import java.util.List;
 import java.util.Map;
 
-import module.common.endpoint.ResponseField.ResponseKey;
+import module.common.endpoint.ApiResponse.ResponseKey;
 import module.common.endpoint.BaseWebService;
 import module.common.endpoint.ValueProvider;
 import module.common.endpoint.WebEndpoint;

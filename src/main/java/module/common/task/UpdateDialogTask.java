@@ -18,7 +18,7 @@ public class UpdateDialogTask extends ContextTask {
 
 	@Override
 	protected Void doInBackground2(String... arg0) {
-		result = RequestFactory.getInstance().createTaskRequest();
+		result = RequestFactory.getInstance().createServerTimeRequest();
 		return null;
 	}
 
@@ -39,7 +39,7 @@ public class UpdateDialogTask extends ContextTask {
 				try {
 					if (LinkUtils.settings == null) {
 						Log.e("DIALOG LOG : ", "FROM SERVER TIME");
-						LinkUtils.settings = new PromoDialog(context, this.result.imageUrl, this.result.title, this.result.description, this.result.buttonCaption, this.result.appLinkAndroid);
+						LinkUtils.settings = new PromoDialog(context, this.result.title, this.result.description, this.result.imageUrl, this.result.appLinkAndroid, this.result.buttonCaption);
 						LinkUtils.settings.show();
 					} else {
 						Log.e("Is Dialog Showing ", "True");

@@ -1,0 +1,6 @@
+package module.account;
+
+import module.common.model.ResettableModel;
+
+public class AccountInfo extends ResettableModel {
+}

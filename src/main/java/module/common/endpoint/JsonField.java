@@ -1,0 +1,8 @@
+package module.common.endpoint;
+
+/**
+ * The response keys and statuses under another name: its members are those of
+ * endpoint.ApiResponse.
+ */
+public interface JsonField extends module.common.endpoint.ApiResponse {
+}

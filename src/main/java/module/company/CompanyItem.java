@@ -1,0 +1,6 @@
+package module.company;
+
+import module.common.model.ResettableModel;
+
+public class CompanyItem extends ResettableModel {
+}

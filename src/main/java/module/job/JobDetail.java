@@ -1,0 +1,6 @@
+package module.job;
+
+import module.common.model.ResettableModel;
+
+public class JobDetail extends ResettableModel {
+}

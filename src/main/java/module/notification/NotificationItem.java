@@ -1,0 +1,6 @@
+package module.notification;
+
+import module.common.model.ResettableModel;
+
+public class NotificationItem extends ResettableModel {
+}

@@ -1,0 +1,6 @@
+package module.profile;
+
+import module.common.model.ResettableModel;
+
+public class ProfileDetails extends ResettableModel {
+}

@@ -1,0 +1,6 @@
+package module.task;
+
+import module.common.model.ResettableModel;
+
+public class InternshipReport extends ResettableModel {
+}

@@ -1,0 +1,6 @@
+package module.wall;
+
+import module.common.model.ResettableModel;
+
+public class FuelItem extends ResettableModel {
+}
