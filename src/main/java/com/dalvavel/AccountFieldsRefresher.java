@@ -20,10 +20,10 @@ class AccountFieldsRefresher implements View.OnClickListener{
     public void onClick(View v) {
         // Each field is refilled from accountInfo, so any unsaved typing is discarded. A null or
         // empty stored value clears the field instead of leaving old text.
-        if (info.accountInfo.address1 != null && info.accountInfo.address1.length() > 0) {
+        if (info.accountInfo.address != null && info.accountInfo.address.length() > 0) {
             // Special characters are decoded first, then the result is parsed as HTML, so the
             // field shows rendered text.
-            info.address1Edit.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(info.accountInfo.address1)));
+            info.address1Edit.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(info.accountInfo.address)));
         }
         else {
             info.address1Edit.setText("");

@@ -127,10 +127,10 @@ public class ActivityAllStories extends ActivityBase
 			// A null response leaves the list shown and empty.
 			if(storyResponse != null)
 			{
-				 if(storyResponse.items != null && storyResponse.items.size() > 0)
+				 if(storyResponse.users != null && storyResponse.users.size() > 0)
 				 {
-    	 	   		for(int i=0; i<storyResponse.items.size();i++){
-    	 	   			stories.add(storyResponse.items.get(i));
+    	 	   		for(int i=0; i<storyResponse.users.size();i++){
+    	 	   			stories.add(storyResponse.users.get(i));
     	 	   		}
     	 	   		storiesAdapter.notifyDataSetChanged(); 	
     	 	   		// Returning here skips hiding the list; a response with no items falls through

@@ -1843,7 +1843,7 @@ public class ActivityHome extends ActivityBase {
                         holder.webLayout.setVisibility(View.GONE);
 
 
-                        holder.statusText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).members.get(0).text)));
+                        holder.statusText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).members.get(0).subtitle)));
                         holder.statusText.setVisibility(View.VISIBLE);
                         holder.statusText.setEnabled(false);
 

@@ -204,10 +204,10 @@ public class ActivityJobs extends ActivityBase {
 				}
 
 				// Both cursors come from the final item of the page, such as a page ending in
-				// startIndex "20". Integer.valueOf throws NumberFormatException if startIndex is
-				// not a whole number.
-				lastJobId = LinkUtils.removeTrailingComma(results.get( results.size()-1 ).jobId);
-				offset = Integer.valueOf(results.get( results.size()-1 ).startIndex);
+				// indeedCounter "20". Integer.valueOf throws NumberFormatException if indeedCounter
+				// is not a whole number.
+				lastJobId = LinkUtils.removeTrailingComma(results.get( results.size()-1 ).jobIds);
+				offset = Integer.valueOf(results.get( results.size()-1 ).indeedCounter);
 				Log.e("JOBId",lastJobId+"");
 				Log.e("start",offset+"");
 				LinkUtils.loadedPages = 0;

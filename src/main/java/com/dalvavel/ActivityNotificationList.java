@@ -223,7 +223,7 @@ public class ActivityNotificationList extends ActivityBase {
 				NotificationItem one = (NotificationItem) localDatabase
 						.getNotifications().get(0);
 				lastNotificationId = one.id;
-				one.dateTime.replaceAll("-", "/");
+				one.maxTime.replaceAll("-", "/");
 			}
 			localDatabase.close();
 		}

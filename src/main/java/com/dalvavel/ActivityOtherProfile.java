@@ -48,8 +48,7 @@ import module.influencer.ContactsAdapter;
 import module.influencer.FollowerItem;
 import module.profile2.ContactData;
 import module.profile2.GroupAdapter;
-import module.profile.MediaItem;
-import module.profile2.ProfileData;
+import module.profile2.Profile;
 import module.profile2.PursuitAdapter;
 import module.profile2.PursuitItem;
 import module.profile2.UserItem;
@@ -99,7 +98,7 @@ public class ActivityOtherProfile extends ActivityBase {
 	ColorDrawable placeholderDrawable;
 	
 	int imageWidth,imageHeight,targetWidth,targetHeight,tempInt1,tempInt2,screenWidth,screenHeight;
-	ProfileData profileData;	
+	Profile profileData;	
 	int followerOffset = 0,tempCounter1 = 0,tempCounter2 = 0,followingHasMore = 1,tempCounter3 = 0,photoHasMore = 1,peopleHasMore = 1,contactsHasMore = 1;
 	int loadingState = 0;
 	boolean requestSent = false;
@@ -591,7 +590,9 @@ public class ActivityOtherProfile extends ActivityBase {
 	public class ProfileDetailsTask extends ContextTask{
 		Context context;
 		String viewerKey, targetUserId, sessionKey, sessionSecret;
-		MediaItem mediaItem;
+		// A gallery entry as ProfileParser.parseGalleryImage fills it: imagePath is the slot, id the
+		// kind (image or video), type the content, message and logo the sizes.
+		ProfileData mediaItem;
 		
 		public ProfileDetailsTask(Context context, String viewerKey, String targetUserId, String sessionKey, String sessionSecret){
 			this.context = context;
@@ -1165,72 +1166,72 @@ public class ActivityOtherProfile extends ActivityBase {
 						int photoSize = profileData.media.size();
 						for(int i = 0; i < photoSize; i++){
 							mediaItem = profileData.media.get(i);
-							if(mediaItem.position != null && mediaItem.position.length() > 0){
-								int mId = Integer.valueOf(mediaItem.position);
+							if(mediaItem.imagePath != null && mediaItem.imagePath.length() > 0){
+								int mId = Integer.valueOf(mediaItem.imagePath);
 								if(mId < 0){
 									mId = 0;
 								}
-								if(mediaItem.type != null && mediaItem.type.length() > 0){
-									if(mediaItem.type.equalsIgnoreCase("image")){
+								if(mediaItem.id != null && mediaItem.id.length() > 0){
+									if(mediaItem.id.equalsIgnoreCase("image")){
 										ImageView imgTemp = galleryImages.get(mId);
 										imgTemp.setScaleType(ImageView.ScaleType.FIT_XY);
 										WebView webTemp = galleryWebViews.get(mId);
 										imgTemp.setVisibility(View.VISIBLE);
 										webTemp.setVisibility(View.GONE);
-										if(mediaItem.height != null && mediaItem.height.length() > 0 && mediaItem.width != null && mediaItem.width.length() > 0){
-											int imageWidth = Integer.valueOf(mediaItem.width);
-											int imageHeight =Integer.valueOf(mediaItem.height);
+										if(mediaItem.message != null && mediaItem.message.length() > 0 && mediaItem.logo != null && mediaItem.logo.length() > 0){
+											int imageWidth = Integer.valueOf(mediaItem.message);
+											int imageHeight =Integer.valueOf(mediaItem.logo);
 											int MPictureHeight = (imageWidth*screenWidth)/imageHeight;
 											RelativeLayout.LayoutParams Params = (RelativeLayout.LayoutParams) imgTemp.getLayoutParams();
 											Params.height = MPictureHeight;
 											imgTemp.setLayoutParams(Params);
 											ActivityOtherProfile.this.imageWidth = imageWidth;
 											ActivityOtherProfile.this.imageHeight = imageHeight;
-											if(mediaItem.content != null && mediaItem.content.length() > 0){
+											if(mediaItem.type != null && mediaItem.type.length() > 0){
 												photoProgress.setVisibility(View.VISIBLE);
-												imgTemp.setTag(mediaItem.content.toString());
-												ImageRequestBuilder.with(context).load(mediaItem.content).resize(screenWidth,MPictureHeight).into(imgTemp,new HidePhotoProgressCallback(this));
+												imgTemp.setTag(mediaItem.type.toString());
+												ImageRequestBuilder.with(context).load(mediaItem.type).resize(screenWidth,MPictureHeight).into(imgTemp,new HidePhotoProgressCallback(this));
 											}
 										}
 										imgTemp.setOnClickListener(new ImageTagLoadClickListener(this,imgTemp));
-									}else if(mediaItem.type.equalsIgnoreCase("video")){
+									}else if(mediaItem.id.equalsIgnoreCase("video")){
 										ImageView imgTemp = galleryImages.get(mId);
 										WebView webTemp = galleryWebViews.get(mId);
 										imgTemp.setVisibility(View.GONE);
 										webTemp.setVisibility(View.VISIBLE);
-										webTemp.loadData(mediaItem.content, "text/html", null);
+										webTemp.loadData(mediaItem.type, "text/html", null);
 									}
 								}
 							}else{
-								if(mediaItem.type != null && mediaItem.type.length() > 0){
-									if(mediaItem.type.equalsIgnoreCase("image")){
+								if(mediaItem.id != null && mediaItem.id.length() > 0){
+									if(mediaItem.id.equalsIgnoreCase("image")){
 										ImageView imgTemp = galleryImages.get(i);
 										imgTemp.setScaleType(ImageView.ScaleType.FIT_XY);
 										WebView webTemp = galleryWebViews.get(i);
 										imgTemp.setVisibility(View.VISIBLE);
 										webTemp.setVisibility(View.GONE);
-										if(mediaItem.height != null && mediaItem.height.length() > 0 && mediaItem.width != null && mediaItem.width.length() > 0){
-											int imageWidth = Integer.valueOf(mediaItem.width);
-											int imageHeight =Integer.valueOf(mediaItem.height);
+										if(mediaItem.message != null && mediaItem.message.length() > 0 && mediaItem.logo != null && mediaItem.logo.length() > 0){
+											int imageWidth = Integer.valueOf(mediaItem.message);
+											int imageHeight =Integer.valueOf(mediaItem.logo);
 											int MPictureHeight = (imageWidth*screenWidth)/imageHeight;
 											RelativeLayout.LayoutParams Params = (RelativeLayout.LayoutParams) imgTemp.getLayoutParams();
 											Params.height = MPictureHeight;
 											imgTemp.setLayoutParams(Params);
 											ActivityOtherProfile.this.imageWidth = imageWidth;
 											ActivityOtherProfile.this.imageHeight = imageHeight;
-											if(mediaItem.content != null && mediaItem.content.length() > 0){
+											if(mediaItem.type != null && mediaItem.type.length() > 0){
 												photoProgress.setVisibility(View.VISIBLE);
-												imgTemp.setTag(mediaItem.content.toString());
-												ImageRequestBuilder.with(context).load(mediaItem.content).resize(screenWidth,MPictureHeight).into(imgTemp,new HidePhotoProgressCallbackB(this));
+												imgTemp.setTag(mediaItem.type.toString());
+												ImageRequestBuilder.with(context).load(mediaItem.type).resize(screenWidth,MPictureHeight).into(imgTemp,new HidePhotoProgressCallbackB(this));
 											}
 										}
 										imgTemp.setOnClickListener(new ImageTagLoadClickListenerSecondary(this,imgTemp));
-									}else if(mediaItem.type.equalsIgnoreCase("video")){
+									}else if(mediaItem.id.equalsIgnoreCase("video")){
 										ImageView imgTemp = galleryImages.get(i);
 										WebView webTemp = galleryWebViews.get(i);
 										imgTemp.setVisibility(View.GONE);
 										webTemp.setVisibility(View.VISIBLE);
-										webTemp.loadData(mediaItem.content, "text/html", null);
+										webTemp.loadData(mediaItem.type, "text/html", null);
 									}
 								}
 							}

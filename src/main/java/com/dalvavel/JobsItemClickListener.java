@@ -20,16 +20,16 @@ class JobsItemClickListener implements View.OnClickListener {
         // position is fixed when the listener is built, so it must still index the same item in
         // adapter.items.
         JobItem jobItem = adapter.items.get(position);
-        // Jobs whose source is "indeed", in any case, open in a chooser-picked app; others open in
+        // Jobs whose type is "indeed", in any case, open in a chooser-picked app; others open in
         // JobWebViewActivity with url, job id and image extras.
-        if (jobItem.source.equalsIgnoreCase("indeed")) {
+        if (jobItem.jobType.equalsIgnoreCase("indeed")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(jobItem.url));
             adapter.activity.startActivity(Intent.createChooser(intent, "Choose browser"));
         } else {
             Intent intent = new Intent(adapter.context, JobWebViewActivity.class);
             intent.putExtra("url", jobItem.url);
             intent.putExtra("jobid", jobItem.jobId);
-            intent.putExtra("cimg", jobItem.imageUrl);
+            intent.putExtra("cimg", jobItem.logoUrl);
             adapter.context.startActivity(intent);
         }
     }

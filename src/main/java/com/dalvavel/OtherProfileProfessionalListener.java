@@ -18,7 +18,7 @@ class OtherProfileProfessionalListener implements View.OnClickListener {
    public void onClick(View view) {
       // The list is handed over as a copy in the static LinkUtils.groups, not as an intent extra.
       // The result uses request code 8.
-      LinkUtils.groups = new ArrayList(this.profile.profileData.professionalList);
+      LinkUtils.groups = new ArrayList(this.profile.profileData.professionalInterests);
       Intent intent = new Intent(this.profile, ActivityProfessional.class);
       this.profile.startActivityForResult(intent, 8);
    }

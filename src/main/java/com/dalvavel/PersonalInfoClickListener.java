@@ -21,11 +21,11 @@ class PersonalInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Copies pastJobs into LinkUtils.notifications so the next screen works on its own list. A
+        // Copies pastExperiences into LinkUtils.notifications so the next screen works on its own list. A
         // null or empty source still gives an empty list, so this method never leaves the static
         // null.
-        if (activity.profileDetails.pastJobs != null && activity.profileDetails.pastJobs.size() > 0) {
-            LinkUtils.notifications = new ArrayList<>(activity.profileDetails.pastJobs);
+        if (activity.profileDetails.pastExperiences != null && activity.profileDetails.pastExperiences.size() > 0) {
+            LinkUtils.notifications = new ArrayList<>(activity.profileDetails.pastExperiences);
         } else {
             LinkUtils.notifications = new ArrayList<>();
         }
@@ -65,8 +65,8 @@ class PersonalInfoClickListener implements View.OnClickListener {
                 i.putExtra("train", activity.profileDetails.train);
                 // pastexp carries the list's toString() text, not the items themselves. With no
                 // past jobs it is the empty string, so the key is always present.
-                if (activity.profileDetails.pastJobs != null && activity.profileDetails.pastJobs.size() > 0) {
-                    i.putExtra("pastexp", activity.profileDetails.pastJobs.toString());
+                if (activity.profileDetails.pastExperiences != null && activity.profileDetails.pastExperiences.size() > 0) {
+                    i.putExtra("pastexp", activity.profileDetails.pastExperiences.toString());
                 } else {
                     i.putExtra("pastexp", "");
                 }
@@ -97,8 +97,8 @@ class PersonalInfoClickListener implements View.OnClickListener {
                 i.putExtra("level", activity.profileDetails.level);
                 i.putExtra("sport", activity.profileDetails.sport);
                 i.putExtra("train", activity.profileDetails.train);
-                if (activity.profileDetails.pastJobs != null && activity.profileDetails.pastJobs.size() > 0) {
-                    i.putExtra("pastexp", activity.profileDetails.pastJobs.toString());
+                if (activity.profileDetails.pastExperiences != null && activity.profileDetails.pastExperiences.size() > 0) {
+                    i.putExtra("pastexp", activity.profileDetails.pastExperiences.toString());
                 } else {
                     i.putExtra("pastexp", "");
                 }
@@ -131,8 +131,8 @@ class PersonalInfoClickListener implements View.OnClickListener {
             i.putExtra("level", activity.profileDetails.level);
             i.putExtra("sport", activity.profileDetails.sport);
             i.putExtra("train", activity.profileDetails.train);
-            if (activity.profileDetails.pastJobs != null && activity.profileDetails.pastJobs.size() > 0) {
-                i.putExtra("pastexp", activity.profileDetails.pastJobs.toString());
+            if (activity.profileDetails.pastExperiences != null && activity.profileDetails.pastExperiences.size() > 0) {
+                i.putExtra("pastexp", activity.profileDetails.pastExperiences.toString());
             } else {
                 i.putExtra("pastexp", "");
             }

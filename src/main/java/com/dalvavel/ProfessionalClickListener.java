@@ -17,7 +17,7 @@ class ProfessionalClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// A null or empty list still yields a new, empty LinkUtils.groups, never null. Otherwise a
-		// copy is made, so edits there leave professionalList untouched.
+		// copy is made, so edits there leave professionalInterests untouched.
 		if (profile.profileDetails.professionalInterests == null
 				|| profile.profileDetails.professionalInterests.size() <= 0) {
 			LinkUtils.groups = new ArrayList();

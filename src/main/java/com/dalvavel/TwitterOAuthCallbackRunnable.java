@@ -46,7 +46,7 @@ class TwitterOAuthCallbackRunnable implements Runnable {
 	        if((activity.caption != null && activity.caption.length()>0) || (activity.imagePath!=null && activity.imagePath.length()>0))
 	        	new TwitterPostTask(activity, activity.context, activity.caption, activity.imagePath, TwitterLoginActivity.twitter).execute();
 	        else
-	        	new TwitterPostTask(activity, activity.context,LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(activity.shareData.text)).toString(), activity.shareData.imagePath, TwitterLoginActivity.twitter, 0).execute();  
+	        	new TwitterPostTask(activity, activity.context,LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(activity.shareData.type)).toString(), activity.shareData.email, TwitterLoginActivity.twitter, 0).execute();  
         }
         catch (Exception e) {
         	e.printStackTrace();

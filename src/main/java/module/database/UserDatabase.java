@@ -368,9 +368,9 @@ public class UserDatabase extends SQLiteOpenHelper {
 			FuelItem fuel=fuels.get(i);
 			
 			ContentValues cv=new ContentValues();
-			cv.put("f_id", fuel.fId);
+			cv.put("f_id", fuel.newsId);
 			cv.put("title", fuel.title);
-			cv.put("image", fuel.image);
+			cv.put("image", fuel.imageUrl);
 			cv.put("views", fuel.views);
 			
 			database.insert("fuel", null, cv);
@@ -402,9 +402,9 @@ public class UserDatabase extends SQLiteOpenHelper {
 		while(!c.isAfterLast()){
 			FuelItem fuel=new FuelItem();
 			
-			fuel.fId=c.getString(0);
+			fuel.newsId=c.getString(0);
 			fuel.title=c.getString(1);
-			fuel.image=c.getString(2);
+			fuel.imageUrl=c.getString(2);
 			fuel.views=c.getString(3);
 			fuel.countId=c.getString(4);
 			fuels.add(fuel);
@@ -430,7 +430,7 @@ public class UserDatabase extends SQLiteOpenHelper {
 			ContentValues cv=new ContentValues();
 			cv.put("c_id", item.id);
 			cv.put("title", item.title);
-			cv.put("c_image", item.image);
+			cv.put("c_image", item.imageUrl);
 			cv.put("desc", item.description);
 			cv.put("com_image", item.companyImage);
 			
@@ -459,7 +459,7 @@ public class UserDatabase extends SQLiteOpenHelper {
 			CompanyItem item=new CompanyItem();
 			item.id=c.getString(0);
 			item.title=c.getString(1);
-			item.image=c.getString(2);
+			item.imageUrl=c.getString(2);
 			item.description=c.getString(3);
 			item.companyImage=c.getString(4);
 			
@@ -556,24 +556,25 @@ public class UserDatabase extends SQLiteOpenHelper {
 			ContentValues cv=new ContentValues();
 			cv.put("post_id", notification.postId);
 			cv.put("like_post_comment_image", notification.likeImage);
-			cv.put("user_image", notification.userImage);
+			cv.put("user_image", notification.userPhoto);
 			cv.put("n_message", notification.message);
 			cv.put("displayDate", notification.displayDate);
 			cv.put("n_id", notification.id);
-			cv.put("n_time", notification.time);
-			cv.put("n_image", notification.image);
+			cv.put("n_time", notification.maxTime);
+			cv.put("n_image", notification.notificationImage);
 			cv.put("n_type", notification.type);
-			cv.put("n_user_id", notification.userId);
-			cv.put("n_user_type", notification.userType);
+			cv.put("n_user_id", notification.fromUserId);
+			cv.put("n_user_type", notification.fromUserType);
 			cv.put("earn_point", notification.earnPoint);
-			cv.put("img_width", notification.imageWidth);
-			cv.put("img_height", notification.imageHeight);
+			cv.put("img_width", notification.imgWidth);
+			cv.put("img_height", notification.imgHeight);
 			
 			
-			cv.put("first_name", notification.firstName);
+			cv.put("first_name", notification.fromUsername);
+			cv.put("full_name", notification.fullname);
 			cv.put("Master_notifiction_img", notification.masterNotificationImage);
-			cv.put("Master_notifiction_img_width", notification.masterNotificationImageWidth);
-			cv.put("Master_notifiction_img_height", notification.masterNotificationImageHeight);
+			cv.put("Master_notifiction_img_width", notification.masterImgWidth);
+			cv.put("Master_notifiction_img_height", notification.masterImgHeight);
 			cv.put("Master_img", notification.masterImage);
 			
 			database.insert("notification", null, cv);
@@ -595,23 +596,23 @@ public class UserDatabase extends SQLiteOpenHelper {
 			NotificationItem notification=new NotificationItem();
 			notification.postId=c.getString(0);
 			notification.likeImage=c.getString(1);
-			notification.userImage=c.getString(2);
+			notification.userPhoto=c.getString(2);
 			notification.message=c.getString(3);
 			notification.displayDate=c.getString(4);
 			notification.id=c.getString(5);
-			notification.time=c.getString(6);
-			notification.image=c.getString(7);
+			notification.maxTime=c.getString(6);
+			notification.notificationImage=c.getString(7);
 			notification.type=c.getString(8);
-			notification.userId=c.getString(9);
-			notification.userType=c.getString(10);
+			notification.fromUserId=c.getString(9);
+			notification.fromUserType=c.getString(10);
 			notification.earnPoint=c.getString(11);
-			notification.imageWidth=c.getString(12);
-			notification.imageHeight=c.getString(13);
-			notification.firstName=c.getString(14);
-			notification.fullName=c.getString(15);
+			notification.imgWidth=c.getString(12);
+			notification.imgHeight=c.getString(13);
+			notification.fromUsername=c.getString(14);
+			notification.fullname=c.getString(15);
 			notification.masterNotificationImage=c.getString(16);
-			notification.masterNotificationImageWidth=c.getString(17);
-			notification.masterNotificationImageHeight=c.getString(18);
+			notification.masterImgWidth=c.getString(17);
+			notification.masterImgHeight=c.getString(18);
 			notification.masterImage=c.getString(19);
 			notifications.add(notification);
 			c.moveToNext();

@@ -55,16 +55,16 @@ public class JobDetailFetcher extends BaseWebService implements WebServiceApi {
             JSONObject response = new JSONObject(request.getExtra()).getJSONObject(ApiResponse.ResponseKey.responseData.name());
             jobDetail.companyId = response.getString("company_id");
             jobDetail.companyTitle = response.getString("company_title");
-            jobDetail.jobTitle = response.getString("job_title");
-            jobDetail.jobRequisitionId = response.getString("job_requisition_id");
-            jobDetail.jobCategory = response.getString("jobcategory");
-            jobDetail.jobReference = response.getString("job_reference");
-            jobDetail.jobType = response.getString("job_type");
+            jobDetail.title = response.getString("job_title");
+            jobDetail.requisitionId = response.getString("job_requisition_id");
+            jobDetail.category = response.getString("jobcategory");
+            jobDetail.reference = response.getString("job_reference");
+            jobDetail.type = response.getString("job_type");
             jobDetail.jobDescription = response.getString("job_description");
             Log.d("DESCRIPTION IS : ", jobDetail.jobDescription);
-            jobDetail.jobSalary = response.getString("job_salary");
-            jobDetail.jobExperience = response.getString("job_experience");
-            jobDetail.degreeId = response.getString("degreeid");
+            jobDetail.salary = response.getString("job_salary");
+            jobDetail.experience = response.getString("job_experience");
+            jobDetail.degree = response.getString("degreeid");
             jobDetail.country = response.getString("country");
             jobDetail.city = response.getString("city");
             jobDetail.contactEmail = response.getString("contact_email");
@@ -72,7 +72,7 @@ public class JobDetailFetcher extends BaseWebService implements WebServiceApi {
             jobDetail.contactFax = response.getString("contact_fax");
             jobDetail.contactType = response.getString("contact_type");
             jobDetail.postDate = response.getString("post_date");
-            jobDetail.jobExpire = response.getString("job_expire");
+            jobDetail.expireDate = response.getString("job_expire");
             jobDetail.jobUrl = response.getString("job_url");
             jobDetail.jobApplyLink = response.getString("job_apply_link");
         } catch (Exception e) {

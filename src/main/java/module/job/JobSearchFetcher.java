@@ -75,12 +75,12 @@ public class JobSearchFetcher extends BaseWebService implements WebServiceApi {
         JobItem job = new JobItem();
         job.jobId = optString(JobListingField.job_id.name(), jobObject);
         job.title = optString(JobListingField.jobtitle.name(), jobObject);
-        job.companyImage = optString(JobListingField.company_image.name(), jobObject);
-        job.jobLink = optString(JobListingField.job_link.name(), jobObject);
+        job.logoUrl = optString(JobListingField.company_image.name(), jobObject);
+        job.url = optString(JobListingField.job_link.name(), jobObject);
         job.userPhoto = optString(JobListingField.user_photo.name(), jobObject);
         job.location = optString(JobListingField.location.name(), jobObject);
-        job.companyName = optString(JobListingField.company_name.name(), jobObject);
-        job.jobPostDate = optString(JobListingField.job_post_date.name(), jobObject);
+        job.company = optString(JobListingField.company_name.name(), jobObject);
+        job.postedDate = optString(JobListingField.job_post_date.name(), jobObject);
         job.jobIds = optString(JobListingField.jobids.name(), jobObject);
         job.indeedCounter = optString(JobListingField.indeed_counter.name(), jobObject);
         job.jobType = optString(JobListingField.jobtype.name(), jobObject);

@@ -81,7 +81,7 @@ public class UserLoginRequest extends BaseWebService implements WebServiceApi {
 			result.level=resultObj.getString("level");
 			result.point=resultObj.getString("user_point");
 			result.steps=resultObj.getString("steps");
-			// An empty image_path leaves profileImage unset. Only a non-empty relative path gets
+			// An empty image_path leaves imagePath unset. Only a non-empty relative path gets
 			// the site root prepended.
 			if(resultObj.getString("image_path")!=null && resultObj.getString("image_path").length()>0)
 			{

@@ -231,10 +231,10 @@ public class NewsDetailProcessor extends BaseWebService implements WebServiceApi
 		  
 		 FuelItem newsItem = new FuelItem();
 
-		 newsItem.id = optString ( "news_id", jObject );
+		 newsItem.newsId = optString ( "news_id", jObject );
 		 newsItem.title = optString ( "title", jObject );
 		 newsItem.views = optString ( "click", jObject );
-		 newsItem.image = optString ( NewsDetailField.image_path.name(), jObject );
+		 newsItem.imageUrl = optString ( NewsDetailField.image_path.name(), jObject );
       
 		 return newsItem;
     }

@@ -104,9 +104,9 @@ public class NewsListProcessor extends BaseWebService implements WebServiceApi
 		 FuelItem newsItem = new FuelItem();
 		  
 		 
-		 newsItem.id = optString ( NewsListField.id.name( ),  jObject );  
+		 newsItem.newsId = optString ( NewsListField.id.name( ),  jObject );  
 		 newsItem.title = optString ( NewsListField.title.name( ),  jObject );
-		 newsItem.image = optString ( NewsListField.image.name( ),  jObject );
+		 newsItem.imageUrl = optString ( NewsListField.image.name( ),  jObject );
 		 newsItem.views = optString ( NewsListField.views.name( ),  jObject );
 		 newsItem.imageHeight = optString ( NewsListField.image_height.name( ),  jObject );
 		 newsItem.imageWidth = optString ( NewsListField.image_width.name( ),  jObject );

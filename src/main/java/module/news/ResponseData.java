@@ -2,6 +2,9 @@ package module.news;
 
 import module.common.model.ResettableModel;
 
+/**
+ * As the author of a news detail: id author id, type name, text detail, imageUrl photo.
+ */
 @SuppressWarnings("serial")
 public class ResponseData extends ResettableModel
 {

@@ -7,7 +7,10 @@ import module.wall.FuelItem;
 import module.wall2.Comment;
 
 /**
- * Model for a social response with paging cursors.
+ * Model for a social response with paging cursors. A news detail (NewsDetailProcessor) fills it
+ * as: id news id, status link, type title, name short description, photo full description, email
+ * image, cursor liked flag ("0" = not liked), nextCursor like count, previousCursor comment
+ * count, message view count, response author, users other news, contacts comments.
  */
 @SuppressWarnings("serial")
 public class SocialData extends ResettableModel

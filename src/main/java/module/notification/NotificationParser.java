@@ -61,7 +61,7 @@ public class NotificationParser extends BaseWebService implements WebServiceApi
 		item.displayDate = optString(NotificationField.displayDate.name(), jsonObj);
 		item.message = optString(NotificationField.N_Message.name(), jsonObj);
 		item.maxTime = optString(NotificationField.nMaxTime.name(), jsonObj);
-		item.notificationId = optString(NotificationField.notification_id.name(), jsonObj);
+		item.id = optString(NotificationField.notification_id.name(), jsonObj);
 		item.notificationImage = optString(NotificationField.notification_image.name(), jsonObj);
 		item.imgHeight = optString(NotificationField.N_img_height.name(), jsonObj);
 		item.imgWidth = optString(NotificationField.N_img_width.name(), jsonObj);

@@ -487,7 +487,7 @@ public class ProfileParser extends BaseWebService implements WebServiceApi {
 
                 // Apply Gallery Images
                 JSONObject gObject = response.getJSONObject("gallery_images");
-                // Same rules as groups. An empty gallery gives null galleryImages.
+                // Same rules as groups. An empty gallery gives null media.
                 boolean hasG = gObject.has("result");
                 if (!hasG) {
                     Iterator<String> iterator = gObject.keys();
@@ -514,9 +514,9 @@ public class ProfileParser extends BaseWebService implements WebServiceApi {
                         PastExperience data = parseExperience(object);
                         experienceMap.put(Integer.parseInt(index), data);
                     }
-                    profile.pastJobs = new LinkedList<PastExperience>(experienceMap.values());
+                    profile.pastExperiences = new LinkedList<PastExperience>(experienceMap.values());
                 } else {
-                    profile.pastJobs = null;
+                    profile.pastExperiences = null;
                 }
 
                 // Apply Professional Interests

@@ -73,10 +73,10 @@ public class LessonParser extends BaseWebService implements WebServiceApi {
 				   	data.title = data_obj.getString("title");
 				   	data.videoTitle = data_obj.getString("video_title");
 			    	data.taskType = data_obj.getString("task_type");
-			    	data.taskHead = data_obj.getString("task_head");
-			    	data.taskVideo = data_obj.getString("task_video");
-			    	data.taskDescription = data_obj.getString("task_description");
-			    	data.taskDocument1 = data_obj.getString("task_document_1");
+			    	data.taskHeader = data_obj.getString("task_head");
+			    	data.videoId = data_obj.getString("task_video");
+			    	data.description = data_obj.getString("task_description");
+			    	data.documentUrl = data_obj.getString("task_document_1");
 			    	data.taskDocument2 = data_obj.getString("task_document_2");
 		    	}
 	    	}

@@ -273,7 +273,7 @@ public class WallParser extends BaseWebService implements WebServiceApi{
 		feedComent.influencerFlag=optString(CommentField.is_influencer.name(), post2);
 		feedComent.profileImage=optString(CommentField.profile_image.name(), post2);
 		feedComent.time=optString(CommentField.time.name(), post2);
-		feedComent.commentType=optString(CommentField.comment_type.name(), post2);
+		feedComent.type=optString(CommentField.comment_type.name(), post2);
 		return feedComent;
 	}
 	

@@ -18,10 +18,10 @@ public class Comment extends ResettableModel {
 	public String commentId;
 	public String username;
 	public String authorId;
+	public String type;
 	public String points;
 	public String photoUrl;
 	public String description;
-	public String type;
 	public String bronzeActiveBadge;
 	public String silverActiveBadge;
 	public String goldActiveBadge;
@@ -36,7 +36,6 @@ public class Comment extends ResettableModel {
 	public String userBadgeCount;
 	public String imageUrl;
 	public String time;
-	public String commentType;
 	public String profile;
 	public String starLevel;
 	public String badgeCount;
@@ -53,10 +52,10 @@ public class Comment extends ResettableModel {
 		commentId = null;
 		username = null;
 		authorId = null;
+		type = null;
 		points = null;
 		photoUrl = null;
 		description = null;
-		type = null;
 		bronzeActiveBadge = null;
 		silverActiveBadge = null;
 		goldActiveBadge = null;
@@ -71,7 +70,6 @@ public class Comment extends ResettableModel {
 		userBadgeCount = null;
 		imageUrl = null;
 		time = null;
-		commentType = null;
 		profile = null;
 		starLevel = null;
 		badgeCount = null;

@@ -20,7 +20,6 @@ public class GroupItem extends ResettableModel {
 	public String status;
 	public String members;
 	public String ownerId;
-	public String subscribed;
 	public String groupDescription;
 
 	@Override
@@ -36,7 +35,6 @@ public class GroupItem extends ResettableModel {
 		status = null;
 		members = null;
 		ownerId = null;
-		subscribed = null;
 		groupDescription = null;
 		super.reset();
 		onReset();

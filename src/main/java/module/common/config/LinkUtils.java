@@ -261,7 +261,7 @@ public class LinkUtils {
 	 * its tallest cell.
 	 */
 	public static void setGridViewHeight(AbsListView view) {
-		ListAdapter adapter = (ListAdapter) view.getAdapter();
+		ListAdapter adapter = view.getAdapter();
 		if (adapter == null) {
 			return;
 		}
