@@ -41,7 +41,7 @@ class AccountEthnicityDialogClickListener implements View.OnClickListener
 		CategorySelectAdapter adapter = new CategorySelectAdapter(activity, activity.ethnicityList);
 		listview.setAdapter(adapter);
 		// The dialog is passed along so the item listener can close it.
-		listview.setOnItemClickListener(new AccountInfoItemClickListener(this, dialog));
+		listview.setOnItemClickListener(new PositionItemClickListener(this, dialog));
 		dialog.show();
 	}
 }

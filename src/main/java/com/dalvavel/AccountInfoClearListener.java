@@ -18,7 +18,7 @@ class AccountInfoClearListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.newEmailEdit.setText("");
 		activity.confirmEmailEdit.setText("");
-		activity.phoneEdit.setText("");
+		activity.passwordEmailEdit.setText("");
 		activity.emailRow.setVisibility(View.VISIBLE);
 		activity.emailEditRow.setVisibility(View.GONE);
 	}

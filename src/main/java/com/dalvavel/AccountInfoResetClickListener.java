@@ -22,7 +22,7 @@ class AccountInfoResetClickListener implements View.OnClickListener {
         accountInfo.passwordNameEdit.setText("");
         accountInfo.firstNameEdit.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(accountInfo.accountInfo.firstName)));
         accountInfo.lastNameEdit.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(accountInfo.accountInfo.lastName)));
-        accountInfo.displayLayout.setVisibility(View.VISIBLE);
-        accountInfo.editLayout.setVisibility(View.GONE);
+        accountInfo.nameRow.setVisibility(View.VISIBLE);
+        accountInfo.nameEditRow.setVisibility(View.GONE);
     }
 }

@@ -42,7 +42,7 @@ class AccountInfoSaveClickListener2 implements View.OnClickListener{
 	        		LinkUtils.fromHtmlSafe("<font color='red'>Your email address does not match.</font>"));
 	        // Focus requested last wins, so the confirmation field ends up focused.
 	        activity.confirmEmailEdit.requestFocus();
-		} else if(activity.passwordEdit.getText().toString().trim().equalsIgnoreCase("")){
+		} else if(activity.passwordEmailEdit.getText().toString().trim().equalsIgnoreCase("")){
 			Toast mess=Toast.makeText(activity, "Please enter your password.", Toast.LENGTH_SHORT);
 			mess.show();  
 			final Handler handle=new Handler();
@@ -53,7 +53,7 @@ class AccountInfoSaveClickListener2 implements View.OnClickListener{
 			// The new email travels in the pendingMobile slot and is cleared once the task is
 			// built.
 			activity.pendingMobile = activity.newEmailEdit.getText().toString();
-			activity.pendingPassword = activity.passwordEdit.getText().toString();
+			activity.pendingPassword = activity.passwordEmailEdit.getText().toString();
 			// "p&ss#1" becomes "pampersand;sshash;1". No replacement reintroduces &, + or #, so
 			// the order does not change the result.
 			activity.pendingPassword = activity.pendingPassword.replace("&", "ampersand;");
@@ -76,6 +76,6 @@ class AccountInfoSaveClickListener2 implements View.OnClickListener{
 		// The keyboard is hidden after every click, whether validation failed or passed.
 		InputMethodManager imm = (InputMethodManager)activity.getSystemService(
 			      Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(activity.passwordEdit.getWindowToken(), 0);
+		imm.hideSoftInputFromWindow(activity.passwordEmailEdit.getWindowToken(), 0);
 	}
 }

@@ -33,19 +33,19 @@ class AccountInfoSaveListener implements View.OnClickListener
 		}
 		else
 		{
-			activity.genderValue = activity.genderEdit.getText().toString();
+			activity.pendingCity = activity.genderEdit.getText().toString();
 
 			// "Decline to Identify" is matched ignoring case and sent as "D". Any other value is
 			// sent as typed.
-			if(activity.genderValue != null && activity.genderValue.length() > 0 && activity.genderValue.equalsIgnoreCase("Decline to Identify"))
+			if(activity.pendingCity != null && activity.pendingCity.length() > 0 && activity.pendingCity.equalsIgnoreCase("Decline to Identify"))
 			{
-				activity.genderValue = "D";
+				activity.pendingCity = "D";
 			}
 			// These characters are replaced by word tokens before sending. For example, "a&b#"
 			// becomes "aampersand;bhash;".
 			activity.pendingPassword = activity.pendingPassword.replace("&", "ampersand;").replace("+", "plus;").replace("#", "hash;");
 			activity.accountStore = new AccountInfoUpdateTask(activity, activity.accountKey2, activity.pendingEmail, activity.pendingPhone, activity.pendingFirstName, activity.pendingLastName, activity.pendingNewPassword, activity.pendingMobile,
-					activity.pendingAddress, activity.genderValue, activity.pendingState, activity.pendingZip, activity.pendingGender, activity.pendingEthnicity, activity.pendingPassword, "0", activity.firstNameProgress, activity.emailProgress, activity.passwordProgress, activity.mobileProgress, activity.addressProgress, activity.genderProgress, activity.ethnicityProgress, 5);
+					activity.pendingAddress, activity.pendingCity, activity.pendingState, activity.pendingZip, activity.pendingGender, activity.pendingEthnicity, activity.pendingPassword, "0", activity.firstNameProgress, activity.emailProgress, activity.passwordProgress, activity.mobileProgress, activity.addressProgress, activity.genderProgress, activity.ethnicityProgress, 5);
 
 			activity.accountStore.execute(new String[0]);
 		}

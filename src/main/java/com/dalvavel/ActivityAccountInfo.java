@@ -354,11 +354,11 @@ public class ActivityAccountInfo extends ActivityBase {
 		cancelNameButton.setOnClickListener(new AccountInfoResetClickListener(
 				this));
 
-		saveNameButton.setOnClickListener(new AccountInfoSaveClickListener2(
+		saveNameButton.setOnClickListener(new AccountInfoSaveClickListener(
 				this));
 
 		saveEmailButton
-				.setOnClickListener(new AccountInfoSaveClickListener(this));
+				.setOnClickListener(new AccountInfoSaveClickListener2(this));
 
 		savePasswordButton
 				.setOnClickListener(new PasswordChangeClickListener(this));

@@ -363,6 +363,7 @@ public class ActivityAllComments extends ActivityBase {
 	 * and the comment list.
 	 */
 	public class CommentsLoadTask extends ContextTask {
+		final ActivityAllComments activity = ActivityAllComments.this;
 		Context context;
 		String athleteKey, secretKey, postId;
 		int offset = 0;
@@ -813,7 +814,7 @@ public class ActivityAllComments extends ActivityBase {
 									.a(screenWidth,
 											ivHeight)
 									.a(postImage3,
-											new MasterWallBannerCallback(
+											new AdHideCallback(
 													this));
 						}
 					}

@@ -94,7 +94,7 @@ public class ActivityAllCommentsGroup extends ActivityBase {
 	ImageView	postImage4;
 	String	userKey = "";
 	String	userSecret = "";	
-	String	pendingComment;
+	String	commentDraft;
 	String	groupId = "";
 	String	groupImage = "";
 	String	groupName = "";
@@ -328,6 +328,7 @@ public class ActivityAllCommentsGroup extends ActivityBase {
 	 * activity's fields, including posts, so the task itself holds only its request arguments.
 	 */
 	public class LoadCommentsTask extends module.common.task.ContextTask {
+		final ActivityAllCommentsGroup group = ActivityAllCommentsGroup.this;
 		Context	context;
 		String userKey;
 		String userSecret;
@@ -652,7 +653,7 @@ public class ActivityAllCommentsGroup extends ActivityBase {
 						RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) postImage4.getLayoutParams();
 						layoutParams.height = finalWidth;
 						postImage4.setLayoutParams(layoutParams);										
-						com.d.a.ab.a(ActivityAllCommentsGroup.this).a(feedItem.imageUrl).a(screenWidth, finalWidth).a(postImage4, new PostImageLoadCallback(this));						
+						com.d.a.ab.a(ActivityAllCommentsGroup.this).a(feedItem.imageUrl).a(screenWidth, finalWidth).a(postImage4, new HideProgressCallback(this));						
 					}	
 					postImage4.setVisibility(View.VISIBLE);
 				}
@@ -716,7 +717,7 @@ public class ActivityAllCommentsGroup extends ActivityBase {
 						videoDescription = LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(feedItem.message)).toString();
 						message = LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(feedItem.message)).toString();
 						statusView.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(feedItem.message)));
-						TextLinkifier.linkifyTextViewContents(statusView, new SensibleUrlSpanListener(this), progressBar);
+						TextLinkifier.linkifyTextViewContents(statusView, new ReplyUrlSpanLogger(this), progressBar);
 					}
 					else {
 						statusView.setVisibility(View.GONE);	

@@ -215,9 +215,9 @@ public class ActivityContact extends ActivityBase implements
 		dbHelper.close();
 
 		lastProgressBar = (ProgressBar) findViewById(R.id.progressBarLast);
-		// followFlag "1" selects module.influencer.InfluencerAdapter and leaves influencerAdapter null; any other
-		// value does the reverse. InfluencerLoadTask picks which adapter to notify with the same
-		// test, so keep both in step.
+		// followFlag "1" selects the followers adapter (module.influencer.InfluencerAdapter) and
+		// leaves influencerAdapter null; any other value does the reverse. InfluencerLoadTask picks
+		// which adapter to notify with the same test, so keep both in step.
 		if (followFlag != null && followFlag.length() > 0
 				&& followFlag.equalsIgnoreCase("1")) {
 			followingAdapter = new module.influencer.InfluencerAdapter(this, influencerItems,

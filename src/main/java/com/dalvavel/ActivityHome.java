@@ -81,7 +81,7 @@ import module.wall2.FeedItem;
 public class ActivityHome extends ActivityBase {
     PullToRefreshListView wallList;
     WallAdapter wallAdapter;
-    List<FeedItem> posts;
+    List<FeedItem> posts, feedItems;
     ContextTask registerTask;
     ContextTask shareTask;
     String currentUserId, masterId;
@@ -117,7 +117,7 @@ public class ActivityHome extends ActivityBase {
     int pageCount = 0;
     public int pendingPage = 0;
     ProgressBar bottomProgressBar;
-    String postTitle, postDescription, postLink, postPicture, postStatus, postCaption, postMessage;
+    String postTitle, postDescription, postLink, postPicture, postStatus, postCaption, linkUrl;
 
     String masterIdList = "";
     String currentMasterId = "0";
@@ -316,11 +316,11 @@ public class ActivityHome extends ActivityBase {
             } else {
                 UserDatabase db = UserDatabase.getInstance(this);
                 db.open();
-                String savedRegistrationId = db.getGcmRegistrationId();
+                String savedRegistrationId = db.getRegId();
                 String userId = db.getUser().userId;
-                db.clearGcmRegistrationId();
+                db.clearCurrentReg();
                 String registrationId = GCMRegistrar.getRegistrationId(this);
-                db.saveGcmRegistrationId(registrationId);
+                db.saveRegId(registrationId);
                 db.close();
                 if (!savedRegistrationId.equals(registrationId)) {
                     registerTask = new RegIdVerifyTask(this, GCMRegistrar.getRegistrationId(this), savedRegistrationId, userId);
@@ -396,7 +396,7 @@ public class ActivityHome extends ActivityBase {
                             View.SCALE_Y, startScale, 1f));
             set.setDuration(animDuration);
             set.setInterpolator(new DecelerateInterpolator());
-            set.addListener(new ImageZoomAnimationListener(this));
+            set.addListener(new ClearAnimationListener2(this));
             set.start();
             animator = set;
         }
@@ -463,7 +463,7 @@ public class ActivityHome extends ActivityBase {
      * pop up for playing a video
      **/
     public void expandVideo(final View thumbView, Drawable img, final VideoView vd3, final FeedItem item, final int index) {
-        bindPostHeader(item, currentPosition);
+        bindPostHeader(item, page);
         this.expandedPosition = index;
         new VideoPlayTask(this, -1L, vd3, thumbView, item).execute(new String[0]);
 
@@ -676,11 +676,11 @@ public class ActivityHome extends ActivityBase {
 
 
     /*Edit Text OnClickListener Class*/
-    private View.OnClickListener createEditorClickListener(final Context context, final FeedItem post, final EditText commentInput, final int index) {
+    View.OnClickListener createEditorClickListener(final Context context, final FeedItem post, final EditText commentInput, final int index) {
         return new OpenCommentsClickListener(this, commentInput, context, post, index);
     }
 
-    private void showUnfollowPopup(PostViewHolder holder, FeedItem followItem) {
+    void showUnfollowPopup(PostViewHolder holder, FeedItem followItem) {
         View popupView = LayoutInflater.from(this).inflate(R.layout.item_pop_up, null);
         popupWindow = new PopupWindow(
                 popupView,
@@ -722,7 +722,7 @@ public class ActivityHome extends ActivityBase {
 
     /* Registers the push registration id with the server */
     public class RegisterTask extends ContextTask {
-        private Context context;
+        Context context;
         String registrationId;
         String userId;
 
@@ -730,14 +730,14 @@ public class ActivityHome extends ActivityBase {
             this.context = context;
             UserDatabase db = UserDatabase.getInstance(this.context);
             db.open();
-            registrationId = db.getGcmRegistrationId();
+            registrationId = db.getRegId();
             userId = db.getUser().userId;
             db.close();
         }
 
         @Override
         protected Void doInBackground2(String... params) {
-            ServerUtilities.register(ActivityHome.this, "", GCMRegistrar.getRegistrationId(ActivityHome.this), registrationId, userId);
+            GcmServerRegistrar.register(ActivityHome.this, "", GCMRegistrar.getRegistrationId(ActivityHome.this), registrationId, userId);
             return null;
         }
 
@@ -748,7 +748,7 @@ public class ActivityHome extends ActivityBase {
         @Override
         protected void onPostLoad(Void result) {
             super.onPostLoad(result);
-            new RegistrationThread(this).start();
+            new GcmRegisterThread(this).start();
         }
 
         public void cancelLoad() {
@@ -762,10 +762,10 @@ public class ActivityHome extends ActivityBase {
     }
 
     /* Reports a share of the current post to the server */
-    public class ShareLogTask extends ContextTask {
+    public class ShareTask extends ContextTask {
         Context context;
 
-        public ShareLogTask(Context context) {
+        public ShareTask(Context context) {
             this.context = context;
         }
 
@@ -793,23 +793,26 @@ public class ActivityHome extends ActivityBase {
         ArrayList<Boolean> likedFlags;
         LayoutInflater inflater;
         ColorDrawable colorDrawable;
-        Activity activity;
-        Comment comments1, comments2;
+        ActivityHome activity;
+        final ActivityHome home = ActivityHome.this;
+        Comment firstComment, secondComment;
         String commentText = "";
         int ySize = 0;
         String commentDate = "";
         String name = "";
         String imageUrl = "";
         int startIndex = 0;
-        String link = "";
-        String title = "";
-        String sharedDesc = "";
-        String sharedLink = "";
-        String sharedTitle = "";
-        String sharedImage = "";
+        String linkUrl = "";
+        String postTitle = "";
+        String postDescription = "";
+        String shareDescription = "";
+        String shareLink = "";
+        String shareTitle = "";
+        String shareImage = "";
         String sharedName = "";
-        String sharedType = "";
+        String shareDataTag = "";
         String sharedTime = "";
+        String shareVideoUrl = "";
         ProgressBar progressBar;
         int webviewWidth;
         boolean showFooter = false;
@@ -824,7 +827,7 @@ public class ActivityHome extends ActivityBase {
             this.commentCounts = commentCounts;
             inflater = LayoutInflater.from(activity);
             colorDrawable = (ColorDrawable) getResources().getDrawable(R.color.white);
-            this.activity = (Activity) context;
+            this.activity = (ActivityHome) context;
             showFooter = showFooterAd;
             webviewWidth = (int) context.getResources().getDimension(R.dimen.web_preview_width);
             progressBar = footerprogress;
@@ -963,8 +966,8 @@ public class ActivityHome extends ActivityBase {
                 holder.groupNameText.setVisibility(View.GONE);
             }
 
-            holder.reportIcon.setOnClickListener(new PostOptionsClickListener(this, holder, post));
-            holder.closeIcon.setOnClickListener(new LikeClickListener2(this, index, post));
+            holder.reportIcon.setOnClickListener(new MediaClickListener(this, holder, post));
+            holder.closeIcon.setOnClickListener(new PostOptionsClickListener(this, index, post));
             holder.editPostIcon.setOnClickListener(new EditPostClickListener(this, post));
             if (post.footerFlag != null && post.footerFlag.length() > 0) {
                 if (post.footerFlag.equalsIgnoreCase("1")) {
@@ -1179,7 +1182,7 @@ public class ActivityHome extends ActivityBase {
                         holder.postImage.setVisibility(View.GONE);
                         holder.imageProgress.setVisibility(View.GONE);
 
-                        TextLinkifier.linkifyTextView(holder.statusText, posts.get(index).status, new StatusLinkCallback(this), progressBar);
+                        TextLinkifier.linkifyTextView(holder.statusText, posts.get(index).status, new UrlSpanLogListener(this), progressBar);
                         holder.statusText.setVisibility(View.VISIBLE);
                         holder.timeText.setVisibility(View.VISIBLE);
                         holder.nameText.setVisibility(View.VISIBLE);
@@ -1314,9 +1317,9 @@ public class ActivityHome extends ActivityBase {
                                         }
 
 
-                                        holder.webIcon.setOnClickListener(new CommentsClickListener2(this, linkUrl1));
-                                        holder.webLinkText.setOnClickListener(new ReplyLinkClick(this, linkUrl1));
-                                        holder.webHostText.setOnClickListener(new StatusLinkClick(this, linkUrl1));
+                                        holder.webIcon.setOnClickListener(new ChatSubmitClickListener(this, linkUrl1));
+                                        holder.webLinkText.setOnClickListener(new ReplySubmitClickListener(this, linkUrl1));
+                                        holder.webHostText.setOnClickListener(new StatusSubmitClickListener(this, linkUrl1));
                                     } else {
 
                                         holder.webLinkText.setText("");
@@ -1365,9 +1368,9 @@ public class ActivityHome extends ActivityBase {
                                             holder.webIcon.setImageDrawable(null);
                                         }
 
-                                        holder.webIcon.setOnClickListener(new CommentsKeyboardClickListener2(this, linkUrl1));
-                                        holder.webLinkText.setOnClickListener(new ReplyLinkClick2(this, linkUrl1));
-                                        holder.webHostText.setOnClickListener(new StatusLinkClick2(this, linkUrl1));
+                                        holder.webIcon.setOnClickListener(new MessageSubmitClickListener(this, linkUrl1));
+                                        holder.webLinkText.setOnClickListener(new LinkSubmitClickListener(this, linkUrl1));
+                                        holder.webHostText.setOnClickListener(new NoteSubmitClickListener(this, linkUrl1));
                                     }
                                     holder.webLayout.setVisibility(View.VISIBLE);
                                     holder.joinList.setVisibility(View.GONE);
@@ -1450,9 +1453,9 @@ public class ActivityHome extends ActivityBase {
                                 }
 
 
-                                holder.webIcon.setOnClickListener(new ShareCallback1(this, linkUrl));
-                                holder.webLinkText.setOnClickListener(new ShareCallback2(this, linkUrl));
-                                holder.webHostText.setOnClickListener(new ShareCallback3(this, linkUrl));
+                                holder.webIcon.setOnClickListener(new PhotoSubmitClickListener(this, linkUrl));
+                                holder.webLinkText.setOnClickListener(new ShareSubmitClickListener(this, linkUrl));
+                                holder.webHostText.setOnClickListener(new PollSubmitClickListener(this, linkUrl));
                             } else {
 
                                 holder.webLinkText.setText("");
@@ -1502,9 +1505,9 @@ public class ActivityHome extends ActivityBase {
                                 }
 
 
-                                holder.webIcon.setOnClickListener(new ShareCallback4(this, linkUrl));
-                                holder.webLinkText.setOnClickListener(new ShareCallback5(this, linkUrl));
-                                holder.webHostText.setOnClickListener(new ShareCallback6(this, linkUrl));
+                                holder.webIcon.setOnClickListener(new ReportSubmitClickListener(this, linkUrl));
+                                holder.webLinkText.setOnClickListener(new TagSubmitClickListener(this, linkUrl));
+                                holder.webHostText.setOnClickListener(new VideoSubmitClickListener(this, linkUrl));
                             }
                             holder.webLayout.setVisibility(View.VISIBLE);
                             holder.joinList.setVisibility(View.GONE);
@@ -1547,7 +1550,7 @@ public class ActivityHome extends ActivityBase {
                     }
                     if (posts.get(index).profileImage != null && posts.get(index).profileImage.length() > 0) {
                         holder.profileProgress.setVisibility(View.VISIBLE);
-                        ab.a(context).a(posts.get(index).profileImage).a(holder.userImage, new ProfileLoadCallback(this, holder));
+                        ab.a(context).a(posts.get(index).profileImage).a(holder.userImage, new ThumbnailLoadCallbackAlt(this, holder));
                     }
                 } else if (post.type.equalsIgnoreCase("video")) {
                     holder.postImage.setImageBitmap(null);
@@ -1601,7 +1604,7 @@ public class ActivityHome extends ActivityBase {
                             }
                         }
 
-                        holder.postImage.setOnClickListener(new MediaClickListener(this, post, index, holder));
+                        holder.postImage.setOnClickListener(new ImageClickListener(this, post, index, holder));
                     }
                     if (posts.get(index).status != null && posts.get(index).status.length() > 0) {
                         holder.webLayout.setVisibility(View.GONE);
@@ -1954,14 +1957,14 @@ public class ActivityHome extends ActivityBase {
                 if (posts.get(index).profileImage != null && posts.get(index).profileImage.length() > 0) {
                     holder.userImage.setVisibility(View.VISIBLE);
                     holder.profileProgress.setVisibility(View.VISIBLE);
-                    ab.a(context).a(posts.get(index).profileImage).a(holder.userImage, new ProfileLoadCallback2(this, holder));
+                    ab.a(context).a(posts.get(index).profileImage).a(holder.userImage, new ThumbnailLoadCallback(this, holder));
 
                 }
             }
 
 
             //like
-            holder.thumbImage.setOnClickListener(new LikeClickListener3(this, index, holder, post));
+            holder.thumbImage.setOnClickListener(new LikeClickListener2(this, index, holder, post));
             holder.likeCountText.setOnClickListener(new LikesListClickListener(this, holder, post));
             holder.userImage.setOnClickListener(new ProfileClickListener3(this, post));
             holder.nameText.setOnClickListener(new UserProfileClickListener(this, post));
@@ -1972,9 +1975,9 @@ public class ActivityHome extends ActivityBase {
             if (posts.get(index).comments != null && posts.get(index).comments.size() > 0) {
                 holder.commentsLayout.setVisibility(View.VISIBLE);
                 holder.comment1Layout.setVisibility(View.VISIBLE);
-                comments1 = posts.get(index).comments.get(0);
+                firstComment = posts.get(index).comments.get(0);
                 holder.commentInput1.setOnClickListener(new OpenCommentsClickListener2(this, post, index));
-                if (comments1.userId != null && comments1.userId.length() > 0 && comments1.userId.equalsIgnoreCase(currentUserId)) {
+                if (firstComment.userId != null && firstComment.userId.length() > 0 && firstComment.userId.equalsIgnoreCase(currentUserId)) {
                     holder.deleteCommentIcon1.setVisibility(View.VISIBLE);
                     holder.editCommentIcon1.setVisibility(View.VISIBLE);
                 } else {
@@ -1982,27 +1985,27 @@ public class ActivityHome extends ActivityBase {
                     holder.editCommentIcon1.setVisibility(View.GONE);
                 }
                 holder.deleteCommentIcon1.setOnClickListener(new DeletePostClickListener(this, holder, post, index));
-                if (comments1.name != null && comments1.name.length() > 0) {
-                    holder.commenterName.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(comments1.name)).toString());
+                if (firstComment.name != null && firstComment.name.length() > 0) {
+                    holder.commenterName.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(firstComment.name)).toString());
 
                 }
-                if (comments1.influencerFlag != null && comments1.influencerFlag.length() > 0 && comments1.influencerFlag.equalsIgnoreCase("1")) {
+                if (firstComment.influencerFlag != null && firstComment.influencerFlag.length() > 0 && firstComment.influencerFlag.equalsIgnoreCase("1")) {
                     holder.commenterInfluencerIcon.setVisibility(View.VISIBLE);
                 } else {
                     holder.commenterInfluencerIcon.setVisibility(View.GONE);
                 }
                 holder.commenterName.setOnClickListener(new OpenFirstProfileClickListener(this, post));
-                if (comments1.type != null && comments1.type.length() > 0) {
-                    if (comments1.type.equalsIgnoreCase("link")) {
-                        if (comments1.text != null && comments1.text.length() > 0) {
-                            holder.commentInput1.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(comments1.text)).toString());
+                if (firstComment.type != null && firstComment.type.length() > 0) {
+                    if (firstComment.type.equalsIgnoreCase("link")) {
+                        if (firstComment.text != null && firstComment.text.length() > 0) {
+                            holder.commentInput1.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(firstComment.text)).toString());
                             holder.commentInput1.setVisibility(View.VISIBLE);
                         } else {
                             holder.commentInput1.setVisibility(View.GONE);
                         }
                     } else {
-                        if (comments1.text != null && comments1.text.length() > 0) {
-                            holder.commentInput1.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(comments1.text)).toString());
+                        if (firstComment.text != null && firstComment.text.length() > 0) {
+                            holder.commentInput1.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(firstComment.text)).toString());
                             holder.commentInput1.setVisibility(View.VISIBLE);
                         } else {
                             holder.commentInput1.setVisibility(View.GONE);
@@ -2013,20 +2016,20 @@ public class ActivityHome extends ActivityBase {
 
                 }
 
-                if (comments1.profileImage != null && comments1.profileImage.length() > 0) {
+                if (firstComment.profileImage != null && firstComment.profileImage.length() > 0) {
                     holder.commenterImage.setVisibility(View.VISIBLE);
                     holder.comment1Progress.setVisibility(View.VISIBLE);
-                    ab.a(context).a(comments1.profileImage).a(holder.commenterImage, new ImageHideCallback(this, holder));
+                    ab.a(context).a(firstComment.profileImage).a(holder.commenterImage, new ImageHideCallback(this, holder));
                 } else {
                     holder.commenterImage.setVisibility(View.GONE);
                     holder.comment1Progress.setVisibility(View.GONE);
                 }
                 holder.commenterImage.setOnClickListener(new OpenFirstProfileFromPostClickListener(this, post));
                 if (posts.get(index).comments.size() > 1) {
-                    comments2 = posts.get(index).comments.get(1);
+                    secondComment = posts.get(index).comments.get(1);
 
                     holder.comment2Layout.setVisibility(View.VISIBLE);
-                    if (comments2.userId != null && comments2.userId.length() > 0 && comments2.userId.equalsIgnoreCase(currentUserId)) {
+                    if (secondComment.userId != null && secondComment.userId.length() > 0 && secondComment.userId.equalsIgnoreCase(currentUserId)) {
                         holder.deleteCommentIcon2.setVisibility(View.VISIBLE);
                         holder.editCommentIcon2.setVisibility(View.VISIBLE);
                     } else {
@@ -2035,33 +2038,33 @@ public class ActivityHome extends ActivityBase {
                     }
 
                     holder.deleteCommentIcon2.setOnClickListener(new DeleteEntryClickListener(this, post, holder, index));
-                    if (comments2.name != null && comments2.name.length() > 0) {
-                        holder.commenterName2.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(comments2.name)).toString());
+                    if (secondComment.name != null && secondComment.name.length() > 0) {
+                        holder.commenterName2.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(secondComment.name)).toString());
                         holder.commenterName2.setVisibility(View.VISIBLE);
 
                     } else {
                         holder.commenterName2.setVisibility(View.GONE);
                     }
-                    if (comments2.influencerFlag != null && comments2.influencerFlag.length() > 0 && comments2.influencerFlag.equalsIgnoreCase("1")) {
+                    if (secondComment.influencerFlag != null && secondComment.influencerFlag.length() > 0 && secondComment.influencerFlag.equalsIgnoreCase("1")) {
                         holder.commenterInfluencerIcon2.setVisibility(View.VISIBLE);
                     } else {
                         holder.commenterInfluencerIcon2.setVisibility(View.GONE);
                     }
 
                     holder.commenterName2.setOnClickListener(new OpenSecondProfileClickListener(this, post));
-                    if (comments2.text != null && comments2.text.length() > 0) {
-                        holder.commentInput2.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(comments2.text)).toString());
+                    if (secondComment.text != null && secondComment.text.length() > 0) {
+                        holder.commentInput2.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(secondComment.text)).toString());
                         holder.commentInput2.setVisibility(View.VISIBLE);
-                        Patterns.WEB_URL.matcher(LinkUtils.fromHtmlSafe(comments2.text)).matches();
+                        Patterns.WEB_URL.matcher(LinkUtils.fromHtmlSafe(secondComment.text)).matches();
 
                     } else {
                         holder.commentInput2.setVisibility(View.GONE);
                     }
-                    if (comments2.profileImage != null && comments2.profileImage.length() > 0) {
+                    if (secondComment.profileImage != null && secondComment.profileImage.length() > 0) {
                         holder.commenterImage2.setVisibility(View.VISIBLE);
                         holder.comment2Progress.setVisibility(View.VISIBLE);
-                        ab.a(context).a(comments2.profileImage).a(holder.commenterImage2);
-                        ab.a(context).a(comments2.profileImage).a(holder.commenterImage2, new SecondImageHideCallback(this, holder));
+                        ab.a(context).a(secondComment.profileImage).a(holder.commenterImage2);
+                        ab.a(context).a(secondComment.profileImage).a(holder.commenterImage2, new SecondImageHideCallback(this, holder));
                     } else {
                         holder.commenterImage2.setVisibility(View.GONE);
                         holder.comment2Progress.setVisibility(View.GONE);

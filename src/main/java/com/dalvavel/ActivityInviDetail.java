@@ -51,6 +51,8 @@ public class ActivityInviDetail extends ActivityBase {
     ImageView notificationIcon;
     ImageView leaderboardIcon;
     InviteData invite;
+    String userId;
+    String userType;
     private GoogleAnalytics googleAnalytics;
     private Tracker tracker;
     RelativeLayout invitationView;
@@ -85,6 +87,9 @@ public class ActivityInviDetail extends ActivityBase {
         googleAnalytics = GoogleAnalytics.getInstance(this);
         tracker = googleAnalytics.getTracker(analyticsCode);
         tracker.set("&cd", "INVITEDETAIL Screen");
+        // The stored user, read by the base screen, sends the replies, accepts and denials.
+        userId = userInfo.userId;
+        userType = userInfo.userType;
         easyTracker = EasyTracker.getInstance(this);
 
         inflater = getLayoutInflater();
@@ -194,7 +199,7 @@ public class ActivityInviDetail extends ActivityBase {
      * Sends a reply to one invitation. Only responseOne and responseTwo are URL-encoded here; the
      * other arguments go to the request unchanged.
      */
-    public class InviteTask extends ContextTask {
+    public class ReplyTask extends ContextTask {
         ResettableModel response;
         String inviteId;
         String inviteType;
@@ -204,7 +209,7 @@ public class ActivityInviDetail extends ActivityBase {
         String responseOne;
         String responseTwo;
 
-        public InviteTask(String inviteId, String inviteType, String senderName, String sentDate, String messageBody, String responseOne, String responseTwo) {
+        public ReplyTask(String inviteId, String inviteType, String senderName, String sentDate, String messageBody, String responseOne, String responseTwo) {
             this.inviteId = inviteId;
             this.inviteType = inviteType;
             this.senderName = senderName;

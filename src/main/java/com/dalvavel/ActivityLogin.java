@@ -50,7 +50,7 @@ public class ActivityLogin extends ActionBarActivity {
 		//////		GOOGLE ANALYTICS
 		Handler handler = new Handler(Looper.getMainLooper());
 
-		handler.post(new LoginRegisterRunnable(this));
+		handler.post(new LoginDeferredRunnable(this));
 
 
 
@@ -101,11 +101,11 @@ public class ActivityLogin extends ActionBarActivity {
 			savedPassword = prefs.getString("password", null);
 			savedSteps = prefs.getString("steps", null);
 			savedLogin=prefs.getString("login", null);
-			// userId and accountType must be read before the routing below, which depends on both.
+			// userId and accountType (the stored forget_password flag) must be read before the routing below, which depends on both.
 			UserDatabase database = UserDatabase.getInstance(getApplicationContext());
 			database.open();
 			userId =database.getUser().userId;
-			accountType =database.getUser().accountType;
+			accountType =database.getUser().forgetPassword;
 			database.close();
 
 

@@ -297,7 +297,7 @@ public class ActivityMessage extends ActivityBase {
 
       @Override
       public void onClick(View arg0) {
-        Intent intent = new Intent(ActivityMessage.this, MainActivity.class);
+        Intent intent = new Intent(ActivityMessage.this, ActivityHome.class);
         startActivity(intent);
         finish();
       }
@@ -307,7 +307,7 @@ public class ActivityMessage extends ActivityBase {
 
       @Override
       public void onClick(View arg0) {
-        Intent intent = new Intent(ActivityMessage.this, MainActivity.class);
+        Intent intent = new Intent(ActivityMessage.this, ActivityHome.class);
         startActivity(intent);
         finish();
       }
@@ -318,7 +318,7 @@ public class ActivityMessage extends ActivityBase {
       @Override
       public void onClick(View v) {
 
-        Intent intent = new Intent(ActivityMessage.this, ActivityNotification.class);
+        Intent intent = new Intent(ActivityMessage.this, ActivityNotificationList.class);
         startActivity(intent);
         finish();
 
@@ -405,7 +405,7 @@ public class ActivityMessage extends ActivityBase {
 
     pullToRefreshList.setRefreshListener(widthPixels, new RefreshListener() {
       @Override
-      public void onRefresh() {
+      public void onRefreshStart() {
 
         // A pull refresh empties both lists and restarts paging at offset 0, but it only reloads
         // the profiles. refreshFlag tells the next MessageListTask that it follows a refresh, and
@@ -418,6 +418,20 @@ public class ActivityMessage extends ActivityBase {
         profileTask.execute();
         refreshFlag = 1;
         loadingBar.setVisibility(View.VISIBLE);
+      }
+
+      @Override
+      public void onPullProgress(int progress) {
+        ((CustomProgressBar) findViewById(R.id.pb)).setProgress(progress);
+      }
+
+      @Override
+      public void onPullCancel() {
+      }
+
+      @Override
+      public void onRefreshEnd() {
+        ((CustomProgressBar) findViewById(R.id.pb)).setProgress(0);
       }
     });
 
@@ -540,7 +554,7 @@ public class ActivityMessage extends ActivityBase {
 
       @Override
       public void onClick(View v) {
-        Intent intent = new Intent(ActivityMessage.this, ActivityMessageSearch.class);
+        Intent intent = new Intent(ActivityMessage.this, MessageActivity.class);
         startActivity(intent);
         finish();
       }
@@ -550,7 +564,7 @@ public class ActivityMessage extends ActivityBase {
 
       @Override
       public void onClick(View v) {
-        Intent intent = new Intent(ActivityMessage.this, ActivityMessageSearch.class);
+        Intent intent = new Intent(ActivityMessage.this, MessageActivity.class);
         startActivity(intent);
         finish();
       }
@@ -612,13 +626,27 @@ public class ActivityMessage extends ActivityBase {
             RefreshListener listener1 = new RefreshListener() {
 
               @Override
-              public void onRefresh() {
+              public void onRefreshStart() {
 
                 MessageListTask messageTask =
                     new MessageListTask(ActivityMessage.this, userId, userType, 1);
                 messageTask.execute();
                 loadingBar.setVisibility(View.VISIBLE);
 
+              }
+
+              @Override
+              public void onPullProgress(int progress) {
+                ((CustomProgressBar) findViewById(R.id.pb)).setProgress(progress);
+              }
+
+              @Override
+              public void onPullCancel() {
+              }
+
+              @Override
+              public void onRefreshEnd() {
+                ((CustomProgressBar) findViewById(R.id.pb)).setProgress(0);
               }
             };
 
@@ -677,6 +705,7 @@ public class ActivityMessage extends ActivityBase {
     String userType;
     int mode;
     Context context;
+    ActivityMessage activity = ActivityMessage.this;
 
     public ProfileHeaderTask(Context context, String userId, String userType, int mode) {
       this.context = context;
@@ -784,8 +813,8 @@ public class ActivityMessage extends ActivityBase {
               @Override
               public void onClick(View arg0) {
                 Intent shortProfileIntent =
-                    new Intent(ActivityMessage.this, ActivityPublicProfile.class);
-                shortProfileIntent.putExtra("user_id", profile1.ui);
+                    new Intent(ActivityMessage.this, ActivityOtherProfile.class);
+                shortProfileIntent.putExtra("id", profile1.ui);
                 Log.e("conn", profile1.pid);
                 startActivity(shortProfileIntent);
               }
@@ -796,8 +825,8 @@ public class ActivityMessage extends ActivityBase {
               @Override
               public void onClick(View v) {
                 Intent shortProfileIntent =
-                    new Intent(ActivityMessage.this, ActivityPublicProfile.class);
-                shortProfileIntent.putExtra("user_id", profile1.ui);
+                    new Intent(ActivityMessage.this, ActivityOtherProfile.class);
+                shortProfileIntent.putExtra("id", profile1.ui);
                 Log.e("conn", profile1.pid);
                 startActivity(shortProfileIntent);
               }
@@ -808,8 +837,8 @@ public class ActivityMessage extends ActivityBase {
               @Override
               public void onClick(View v) {
                 Intent shortProfileIntent =
-                    new Intent(ActivityMessage.this, ActivitySendMessage.class);
-                shortProfileIntent.putExtra("PROFILE_DATA", profile1);
+                    new Intent(ActivityMessage.this, MessageActivity.class);
+                shortProfileIntent.putExtra("USER_ID_WITHOUT_NAME", profile1.ui);
                 startActivity(shortProfileIntent);
               }
             });
@@ -900,11 +929,11 @@ public class ActivityMessage extends ActivityBase {
 
             // New listeners are attached on every first-page load, replacing the ones that held
             // the previous profile1.
-            acceptText.setOnClickListener(new FirstProfileAcceptListener(this, profile1));
+            acceptText.setOnClickListener(new AcceptConnectClickListener(this, profile1));
 
-            relativeLayout1.setOnClickListener(new FirstProfileFirstButtonListener(this, profile1));
+            relativeLayout1.setOnClickListener(new AcceptConnectAltClickListener(this, profile1));
 
-            relativeLayout2.setOnClickListener(new FirstProfileSecondButtonListener(this, profile1));
+            relativeLayout2.setOnClickListener(new DenyConnectClickListener(this, profile1));
 
             ImageView iv = (ImageView) headerView.findViewById(R.id.imageViewpro1);
             TextView t1 = (TextView) headerView.findViewById(R.id.textViewname1);
@@ -930,8 +959,8 @@ public class ActivityMessage extends ActivityBase {
                 @Override
                 public void onClick(View arg0) {
                   Intent shortProfileIntent =
-                      new Intent(ActivityMessage.this, ActivityPublicProfile.class);
-                  shortProfileIntent.putExtra("user_id", profile2.ui);
+                      new Intent(ActivityMessage.this, ActivityOtherProfile.class);
+                  shortProfileIntent.putExtra("id", profile2.ui);
                   Log.e("conn", profile2.pid);
                   startActivity(shortProfileIntent);
                 }
@@ -942,8 +971,8 @@ public class ActivityMessage extends ActivityBase {
                 @Override
                 public void onClick(View v) {
                   Intent shortProfileIntent =
-                      new Intent(ActivityMessage.this, ActivityPublicProfile.class);
-                  shortProfileIntent.putExtra("user_id", profile2.ui);
+                      new Intent(ActivityMessage.this, ActivityOtherProfile.class);
+                  shortProfileIntent.putExtra("id", profile2.ui);
                   Log.e("conn", profile2.pid);
                   startActivity(shortProfileIntent);
                 }
@@ -1020,22 +1049,22 @@ public class ActivityMessage extends ActivityBase {
                 allButtonLayout1.setVisibility(View.GONE);
               }
 
-              acceptText1.setOnClickListener(new SecondProfileAcceptListener(this, profile2));
+              acceptText1.setOnClickListener(new AcceptRequestAltClickListener(this, profile2));
 
               sendLayout1.setOnClickListener(new OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
                   Intent shortProfileIntent =
-                      new Intent(ActivityMessage.this, ActivitySendMessage.class);
-                  shortProfileIntent.putExtra("PROFILE_DATA", profile2);
+                      new Intent(ActivityMessage.this, MessageActivity.class);
+                  shortProfileIntent.putExtra("USER_ID_WITHOUT_NAME", profile2.ui);
                   startActivity(shortProfileIntent);
                 }
               });
 
-              rl1.setOnClickListener(new SecondProfileFirstButtonListener(this, profile2));
+              rl1.setOnClickListener(new AcceptRequestClickListener(this, profile2));
 
-              rl2.setOnClickListener(new SecondProfileSecondButtonListener(this, profile2));
+              rl2.setOnClickListener(new DenyRequestClickListener(this, profile2));
 
             }
           }

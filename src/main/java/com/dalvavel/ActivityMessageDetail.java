@@ -278,15 +278,15 @@ public class ActivityMessageDetail extends ActivityBase {
 
 		messageLabel.setVisibility(View.GONE);
 
-		postImage.setOnClickListener(new MessageDetailPostClickListener(this));
+		postImage.setOnClickListener(new ScrollToBottomClickListener(this));
 
-		postImage2.setOnClickListener(new MessageDetailPost2ClickListener(this));
+		postImage2.setOnClickListener(new ScrollToEndClickListener(this));
 
 		replyEdit.addTextChangedListener(new MessageDetailReplyTextWatcher(this));
 
-		cancelButton.setOnClickListener(new MessageDetailCancelClickListener(this));
+		cancelButton.setOnClickListener(new CloseDetailClickListener(this));
 
-		shareButton.setOnClickListener(new MessageDetailShareClickListener(this));
+		shareButton.setOnClickListener(new SendReplyClickListener(this));
 
 		// Each extra is optional. A missing one stays null and is passed to the request as null.
 		if (getIntent().hasExtra("TYPE")) {
@@ -308,15 +308,15 @@ public class ActivityMessageDetail extends ActivityBase {
 		new LoadMessagesTask(this, userType, userId, pageOffset, messageId,
 				messageType, senderId, progressRead).execute();
 
-		replyButton.setOnClickListener(new MessageDetailReplyClickListener(this));
+		replyButton.setOnClickListener(new ReplyModeClickListener(this));
 
-		replyEdit.setOnEditorActionListener(new MessageDetailEditorActionListener(this));
+		replyEdit.setOnEditorActionListener(new SendOnEnterListener(this));
 
-		archiveButton.setOnClickListener(new MessageDetailArchiveClickListener(this));
+		archiveButton.setOnClickListener(new ArchiveClickListener(this));
 
-		deleteButton.setOnClickListener(new MessageDetailDeleteClickListener(this));
+		deleteButton.setOnClickListener(new DeleteClickListener(this));
 
-		messageList.setOnScrollListener(new MessageDetailScrollListener(this)); // pagination
+		messageList.setOnScrollListener(new LoadMoreScrollListener2(this)); // pagination
 
 	}
 
@@ -380,7 +380,7 @@ public class ActivityMessageDetail extends ActivityBase {
 			// The result goes to the activity's messageDetail field, which onPostExecute reads
 			// back on the UI thread.
 			messageDetail = RequestFactory.getInstance().createMessageRequest(
-					userType, userId, messageId, messageType, senderId,
+					userId, userType, messageId, messageType, senderId,
 					pageOffset);
 
 			return null;
@@ -666,8 +666,8 @@ public class ActivityMessageDetail extends ActivityBase {
 		@Override
 		protected Void doInBackground2(String... params) {
 			// Body and subject are URL-encoded here, so callers pass raw text.
-			response = RequestFactory.getInstance().createReplyRequest(userType,
-					userId, messageId, senderId, messageType,
+			response = RequestFactory.getInstance().createReplyRequest(userId,
+					userType, messageId, senderId, messageType,
 					LinkUtils.encodeUrlParam(messageBody),
 					LinkUtils.encodeUrlParam(subjectText));
 			return null;

@@ -592,7 +592,7 @@ public class ActivityOtherProfile extends ActivityBase {
 		String viewerKey, targetUserId, sessionKey, sessionSecret;
 		// A gallery entry as ProfileParser.parseGalleryImage fills it: imagePath is the slot, id the
 		// kind (image or video), type the content, message and logo the sizes.
-		ProfileData mediaItem;
+		module.profile2.ProfileData mediaItem;
 		
 		public ProfileDetailsTask(Context context, String viewerKey, String targetUserId, String sessionKey, String sessionSecret){
 			this.context = context;

@@ -537,7 +537,7 @@ public class ActivityPostOnGroupWall extends ActivityBase {
 					Log.d("width is : ", screenWidth + "");
 					ab.a(this).a(fi.imageUrl)
 							.a(screenWidth, nw)
-							.a(selectPhotoView, new PhotoLoadCallback(this));
+							.a(selectPhotoView, new ImageLoadCallback2(this));
 					LinearLayout.LayoutParams parms = (LinearLayout.LayoutParams) selectPhotoView
 							.getLayoutParams();
 					parms.height = nw;

@@ -69,7 +69,7 @@ public class ActivityPostOnWall extends ActivityBase {
 
 	EditText statusEditText;
 	LinearLayout uploadPhotoFooter;
-	PostSubmitTask uploadTask;
+	PostSubmitTask submitTask;
 	TextView shareButton, cancelButton, webTitleText, webHostText,
 			webDescText;
 	UserInfo userSettings;
@@ -97,13 +97,13 @@ public class ActivityPostOnWall extends ActivityBase {
 	 * are loaded.
 	 */
 	String userName = "", draftText = "", userEmail = "", mediaPath = "",
-			statusText = "", showStates = "";
+			postText = "", showStates = "";
 	String analyticsCode;
 
 	private GoogleAnalytics analytics;
 	private Tracker tracker;
 	private EasyTracker easyTracker = null;
-	String postType = "0", linkUrl = "";
+	String postType = "0", linkUrl = "", tags = "", category = "";
 	String postMode = "add";
 	String postId;
 

@@ -215,6 +215,7 @@ public class ActivitySelectContact extends ActivityBase implements
 		int mode = 0;
 		com.e.a.b imageLoader;
 		ArrayList<Boolean> checkedStates;
+		ActivitySelectContact selectContact = ActivitySelectContact.this;
 
 		public ContactAdapter(Context context, List<Contact> contacts,
 				int mode, ArrayList<Boolean> checkedStates) {
@@ -391,7 +392,7 @@ public class ActivitySelectContact extends ActivityBase implements
 			// Recycled row views carry a stale position, so the click listener is rebuilt on every
 			// bind.
 			convertView
-					.setOnClickListener(new SelectContactItemClickListener(
+					.setOnClickListener(new ContactCheckBoxListener(
 							ContactAdapter.this, holder, position));
 
 			if (row.name == null

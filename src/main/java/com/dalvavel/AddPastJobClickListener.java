@@ -25,7 +25,7 @@ class AddPastJobClickListener implements View.OnClickListener {
         // added this way.
         owner.pastJobCount++;
         if (owner.pastJobCount >= 5) {
-            owner.addMoreButton.setVisibility(View.GONE);
+            owner.addAnotherText.setVisibility(View.GONE);
         }
         LinearLayout temporary = (LinearLayout)owner.getLayoutInflater().inflate(
                 R.layout.personal_info_add_more, null);
@@ -47,7 +47,7 @@ class AddPastJobClickListener implements View.OnClickListener {
         // lists.
         closeButton.setOnClickListener(new RemovePastJobClickListener(this,
                 temporary, jobTitleEntry, companyEntry));
-        owner.pastJobContainer.addView(temporary);
+        owner.parentLayout.addView(temporary);
         owner.extraViewCount++;
     }
 }

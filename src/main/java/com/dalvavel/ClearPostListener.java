@@ -17,7 +17,7 @@ class ClearPostListener implements View.OnClickListener {
 		wall.previewLayout.setVisibility(View.GONE);
 		wall.selectedImageView.setImageDrawable(null);
 		// Set to empty rather than null. Readers check both null and length.
-		wall.imagePath = "";
+		wall.mediaPath = "";
 
 		if (wall.statusEditText.getText().toString() != null
 				&& wall.statusEditText.getText().toString().length() > 0) {

@@ -16,7 +16,7 @@ class ClickShowAccountInfoViews implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         info.passwordRow.setVisibility(8);
-        info.firstNameRow.setVisibility(0);
+        info.nameRow.setVisibility(0);
         info.emailRow.setVisibility(0);
         info.mobileRow.setVisibility(0);
         info.addressRow.setVisibility(0);
@@ -24,7 +24,7 @@ class ClickShowAccountInfoViews implements View.OnClickListener {
         info.ethnicityRow.setVisibility(0);
         info.passwordEditRow.setVisibility(0);
         info.emailEditRow.setVisibility(8);
-        info.firstNameEditRow.setVisibility(8);
+        info.nameEditRow.setVisibility(8);
         info.mobileEditRow.setVisibility(8);
         info.addressEditRow.setVisibility(8);
         info.genderEditRow.setVisibility(8);

@@ -19,7 +19,7 @@ class CloseWithResultClickListener implements View.OnClickListener {
         // "likenewsid". Otherwise the activity finishes with the default result.
         if (LinkUtils.isRefreshing) {
             final Intent result = new Intent();
-            result.putExtra("likenewsid", activity.newsId);
+            result.putExtra("likenewsid", activity.postId);
             activity.setResult(Activity.RESULT_OK, result);
             activity.finish();
         } else {

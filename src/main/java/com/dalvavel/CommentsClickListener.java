@@ -33,9 +33,9 @@ class CommentsClickListener implements View.OnClickListener {
         // The row position is passed through the static LinkUtils.retryCount rather than as an
         // extra.
         LinkUtils.retryCount = position;
-        // The request is started from hostActivity with code 5, so the result comes back to
-        // hostActivity.
-        parent.hostActivity.startActivityForResult(intent, 5);
+        // The request is started from the activity with code 5, so the result comes back to
+        // the activity.
+        parent.activity.startActivityForResult(intent, 5);
 
     }
 

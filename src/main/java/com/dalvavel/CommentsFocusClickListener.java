@@ -35,9 +35,9 @@ class CommentsFocusClickListener implements View.OnClickListener {
             intent.putExtra("level", item.level);
             intent.putExtra("points", item.points);
             // The position is passed through the static LinkUtils.retryCount, and request code 5
-            // returns the result to hostActivity.
+            // returns the result to the activity.
             LinkUtils.retryCount = position;
-            parent.hostActivity.startActivityForResult(intent, 5);
+            parent.activity.startActivityForResult(intent, 5);
         }
     }
 

@@ -36,7 +36,7 @@ class CommentsKeyboardClickListener implements View.OnClickListener {
 
         // This uses the same retryCount handoff and request code 5 as the other comment listeners.
         LinkUtils.retryCount = position;
-        parent.hostActivity.startActivityForResult(intent, 5);
+        parent.activity.startActivityForResult(intent, 5);
     }
 
 }

@@ -27,7 +27,7 @@ class CountryItemClickListener implements AdapterView.OnItemClickListener {
 			final ApiResponse selectedTitle = (ApiResponse) parent
 					.getItemAtPosition(position);
 			parentListener.activity.countryId = selectedTitle.id;
-			parentListener.activity.countryEdit.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(selectedTitle.name)));
+			parentListener.activity.countryText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(selectedTitle.name)));
 			
 			dialog.dismiss();
 			
@@ -40,11 +40,11 @@ class CountryItemClickListener implements AdapterView.OnItemClickListener {
 				parentListener.activity.internationalLayout.setVisibility(View.GONE);
 				parentListener.activity.locationLayout.setVisibility(View.VISIBLE);
 				parentListener.activity.canadaLocationLayout.setVisibility(View.GONE);
-				parentListener.activity.countryEdit.setText("");
+				parentListener.activity.countryText.setText("");
 				parentListener.activity.stateEdit.setText("");
 				parentListener.activity.cityEdit.setText("");
-				parentListener.activity.internationalZipEdit.setText("");
-				parentListener.activity.regionEdit.setText("");
+				parentListener.activity.zipEdit.setText("");
+				parentListener.activity.zipInterText.setText("");
 				parentListener.activity.zipText.setText("");
 				parentListener.activity.locationEdit.setText("");
 			}
@@ -58,7 +58,7 @@ class CountryItemClickListener implements AdapterView.OnItemClickListener {
 				parentListener.activity.cityEdit.setText("");
 				parentListener.activity.cityLayout.setVisibility(View.GONE);
 
-				parentListener.activity.internationalZipEdit.setText("");
+				parentListener.activity.zipEdit.setText("");
 				parentListener.activity.zipLayout.setVisibility(View.GONE);
 				
 				parentListener.activity.canadaLocationLayout.setVisibility(View.VISIBLE);
@@ -78,7 +78,7 @@ class CountryItemClickListener implements AdapterView.OnItemClickListener {
 				parentListener.activity.cityEdit.setText("");
 				parentListener.activity.cityLayout.setVisibility(View.VISIBLE);
 
-				parentListener.activity.internationalZipEdit.setText("");
+				parentListener.activity.zipEdit.setText("");
 				parentListener.activity.zipLayout.setVisibility(View.VISIBLE);
 				
 				parentListener.activity.canadaLocationLayout.setVisibility(View.GONE);

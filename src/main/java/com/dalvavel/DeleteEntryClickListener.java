@@ -36,7 +36,7 @@ class DeleteEntryClickListener implements View.OnClickListener {
             // becomes "-1".
             this.holder.home.commentCounts.set(this.position, new StringBuilder(String.valueOf(Integer.valueOf(this.holder.home.commentCounts.get(this.position)).intValue() - 1)).toString());
             this.holder.notifyDataSetChanged();
-            new PostUpdateTask(this.holder.context, this.holder.home.currentUserId, "delete", this.post.postId, "", this.holder.firstComment.commentId).executeUpdate(new String[0]);
+            new PostUpdateTask(this.holder.context, this.holder.home.currentUserId, "delete", this.post.postId, "", this.holder.firstComment.commentId).execute(new String[0]);
             return;
         }
         this.viewHolder.comment2Layout.setVisibility(8);
@@ -49,6 +49,6 @@ class DeleteEntryClickListener implements View.OnClickListener {
         this.holder.home.commentCounts.set(this.position, new StringBuilder(String.valueOf(Integer.valueOf(this.holder.home.commentCounts.get(this.position)).intValue() - 1)).toString());
         this.holder.notifyDataSetChanged();
         // The server call runs after the local change, and nothing here restores it.
-        new PostUpdateTask(this.holder.context, this.holder.home.currentUserId, "delete", this.post.postId, "", commentId).executeUpdate(new String[0]);
+        new PostUpdateTask(this.holder.context, this.holder.home.currentUserId, "delete", this.post.postId, "", commentId).execute(new String[0]);
     }
 }

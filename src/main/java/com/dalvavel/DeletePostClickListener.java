@@ -39,6 +39,6 @@ class DeletePostClickListener implements View.OnClickListener {
         }
         this.holder.notifyDataSetChanged();
         // The server call runs after the local change, and nothing here restores it.
-        new PostUpdateTask(this.holder.context, this.holder.home.currentUserId, "delete", this.post.postId, "", commentId).executeUpdate(new String[0]);
+        new PostUpdateTask(this.holder.context, this.holder.home.currentUserId, "delete", this.post.postId, "", commentId).execute(new String[0]);
     }
 }

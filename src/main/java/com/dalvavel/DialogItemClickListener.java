@@ -21,7 +21,7 @@ class DialogItemClickListener implements AdapterView.OnItemClickListener {
 		// The list items must be ApiResponse, or this cast throws. The chosen name, decoded and
 		// rendered from HTML, fills the field before the dialog closes.
 		ApiResponse state = (ApiResponse) parent.getItemAtPosition(position);
-		owner.accountInfo.editCoverImage.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(state.name)));
+		owner.accountInfo.stateEdit.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(state.name)));
 		dialog.dismiss();
 	}
 }

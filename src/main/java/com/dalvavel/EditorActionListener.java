@@ -48,11 +48,11 @@ class EditorActionListener implements TextView.OnEditorActionListener {
             // Blank or whitespace-only text is not saved, but the typed text stays in the field.
             if (comment.trim().length() > 0) {
                 // The server gets the URL-encoded text. The raw text is kept locally in the
-                // comment's postType field.
+                // comment's text field.
                 String encodedComment = LinkUtils.encodeUrlParam(comment);
-                this.holder.firstComment.postType = comment;
+                this.holder.firstComment.text = comment;
                 this.post.comments.set(0, this.holder.firstComment);
-                new PostUpdateTask(this.holder.context, this.holder.home.currentUserId, "edit", this.post.postId, encodedComment, this.holder.firstComment.commentId).executeUpdate(new String[0]);
+                new PostUpdateTask(this.holder.context, this.holder.home.currentUserId, "edit", this.post.postId, encodedComment, this.holder.firstComment.commentId).execute(new String[0]);
             }
         }
         return returnvalue;

@@ -5,9 +5,9 @@ import com.google.android.gcm.GCMRegistrar;
 import module.database.UserDatabase;
 
 class GcmRegisterThread extends Thread {
-	final ActivityHome.DeviceRegisterTask owner;
+	final ActivityHome.RegisterTask owner;
 
-	GcmRegisterThread(ActivityHome.DeviceRegisterTask owner) {
+	GcmRegisterThread(ActivityHome.RegisterTask owner) {
 		this.owner = owner;
 	}
 
@@ -17,9 +17,9 @@ class GcmRegisterThread extends Thread {
 	 */
 	public void run() {
 		try {
-			UserDatabase db = UserDatabase.getInstance(owner.activity);
+			UserDatabase db = UserDatabase.getInstance(owner.context);
 			db.open();
-			db.saveRegId(GCMRegistrar.getRegistrationId(owner.activity));
+			db.saveRegId(GCMRegistrar.getRegistrationId(owner.context));
 			db.close();
 		} catch(Exception ex) {
 			ex.printStackTrace();

@@ -20,6 +20,6 @@ class GroupCommentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        LinkUtils.handleLink(group.context, comment.url, group.linkText, group.outer.progressBar, null, null, null);
+        LinkUtils.handleLink(group.context, comment.url, group.userKey, group.group.progressBar, null, null, null);
     }
 }

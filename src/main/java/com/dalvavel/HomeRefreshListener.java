@@ -20,7 +20,7 @@ class HomeRefreshListener implements PullToRefreshListView.RefreshListener {
 		owner.startIndex = 0;
         owner.feedItems = new ArrayList<>();
 		// startIndex is 0 here. HomeScrollListener advances it by 10 per further page.
-		owner.registerTask = owner.new WallFeedTask(owner, owner.currentUserId, owner.masterId, owner.startIndex,
+		owner.registerTask = owner.new WallLoadTask(owner, owner.currentUserId, owner.masterId, owner.startIndex,
 				owner.wallList);
 		owner.registerTask.executeTask(new String[0]);
 

@@ -71,7 +71,7 @@ class HomeScrollListener implements AbsListView.OnScrollListener {
 			if (owner.wallList.getLastVisiblePosition() >= count - 5) {
 				owner.startIndex = owner.startIndex + 10;
 				
-				owner.registerTask = owner.new WallFeedTask(owner, owner.currentUserId, owner.masterId, owner.startIndex,
+				owner.registerTask = owner.new WallLoadTask(owner, owner.currentUserId, owner.masterId, owner.startIndex,
 						owner.wallList);
 				owner.registerTask.executeTask(new String[0]);
 			}

@@ -30,13 +30,13 @@ class InterestsDoneClickListener implements View.OnClickListener {
 							if(parent.activity.carrierText != null && parent.activity.carrierText.length() > 0 ){
 								// Ids are joined, not names. For example, checked ids 4 and 9 give
 								// "4,9".
-								parent.activity.carrierText = parent.activity.carrierText+","+parent.activity.interestItems.get(i).id;
-								catName2 = catName2 + " , "+  parent.activity.interestItems.get(i).name;
+								parent.activity.carrierText = parent.activity.carrierText+","+parent.activity.interestItems.get(i).categoryId;
+								catName2 = catName2 + " , "+  parent.activity.interestItems.get(i).categoryName;
 								parent.activity.selectedInterests.add(catName2);
 							}
 							else{
-								parent.activity.carrierText = parent.activity.interestItems.get(i).id;
-								catName2 =  parent.activity.interestItems.get(i).name;
+								parent.activity.carrierText = parent.activity.interestItems.get(i).categoryId;
+								catName2 =  parent.activity.interestItems.get(i).categoryName;
 								parent.activity.selectedInterests.add(catName2);
 							}
 						}

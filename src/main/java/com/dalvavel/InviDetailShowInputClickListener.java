@@ -10,11 +10,11 @@ class InviDetailShowInputClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Unlike the reply listener, this also shows the header and hides the action layout before
+        // Unlike the reply listener, this also shows the header and hides the top bar before
         // showing the detail layout.
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         activity.headerLayout.setVisibility(View.VISIBLE);
-        activity.actionLayout.setVisibility(View.GONE);
+        activity.topLayout.setVisibility(View.GONE);
         activity.detailLayout.setVisibility(View.VISIBLE);
         activity.messageLayout.setVisibility(View.GONE);
     }

@@ -41,7 +41,7 @@ class LikeToggleClickListener3 implements View.OnClickListener {
                 }
 
                 activity.thumbButton.setImageResource(R.drawable.thumb_large_hover);
-                new ServerRequestTask(activity, activity.userId, activity.userName, activity.newsId, "Like").execute();
+                new ServerRequestTask(activity, activity.userId, activity.userName, activity.postId, "Like").execute();
             } else {
                 activity.isLikedByMe = false;
                 LinkUtils.isRefreshing = true;
@@ -57,7 +57,7 @@ class LikeToggleClickListener3 implements View.OnClickListener {
                 }
 
                 activity.thumbButton.setImageResource(R.drawable.thumb_large);
-                new ServerRequestTask(activity, activity.userId, activity.userName, activity.newsId, "Unlike").execute();
+                new ServerRequestTask(activity, activity.userId, activity.userName, activity.postId, "Unlike").execute();
             }
         } else {
             Toast.makeText(activity, "No internet connection.", Toast.LENGTH_LONG).show();

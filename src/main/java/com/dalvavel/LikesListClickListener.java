@@ -68,7 +68,7 @@ class LikesListClickListener implements View.OnClickListener {
             listView.setAdapter(adapter);
             LikeUsersTask task = new LikeUsersTask(parent.activity,
                     listView, item.postId, item.itemType,
-                    footerView, adapter, users, parent.likesPage);
+                    footerView, adapter, users, parent.activity.loadedCount);
             task.startTask();
             listView.setOnScrollListener(new LikesListScrollListener(this, listView, item, footerView, adapter, users));
             close.setOnClickListener(new DialogDismissClickListener(this, dialog));

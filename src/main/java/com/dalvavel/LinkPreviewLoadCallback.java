@@ -17,12 +17,12 @@ class LinkPreviewLoadCallback implements com.d.a.l {
 	}
 
 	public void a() {
-		holder.previewProgress.setVisibility(View.GONE);
+		holder.profileProgress.setVisibility(View.GONE);
 	}
 
 	public void b() {
 		holder.userImage.setImageDrawable(null);
-		holder.previewProgress.setVisibility(View.GONE);
+		holder.profileProgress.setVisibility(View.GONE);
 	}
 
 	private final PostViewHolder holder;

@@ -14,6 +14,6 @@ class LoadMoreClickListener implements View.OnClickListener {
         // Advances the offset by 10 and fetches that page. Unlike the scroll listener, this checks
         // neither loading nor hasMore.
         activity.commentPage = activity.commentPage + 10;
-        activity.new LoadNewsCommentsTask(activity,activity.userId,activity.userName, activity.newsId, activity.commentPage).execute();
+        activity.new CommentsLoadTask(activity,activity.userId,activity.userName, activity.postId, activity.commentPage).execute();
     }
 }

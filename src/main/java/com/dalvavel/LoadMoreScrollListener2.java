@@ -28,7 +28,7 @@ class LoadMoreScrollListener2 implements AbsListView.OnScrollListener {
                     && activity.loadState == 1) {
                 // The offset advances by 10 per page: 0, 10, 20.
                 activity.pageOffset = activity.pageOffset + 10;
-                activity.new LoadDetailTask(activity, activity.userType, activity.userId,
+                activity.new LoadMessagesTask(activity, activity.userType, activity.userId,
                         activity.pageOffset, activity.messageDetail.messageId,
                         activity.messageDetail.messageType, activity.messageDetail.senderId,
                         activity.progressRead).execute(new String[0]);

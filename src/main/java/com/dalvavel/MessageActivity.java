@@ -79,7 +79,7 @@ public class MessageActivity extends ActivityBase implements
 	    // hits until it is set to a new value or to null.
 	    tracker.set(Fields.SCREEN_NAME, "JOBWEB Screen");
 	    easyTracker=EasyTracker.getInstance(this);
-		headerButton.setEnabled(false);
+		backButton.setEnabled(false);
 		errorLayout34=(LinearLayout)findViewById(R.id.ll_error);
 		errorLayout34.setVisibility(View.GONE);
 		receiver=new BroadReceiver(errorLayout34);
@@ -94,7 +94,7 @@ public class MessageActivity extends ActivityBase implements
 		Log.e("r", username + "");
 		Log.e("r", userType+ "");
 		Log.e("r", connect+ "");
-		userInfo = db.getUserInfo();
+		userInfo = db.getUser();
 		userNameText = userInfo.name;
 		userEmailText = userInfo.email;
 		db.close();

@@ -19,7 +19,7 @@ class MessageBroadcastReceiver extends BroadcastReceiver {
         // Any broadcast restarts loading from offset 0; the intent's contents are not read.
         activity.pageOffset = 0;
         // The new task replaces the reference without cancelling the previous task.
-        activity.messageTask = activity.new MessageTask(activity, activity.userId, activity.userType,
+        activity.messageTask = activity.new MessageListTask(activity, activity.userId, activity.userType,
                 activity.pageOffset);
         activity.messageTask.execute();
     }

@@ -12,7 +12,7 @@ class MessageSearchTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        activity.searchQuery = activity.searchInput.getText().toString();
+        activity.searchQuery = activity.searchEdit.getText().toString();
         // Text that is only whitespace counts as empty.
         if (activity.searchQuery.trim().length() > 0) {
             // A non-empty query sets refreshFlag to 1 and cancels any earlier task in every state
@@ -28,7 +28,7 @@ class MessageSearchTextWatcher implements TextWatcher {
                     activity.messageTask.cancel(true);
                 }
             }
-            activity.messageTask = activity.new MessageTask(activity, activity.userId,
+            activity.messageTask = activity.new MessageListTask(activity, activity.userId,
                     activity.userType, activity.pageOffset);
             activity.messageTask.execute();
         } else {
@@ -36,7 +36,7 @@ class MessageSearchTextWatcher implements TextWatcher {
             // the previous task.
             activity.refreshFlag = 0;
             activity.pageOffset = 0;
-            activity.messageTask = activity.new MessageTask(activity, activity.userId,
+            activity.messageTask = activity.new MessageListTask(activity, activity.userId,
                     activity.userType, activity.pageOffset);
             activity.messageTask.execute();
         }
@@ -48,6 +48,6 @@ class MessageSearchTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Keeps the cursor at the end after each change.
-        activity.searchInput.setSelection(activity.searchInput.getText().toString().length());
+        activity.searchEdit.setSelection(activity.searchEdit.getText().toString().length());
     }
 }

@@ -32,7 +32,7 @@ class MobileNumberSubmitListener implements View.OnClickListener {
 		} else if (owner.mobileCarrierEdit.getText().toString()
 		      .equalsIgnoreCase("")) {
 			// A missing carrier only reveals the hint text; no field error is set.
-			owner.tapToMessageText.setVisibility(View.VISIBLE);
+			owner.textViewTapToMsg.setVisibility(View.VISIBLE);
 		} else {
 			owner.pendingAddress = owner.newMobileEdit.getText().toString();
 			owner.pendingZip = owner.mobileCarrierEdit.getText()

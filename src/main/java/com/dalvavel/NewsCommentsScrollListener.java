@@ -20,7 +20,7 @@ class NewsCommentsScrollListener implements AbsListView.OnScrollListener {
         // row is within 8 of the end. With 30 rows, position 22 qualifies.
         if (activity.loading == 0 && activity.hasMore == 1 && activity.commentsList.getLastVisiblePosition() >= i - 8) {
             activity.commentPage = activity.commentPage + 10;
-            activity.new LoadNewsCommentsTask(activity,activity.userId,activity.userName, activity.newsId, activity.commentPage).execute();
+            activity.new CommentsLoadTask(activity,activity.userId,activity.userName, activity.postId, activity.commentPage).execute();
         }
     }
 }

@@ -102,8 +102,8 @@ class NextClickListener implements View.OnClickListener {
 
 		activity.careerCode = sbTitles.toString();
 
-		// A visible US zip layout picks PasswordChangeClickListener, otherwise
-		// InternationalSaveTask runs. In both cases the next screen is started first, with the
+		// A visible US zip layout picks SaveDomesticTask, otherwise
+		// SaveInternationalTask runs. In both cases the next screen is started first, with the
 		// same extras.
 		if (activity.locationLayout.getVisibility() == View.VISIBLE) {
 			final Intent intent = new Intent(activity,
@@ -115,7 +115,7 @@ class NextClickListener implements View.OnClickListener {
 			intent.putExtra("career", activity.careerExtra);
 			intent.putExtra("second", activity.secondExtra);
 			activity.startActivity(intent);
-			activity.new PasswordChangeClickListener(activity).execute(new String[0]);
+			activity.new SaveDomesticTask(activity).execute(new String[0]);
 
 		} else {
 
@@ -128,7 +128,7 @@ class NextClickListener implements View.OnClickListener {
 			intent.putExtra("second", activity.secondExtra);
 			activity.startActivity(intent);
 
-			activity.new InternationalSaveTask(activity).execute(new String[0]);
+			activity.new SaveInternationalTask(activity).execute(new String[0]);
 		}
 	}								
 }

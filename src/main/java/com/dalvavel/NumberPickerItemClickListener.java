@@ -21,7 +21,7 @@ class NumberPickerItemClickListener implements AdapterView.OnItemClickListener {
 
         // Stores the one-based row as text, so the first row gives "1". The edit field shows the
         // carrierList entry at the same position.
-        owner.activity.pendingText = "" + (position + 1);
+        owner.activity.selectedValue = "" + (position + 1);
         owner.activity.mobileCarrierEdit.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(owner.activity.carrierList.get(position))));
         // Close dialog
         dialog.dismiss();

@@ -22,23 +22,23 @@ class OpenFirstProfileClickListener implements View.OnClickListener {
         // Stored on the shared adapter, where DeleteEntryClickListener later reads its commentId.
         // At least one comment is required.
         this.holder.firstComment = this.post.comments.get(0);
-        // A missing or empty userId or postId makes the tap do nothing.
-        if (this.holder.firstComment.userId != null && this.holder.firstComment.userId.length() > 0 && this.holder.firstComment.postId != null && this.holder.firstComment.postId.length() > 0) {
-            // The current user goes to their own profile. Otherwise postId "j" (any case) picks
-            // ActivityOtherProfile and anything else RecruiterProfileActivity; postId is passed as
+        // A missing or empty userId or userType makes the tap do nothing.
+        if (this.holder.firstComment.userId != null && this.holder.firstComment.userId.length() > 0 && this.holder.firstComment.userType != null && this.holder.firstComment.userType.length() > 0) {
+            // The current user goes to their own profile. Otherwise userType "j" (any case) picks
+            // ActivityOtherProfile and anything else RecruiterProfileActivity; userType is passed as
             // "usertype".
             if (this.holder.firstComment.userId.equalsIgnoreCase(this.holder.home.currentUserId)) {
                 Intent threadIntent = new Intent(this.holder.context, ActivityMyProfile.class);
                 this.holder.context.startActivity(threadIntent);
-            } else if (this.holder.firstComment.postId.equalsIgnoreCase("j")) {
+            } else if (this.holder.firstComment.userType.equalsIgnoreCase("j")) {
                 Intent indProf = new Intent(this.holder.context, ActivityOtherProfile.class);
                 indProf.putExtra("id", this.holder.firstComment.userId);
-                indProf.putExtra("usertype", this.holder.firstComment.postId);
+                indProf.putExtra("usertype", this.holder.firstComment.userType);
                 this.holder.context.startActivity(indProf);
             } else {
                 Intent indProf2 = new Intent(this.holder.context, RecruiterProfileActivity.class);
                 indProf2.putExtra("id", this.holder.firstComment.userId);
-                indProf2.putExtra("usertype", this.holder.firstComment.postId);
+                indProf2.putExtra("usertype", this.holder.firstComment.userType);
                 this.holder.context.startActivity(indProf2);
             }
         }

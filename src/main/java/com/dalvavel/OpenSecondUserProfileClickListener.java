@@ -23,25 +23,25 @@ class OpenSecondUserProfileClickListener implements View.OnClickListener {
         // Stored as holder.secondComment on the shared adapter. At least two comments are
         // required, or get(1) throws.
         this.holder.secondComment = this.post.comments.get(1);
-        // A missing or empty userId or postId makes the tap do nothing.
-        if (this.holder.secondComment.userId != null && this.holder.secondComment.userId.length() > 0 && this.holder.secondComment.postId != null && this.holder.secondComment.postId.length() > 0) {
-            // Own id opens ActivityMyProfile. Otherwise postId "j" (any case) opens
-            // ActivityOtherProfile and any other value RecruiterProfileActivity, with postId sent
+        // A missing or empty userId or userType makes the tap do nothing.
+        if (this.holder.secondComment.userId != null && this.holder.secondComment.userId.length() > 0 && this.holder.secondComment.userType != null && this.holder.secondComment.userType.length() > 0) {
+            // Own id opens ActivityMyProfile. Otherwise userType "j" (any case) opens
+            // ActivityOtherProfile and any other value RecruiterProfileActivity, with userType sent
             // as "usertype".
             if (this.holder.secondComment.userId.equalsIgnoreCase(this.holder.home.currentUserId)) {
                 Intent threadIntent = new Intent(this.holder.context, ActivityMyProfile.class);
                 this.holder.context.startActivity(threadIntent);
                 return;
-            } else if (this.holder.secondComment.postId.equalsIgnoreCase("j")) {
+            } else if (this.holder.secondComment.userType.equalsIgnoreCase("j")) {
                 Intent indProf = new Intent(this.holder.context, ActivityOtherProfile.class);
                 indProf.putExtra("id", this.holder.secondComment.userId);
-                indProf.putExtra("usertype", this.holder.secondComment.postId);
+                indProf.putExtra("usertype", this.holder.secondComment.userType);
                 this.holder.context.startActivity(indProf);
                 return;
             } else {
                 Intent indProf2 = new Intent(this.holder.context, RecruiterProfileActivity.class);
                 indProf2.putExtra("id", this.holder.secondComment.userId);
-                indProf2.putExtra("usertype", this.holder.secondComment.postId);
+                indProf2.putExtra("usertype", this.holder.secondComment.userType);
                 this.holder.context.startActivity(indProf2);
                 return;
             }

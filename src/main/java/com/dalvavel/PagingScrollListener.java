@@ -41,7 +41,7 @@ class PagingScrollListener implements AbsListView.OnScrollListener {
                 && activity.pullToRefreshList.getLastVisiblePosition() >= totalCount - 8) {
             // The offset advances by 10 per page: 0, 10, 20.
             activity.pageOffset = activity.pageOffset + 10;
-            activity.new MessageTask(activity, activity.userId, activity.userType, activity.pageOffset)
+            activity.new MessageListTask(activity, activity.userId, activity.userType, activity.pageOffset)
                     .execute(new String[0]);
         }
     }

@@ -20,10 +20,10 @@ import module.common.config.LinkUtils;
 		public void onItemClick(AdapterView<?> parent, View view,
 				int position, long id) {
 			// Stored one-based as a string: the first row gives "1".
-			owner.activity.currentYear=(position+1)+"";
-			// The same position picks the label text from pursuitsEdit.
-			owner.activity.collegeText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(
-					owner.activity.pursuitsEdit.get(position))));
+			owner.activity.selectedValue=(position+1)+"";
+			// The same position picks the label text from ethnicityList.
+			owner.activity.ethnicityEdit.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(
+					owner.activity.ethnicityList.get(position))));
 			dialog.dismiss();
 			
 		}}

@@ -21,14 +21,14 @@ class PositionPickerItemClickListener implements AdapterView.OnItemClickListener
 			long id) {
 		// Stored position is 1-based
 		int primaryPos = position + 1;
-		// For example, tapping the first row (position 0) stores "1" in followContainer.
-		parent.info.followContainer = String.valueOf(primaryPos);
+		// For example, tapping the first row (position 0) stores "1" in selectedValue.
+		parent.info.selectedValue = String.valueOf(primaryPos);
 
-		// The label comes from requestPendingContainer at the 0-based position, so that list must
+		// The label comes from genderList at the 0-based position, so that list must
 		// follow the same order as the picker rows.
-		parent.info.editProfInterestImage
+		parent.info.genderEdit
 				.setText(LinkUtils.fromHtmlSafe(LinkUtils
-						.decodeSpecialChars(parent.info.requestPendingContainer.get(position))));
+						.decodeSpecialChars(parent.info.genderList.get(position))));
 		dialog.dismiss();
 	}
 

@@ -43,7 +43,7 @@ class PostCommentClickListener implements OnClickListener {
 			// Empty input encodes to an empty string, so nothing is posted.
 			if (activity.pendingComment != null && activity.pendingComment.length() > 0) {
 
-				activity.new CommentPostTask(activity, activity.athleteKey, activity.secretKey, postDetailsObject.postId, // post id
+				activity.new CommentSubmitTask(activity, activity.athleteKey, activity.secretKey, postDetailsObject.postId, // post id
 						activity.pendingComment, activity.lastLink, activity.lastImage, activity.groupId, activity.groupImage, activity.groupName, activity.pageOffset, activity.isMasterWall,
 						activity.masterWallId).execute();
 

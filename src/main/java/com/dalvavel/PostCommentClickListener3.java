@@ -24,7 +24,7 @@ class PostCommentClickListener3 implements View.OnClickListener {
         if (activity.pageToken != null && activity.pageToken.length() > 0 && activity.pageToken != null && activity.pageToken.length() > 0) {
             // The text is URL-encoded before it goes into the request. The field is cleared only
             // after the task has started.
-            new SubmitActionTask(activity,activity.userId, activity.userName, activity.newsId, "yes", LinkUtils.encodeUrlParam(activity.pageToken)).execute();
+            new SubmitActionTask(activity,activity.userId, activity.userName, activity.postId, "yes", LinkUtils.encodeUrlParam(activity.pageToken)).execute();
             activity.commentEditText.setText("");
         }
     }

@@ -79,10 +79,10 @@ class PostSubmitListener implements View.OnClickListener {
 				wall.shareButton.setTextColor(wall.getResources().getColor(
 						R.color.light_black));
 
-				wall.submitTask = new PostSubmitTask(wall, wall.userId,
-						wall.postText, wall.token, wall.imagePath,
+				wall.submitTask = new PostSubmitTask(wall, wall.userSettings.userId,
+						wall.postText, wall.userSettings.userType, wall.mediaPath,
 						wall.postType, wall.progressBar, wall.shareButton,
-						wall.tags, wall.category, wall.location, wall.postId);
+						wall.tags, wall.category, wall.postMode, wall.postId);
 
 				wall.submitTask.execute(new String[0]);
 
@@ -120,13 +120,13 @@ class PostSubmitListener implements View.OnClickListener {
 				wall.shareButton.setTextColor(wall.getResources().getColor(
 						R.color.light_black));
 
-				wall.submitTask = new PostSubmitTask(wall, wall.userId,
-						wall.postText, wall.token, wall.imagePath,
+				wall.submitTask = new PostSubmitTask(wall, wall.userSettings.userId,
+						wall.postText, wall.userSettings.userType, wall.mediaPath,
 						wall.postType, wall.progressBar, wall.shareButton,
-						wall.tags, wall.category, wall.location, wall.postId);
+						wall.tags, wall.category, wall.postMode, wall.postId);
 				wall.submitTask.execute(new String[0]);
 			}
-		} else if (wall.imagePath != null && wall.imagePath.length() > 0) {
+		} else if (wall.mediaPath != null && wall.mediaPath.length() > 0) {
 
 			wall.postText = wall.statusEditText.getText().toString();
 			wall.postText = LinkUtils.encodeUrlParam(wall.postText);
@@ -158,10 +158,10 @@ class PostSubmitListener implements View.OnClickListener {
 			wall.shareButton.setTextColor(wall.getResources().getColor(
 					R.color.light_black));
 
-			wall.submitTask = new PostSubmitTask(wall, wall.userId,
-					wall.postText, wall.token, wall.imagePath, wall.postType,
+			wall.submitTask = new PostSubmitTask(wall, wall.userSettings.userId,
+					wall.postText, wall.userSettings.userType, wall.mediaPath, wall.postType,
 					wall.progressBar, wall.shareButton, wall.tags,
-					wall.category, wall.location, wall.postId);
+					wall.category, wall.postMode, wall.postId);
 			wall.submitTask.execute(new String[0]);
 
 		}

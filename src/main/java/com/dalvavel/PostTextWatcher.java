@@ -84,9 +84,9 @@ class PostTextWatcher implements TextWatcher {
 		// onTextChanged runs before afterTextChanged, so the share button state here is set before
 		// the preview logic runs.
 		if (s.length() > 0) {
-			// When shareFlag is "1", sharing also needs at least one selected network.
-			if (wall.shareFlag != null && wall.shareFlag.length() > 0
-					&& wall.shareFlag.equalsIgnoreCase("1")) {
+			// When showStates is "1", sharing also needs at least one selected network.
+			if (wall.showStates != null && wall.showStates.length() > 0
+					&& wall.showStates.equalsIgnoreCase("1")) {
 				wall.statesLayout.setVisibility(View.VISIBLE);
 
 				if (LinkUtils.selectedNetworks.size() > 0) {
@@ -108,7 +108,7 @@ class PostTextWatcher implements TextWatcher {
 		} else {
 
 			// Empty text still leaves sharing enabled when an image is attached.
-			if (wall.imagePath == null || wall.imagePath.length() <= 0) {
+			if (wall.mediaPath == null || wall.mediaPath.length() <= 0) {
 				wall.shareButton.setTextColor(wall.getResources().getColor(
 						R.color.light_black));
 				wall.shareButton.setEnabled(false);

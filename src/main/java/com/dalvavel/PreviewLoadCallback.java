@@ -18,12 +18,12 @@ import com.dalvavel.ActivityHome.WallAdapter;
 		}
 
 		public void a() {
-			holder.previewProgress.setVisibility(View.GONE);
+			holder.profileProgress.setVisibility(View.GONE);
 		}
 
 		public void b() {
 			holder.userImage.setImageDrawable(null);
-			holder.previewProgress.setVisibility(View.GONE);
+			holder.profileProgress.setVisibility(View.GONE);
 		}
 
 		private final PostViewHolder holder;

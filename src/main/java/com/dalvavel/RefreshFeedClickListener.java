@@ -25,7 +25,7 @@ class RefreshFeedClickListener implements View.OnClickListener {
 		activity.masterIdList = "";
 		activity.startIndex = 0;
 		activity.feedItems = new ArrayList<module.wall2.FeedItem>();
-		activity.registerTask = activity.new FeedLoadTask(activity, activity.currentUserId, activity.masterId, activity.startIndex, activity.wallList);
+		activity.registerTask = activity.new WallLoadTask(activity, activity.currentUserId, activity.masterId, activity.startIndex, activity.wallList);
 		activity.registerTask.execute(new String[0]);
 	}
 }

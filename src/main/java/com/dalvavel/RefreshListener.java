@@ -16,7 +16,7 @@ class RefreshListener implements PullToRefreshListView.RefreshListener {
         // Pull-to-refresh restarts from the first page. Paging then adds 10 per page from here.
         activity.pageOffset=0;
         // The refresh task is stored in messageTask. The paging tasks are not stored.
-        activity.messageTask = activity.new MessageTask(activity, activity.userId, activity.userType, activity.pageOffset);
+        activity.messageTask = activity.new MessageListTask(activity, activity.userId, activity.userType, activity.pageOffset);
         activity.messageTask.execute(new String[0]);
     }
 

@@ -32,7 +32,7 @@ class RemoveJobEntryClickListener implements View.OnClickListener {
         owner.extraCompanyViews.remove(editText);
         owner.pastJobCount--;
         if (owner.pastJobCount <= 5) {
-            owner.addMoreButton.setVisibility(View.VISIBLE);
+            owner.addAnotherText.setVisibility(View.VISIBLE);
         }
     }
 }

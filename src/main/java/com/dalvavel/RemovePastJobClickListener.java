@@ -38,7 +38,7 @@ class RemovePastJobClickListener implements View.OnClickListener {
         // Undoes one add: the count drops by one, and at 5 or fewer the add button shows again.
         owner.owner.pastJobCount--;
         if (owner.owner.pastJobCount <= 5) {
-            owner.owner.addMoreButton.setVisibility(View.VISIBLE);
+            owner.owner.addAnotherText.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -108,8 +108,8 @@ class SaveClickListener implements View.OnClickListener {
 
        activity.careerCode = sbTitles.toString();
 
-       // A visible US zip layout selects the US checks and PasswordChangeClickListener. Otherwise
-       // the international checks and InternationalSaveTask run.
+       // A visible US zip layout selects the US checks and SaveDomesticTask. Otherwise
+       // the international checks and SaveInternationalTask run.
        if (activity.locationLayout.getVisibility() == View.VISIBLE) {
            // isRegistered is cleared each time a college search starts and must be set again
            // before saving.
@@ -152,7 +152,7 @@ class SaveClickListener implements View.OnClickListener {
            } else {
         	   // The scroll back to the top is posted before the save task starts.
         	   activity.scrollView.post(new ScrollTopAfterSaveRunnable(this));
-               activity.new PasswordChangeClickListener(activity).execute(new String[0]);
+               activity.new SaveDomesticTask(activity).execute(new String[0]);
            }
 
        } else {
@@ -162,7 +162,7 @@ class SaveClickListener implements View.OnClickListener {
                        activity,
                        "Please choose your college from the list.",
                        Toast.LENGTH_LONG).show();
-           } else if (activity.countryEdit.getText().toString().trim()
+           } else if (activity.countryText.getText().toString().trim()
                    .equalsIgnoreCase("")) {
                Toast.makeText(activity.getApplicationContext(),
                        "Please select a country.", Toast.LENGTH_LONG)
@@ -181,8 +181,8 @@ class SaveClickListener implements View.OnClickListener {
                        "Please enter state.", Toast.LENGTH_LONG)
                        .show();
            } else if ((activity.canadaLocationLayout.getVisibility() == View.GONE)
-                   && ((activity.internationalZipEdit.getText()
-                           .toString().trim().equalsIgnoreCase("")) || (activity.internationalZipEdit.getText().toString().length() < 8)) )
+                   && ((activity.zipEdit.getText()
+                           .toString().trim().equalsIgnoreCase("")) || (activity.zipEdit.getText().toString().length() < 8)) )
            {
                // The international zip must be at least eight characters, counted before trimming,
                // so spaces count toward the length.
@@ -211,7 +211,7 @@ class SaveClickListener implements View.OnClickListener {
            }
            else {
         	   activity.scrollView.post(new ScrollTopAfterSaveFallbackRunnable(this));
-               activity.new InternationalSaveTask(activity).execute(new String[0]);
+               activity.new SaveInternationalTask(activity).execute(new String[0]);
            }
 
        }

@@ -27,10 +27,10 @@ class SelectContactScrollListener implements AbsListView.OnScrollListener {
             // A non-empty contactId is searched; otherwise defaultQuery is used with the same
             // filters.
             if (selectContact.contactId != null && selectContact.contactId.length() > 0) {
-                selectContact.searchTask = selectContact.new ContactSearchTask(selectContact, selectContact.contactId, selectContact.filterLastName, selectContact.filterCity, selectContact.filterJob, selectContact.filterCompany, selectContact.filterRegion, selectContact.filterSkill, selectContact.contactList, selectContact.startPage);
+                selectContact.searchTask = selectContact.new SearchTask(selectContact, selectContact.contactId, selectContact.filterFirstName, selectContact.filterLastName, selectContact.filterJob, selectContact.filterCompany, selectContact.filterRegion, selectContact.filterSkill, selectContact.contactList, selectContact.startPage);
                 selectContact.searchTask.execute(new String[0]);
             } else {
-                selectContact.searchTask = selectContact.new ContactSearchTask(selectContact, selectContact.defaultQuery, selectContact.filterLastName, selectContact.filterCity, selectContact.filterJob, selectContact.filterCompany, selectContact.filterRegion, selectContact.filterSkill, selectContact.contactList, selectContact.startPage);
+                selectContact.searchTask = selectContact.new SearchTask(selectContact, selectContact.defaultQuery, selectContact.filterFirstName, selectContact.filterLastName, selectContact.filterJob, selectContact.filterCompany, selectContact.filterRegion, selectContact.filterSkill, selectContact.contactList, selectContact.startPage);
                 selectContact.searchTask.execute(new String[0]);
             }
         }

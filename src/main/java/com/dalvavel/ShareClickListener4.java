@@ -37,7 +37,7 @@ class ShareClickListener4 implements View.OnClickListener {
         holder.shareImage = "";
         holder.shareTitle = "";
         holder.home.shareTask = holder.home.new ShareTask(holder.home);
-        holder.home.shareTask.executeShare(new String[0]);
+        holder.home.shareTask.execute(new String[0]);
         // A null or empty type, or a type not listed below, leaves every field empty.
         if (post.type != null && post.type.length() > 0) {
              if (post.type.equalsIgnoreCase("link")) {
@@ -78,7 +78,7 @@ class ShareClickListener4 implements View.OnClickListener {
              // -2 is WRAP_CONTENT. The margins place the "Share" label at the share count text's
              // offsets.
              RelativeLayout.LayoutParams tvlayOut = new RelativeLayout.LayoutParams(-2, -2);
-             tvlayOut.setMargins(holder.home.getLeftOffset(viewHolder.shareCountText), holder.home.getTopOffset(viewHolder.shareCountText), 0, 0);
+             tvlayOut.setMargins(holder.home.getRelativeLeft(viewHolder.shareCountText), holder.home.getRelativeTop(viewHolder.shareCountText), 0, 0);
              tv.setLayoutParams(tvlayOut);
              tv.setText("Share");
              // The row tag picks the size; any other tag keeps the default. At density 2.0, 2.0 *

@@ -22,11 +22,9 @@ class ShowAccountFieldsListener implements View.OnClickListener {
         activity.addressRow.setVisibility(View.VISIBLE);
         activity.genderRow.setVisibility(View.VISIBLE);
         activity.ethnicityRow.setVisibility(View.VISIBLE);
-        activity.saveButton.setVisibility(View.VISIBLE);
+        activity.nameRow.setVisibility(View.VISIBLE);
         activity.emailEditRow.setVisibility(View.VISIBLE);
-
-        // Hiding the edit button keeps it from being pressed again while the fields are shown.
-        activity.editButton.setVisibility(View.GONE);
+        activity.nameEditRow.setVisibility(View.GONE);
         activity.passwordEditRow.setVisibility(View.GONE);
         activity.mobileEditRow.setVisibility(View.GONE);
         activity.addressEditRow.setVisibility(View.GONE);

@@ -13,10 +13,10 @@ class ShowCommentMenuClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The new LoadTask replaces owner.loadTask and runs while the share dialog opens straight
+		// The new ShareTask replaces owner.task and runs while the share dialog opens straight
 		// away.
-		owner.loadTask = owner.new LoadTask(owner);
-		owner.loadTask.execute(new String[0]);
+		owner.task = owner.new ShareTask(owner);
+		owner.task.execute(new String[0]);
 		new ShareDialog(owner, owner.videoDescription, owner.linkUrl,
 		      owner.imageUrl, owner.videoTitle, owner.videoUrl,
 		      owner.postType).show();

@@ -26,7 +26,7 @@ class SportsDoneClickListener implements View.OnClickListener {
 					parent.activity.selectedSportsText = null;
 					// collect the checked sports into a comma-separated list
 					for(int i=0;i<parent.activity.sportItems.size();i++){
-						if(parent.activity.sportItems.get(i).selected == 1){
+						if(parent.activity.sportItems.get(i).checked == 1){
 							if(parent.activity.selectedSportsText != null && parent.activity.selectedSportsText.length() > 0 ){
 								// For example, checking Soccer and Tennis gives "Soccer,Tennis",
 								// two list entries and the label "2 Selected".

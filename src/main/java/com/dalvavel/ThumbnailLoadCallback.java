@@ -5,7 +5,7 @@ import android.view.View;
 import com.d.a.l;
 
 /**
- * Both callbacks hide thumbProgress so it ends hidden either way; b() also blanks userImage.
+ * Both callbacks hide profileProgress so it ends hidden either way; b() also blanks userImage.
  */
 class ThumbnailLoadCallback implements l {
 
@@ -19,12 +19,12 @@ class ThumbnailLoadCallback implements l {
 
     @Override
     public void a() {
-        holder.thumbProgress.setVisibility(View.GONE);
+        holder.profileProgress.setVisibility(View.GONE);
     }
 
     @Override
     public void b() {
         holder.userImage.setImageDrawable(null);
-        holder.thumbProgress.setVisibility(View.GONE);
+        holder.profileProgress.setVisibility(View.GONE);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.d.a.l;
 
 /**
- * Either callback hides the thumbProgress spinner; only b() additionally clears the userImage
+ * Either callback hides the profileProgress spinner; only b() additionally clears the userImage
  * drawable to null.
  */
 class ThumbnailLoadCallbackAlt implements l {
@@ -20,12 +20,12 @@ class ThumbnailLoadCallbackAlt implements l {
 
     @Override
     public void a() {
-        holder.thumbProgress.setVisibility(View.GONE);
+        holder.profileProgress.setVisibility(View.GONE);
     }
 
     @Override
     public void b() {
         holder.userImage.setImageDrawable(null);
-        holder.thumbProgress.setVisibility(View.GONE);
+        holder.profileProgress.setVisibility(View.GONE);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.d.a.l;
 
 /**
- * Both callbacks end with thumbProgress hidden; b() also clears userImage to no drawable.
+ * Both callbacks end with profileProgress hidden; b() also clears userImage to no drawable.
  */
 class VideoLoadCallback implements l {
 
@@ -19,12 +19,12 @@ class VideoLoadCallback implements l {
 
     @Override
     public void a() {
-        holder.thumbProgress.setVisibility(View.GONE);
+        holder.profileProgress.setVisibility(View.GONE);
     }
 
     @Override
     public void b() {
         holder.userImage.setImageDrawable(null);
-        holder.thumbProgress.setVisibility(View.GONE);
+        holder.profileProgress.setVisibility(View.GONE);
     }
 }

@@ -16,11 +16,11 @@ class VideoPlayClick implements View.OnClickListener {
 
 		@Override
 		public void onClick(View v) {
-			// The image is swapped for the video view before VideoLoadTask runs, so the view is
+			// The image is swapped for the video view before VideoPlayTask runs, so the view is
 			// visible while it loads.
 			owner.expandedImage.setVisibility(View.GONE);
 			video.setVisibility(View.VISIBLE);
-			(owner.new VideoLoadTask(owner, -1L, video, overlay, item))
+			(owner.new VideoPlayTask(owner, -1L, video, overlay, item))
 					.execute(new String[0]);
 		}
 

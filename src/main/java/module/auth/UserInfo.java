@@ -66,7 +66,6 @@ public class UserInfo extends ResettableModel {
 	public String influencerFlag;
 	public String password;
 	public String masterId;
-	public String accountType;
 	public String sessionToken;
 	public String authKey;
 	public String privacyFlag;
@@ -148,7 +147,6 @@ public class UserInfo extends ResettableModel {
 		influencerFlag = null;
 		password = null;
 		masterId = null;
-		accountType = null;
 		sessionToken = null;
 		authKey = null;
 		privacyFlag = null;

@@ -79,6 +79,12 @@ public class PullToRefreshListView extends ListView {
 		pullActive = false;
 	}
 
+	/** Starts a refresh without a pull, as a pull that reaches the threshold does. */
+	public void showRefresh() {
+		pullActive = true;
+		startRefresh();
+	}
+
 	/** Ends the pull and notifies the refresh listener */
 	private void finishRefresh() {
 		refreshing = false;

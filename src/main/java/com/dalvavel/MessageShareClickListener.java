@@ -1,0 +1,24 @@
+package com.dalvavel;
+
+import android.view.View;
+
+/**
+ * Sends the typed message as the custom message of the request. sending keeps a second tap from
+ * sending it again until the screen is destroyed.
+ */
+class MessageShareClickListener implements View.OnClickListener {
+    final MessageActivity activity;
+
+    MessageShareClickListener(MessageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!activity.sending) {
+            activity.sending = true;
+            activity.sessionKey = activity.messageBox.getText().toString();
+            activity.new SendMessageTask(activity).execute();
+        }
+    }
+}
