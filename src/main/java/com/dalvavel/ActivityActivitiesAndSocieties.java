@@ -50,7 +50,7 @@ public class ActivityActivitiesAndSocieties extends ActivityBase {
 		userDatabase.open();
 		userData = userDatabase.getUser();
 		userId = userData.userId;
-		userName = userData.userName;
+		userName = userData.userType;
 		userDatabase.close();
 		
 		analyticsCode = getResources().getString(R.string.Analyticalcode);

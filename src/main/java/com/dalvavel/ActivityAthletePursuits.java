@@ -184,10 +184,10 @@ public class ActivityAthletePursuits extends ActivityBase implements
 		// Assumes a stored user exists; a null result would throw on the next line.
 		athleteProfile = db.getUser();
 
-		athleteId = athleteProfile.id;
+		athleteId = athleteProfile.userId;
 
-		athleteName = athleteProfile.name;
-		athleteAccount = athleteProfile.account;
+		athleteName = athleteProfile.firstName;
+		athleteAccount = athleteProfile.recreational;
 		db.close();
 		analyticsCode = getResources().getString(R.string.Analyticalcode);
 		analytics = GoogleAnalytics.getInstance(this);
@@ -340,7 +340,7 @@ public class ActivityAthletePursuits extends ActivityBase implements
 
 		accountText
 				.setOnClickListener(new OpenAccountInfoListener(this));
-		fullSiteText.setOnClickListener(new PursuitsFullSiteClickListener(this));
+		fullSiteText.setOnClickListener(new OpenFullSiteClickListener(this));
 		termsText
 				.setOnClickListener(new OpenTermsClickListener4(this));
 		logoutText2.setOnClickListener(new ShowPursuitsDialogClickListener(this));

@@ -73,9 +73,9 @@ public class ActivityBackground extends ActivityBase {
 		UserDatabase db = UserDatabase.getInstance(getApplicationContext());
 				db.open();
 		this.userInfo = db.getUser();
-		athleteId = userInfo.id;
+		athleteId = userInfo.userId;
 
-		athleteName = userInfo.name;
+		athleteName = userInfo.firstName;
 		db.close();
 		// Only id and name are kept. The user record is dropped once they are copied.
 		userInfo = null;
@@ -92,7 +92,7 @@ public class ActivityBackground extends ActivityBase {
 
 		accountText
 				.setOnClickListener(new BackgroundAccountInfoListener(this));
-		fullSiteText.setOnClickListener(new BackgroundFullSiteListener(this));
+		fullSiteText.setOnClickListener(new OpenFullSiteClickListener(this));
 		termsText.setOnClickListener(new OpenTermsListener(this));
 		logoutText3.setOnClickListener(new ShowDialogListener(this));
 	}

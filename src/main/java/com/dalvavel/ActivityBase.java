@@ -243,8 +243,8 @@ public class ActivityBase extends Activity implements View.OnClickListener {
 		slidingMenu.setShadowDrawable(R.drawable.defaultshadow);
 		slidingMenu.a(this, SlidingMenu.SLIDING_CONTENT);
 		slidingMenu.setBehindWidth(behindWidth);
-		slidingMenu.setOnOpenListener(new MenuOpenListener(this));
-		slidingMenu.setOnClosedListener(new MenuClosedListener(this));
+		slidingMenu.setOnOpenListener(new ShowKeyboardOnMenuOpen(this));
+		slidingMenu.setOnClosedListener(new HideKeyboardOnMenuClosed(this));
 		// API level 11 and below get the plain list layout; newer levels get the draggable
 		// DynamicListView fed with menuItems and menuIcons.
 		if (Build.VERSION.SDK_INT <= 11) {
@@ -484,6 +484,7 @@ public class ActivityBase extends Activity implements View.OnClickListener {
 	 * refreshes the name, status and footer badge counts.
 	 */
 	public class UserPointsTask extends ContextTask {
+		final ActivityBase activity = ActivityBase.this;
 		String accountId, accountKey;
 		Context appContext;
 		UserInfo userResult;

@@ -208,9 +208,9 @@ public class ActivityContact extends ActivityBase implements
 		// The database is opened only for these reads and closed right after.
 		dbHelper = UserDatabase.getInstance(getApplicationContext());
 		dbHelper.open();
-		currentUser = dbHelper.getUserInfo();
+		currentUser = dbHelper.getUser();
 		userId = currentUser.userId;
-		followFlag = currentUser.influencerFlag;
+		followFlag = currentUser.influencer;
 		contactList = dbHelper.getContacts();
 		dbHelper.close();
 
@@ -480,15 +480,15 @@ public class ActivityContact extends ActivityBase implements
 						.setText(LinkUtils.fromHtmlSafe(LinkUtils
 								.decodeSpecialChars(influencerItem.lastName)));
 			}
-			if (influencerItem.post != null && influencerItem.post.length() > 0) {
+			if (influencerItem.title != null && influencerItem.title.length() > 0) {
 				holder.postText
 						.setText(LinkUtils.fromHtmlSafe(LinkUtils
-								.decodeSpecialChars(influencerItem.post)));
+								.decodeSpecialChars(influencerItem.title)));
 			} else {
 				holder.postText.setVisibility(View.GONE);
 			}
 			com.d.a.ab
-					.a(context).a(influencerItem.imageUrl)
+					.a(context).a(influencerItem.photoLink)
 					.a(holder.avatar, new ContactPhotoCallback(this, holder));
 			// Following lists always show Unfollow; other lists show Follow and depend on
 			// followStatus.

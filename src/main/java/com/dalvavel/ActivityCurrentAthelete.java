@@ -202,8 +202,8 @@ public class ActivityCurrentAthelete extends ActivityBase {
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         UserDatabase userDB = UserDatabase.getInstance(this);
         userDB.open();
-        // The zip code is taken from the stored profile when the screen opens.
-        zipCode = userDB.getProfile().zipCode;
+        // zipCode holds the stored user's id, which the register and skip tasks send.
+        zipCode = userDB.getUser().userId;
         yearOptions = Arrays.asList(getResources().getStringArray(R.array.year));
        
         zipAlertText = (TextView) findViewById(R.id.textView_zip_alert);

@@ -58,8 +58,8 @@ public class ActivityCurrentAthelete1 extends ActivityBase {
        
         UserDatabase userDB = UserDatabase.getInstance(this);
         userDB.open();
-        zipCode = userDB.getProfile().zipCode;
-        // The database is closed once the zip code has been read.
+        zipCode = userDB.getUser().userId;
+        // The database is closed once the user id (kept in zipCode) has been read.
         userDB.close();
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         carrierOptions = Arrays.asList(getResources().getStringArray(R.array.carrier));
@@ -76,11 +76,11 @@ public class ActivityCurrentAthelete1 extends ActivityBase {
         whatAreText = (TextView) findViewById(R.id.textView_what_are);
 		skipText = (TextView) findViewById(R.id.textView_skip);
 		fullText = (TextView) findViewById(R.id.textView_full);
-        skipText.setOnClickListener(new SkipClickListener(ActivityCurrentAthelete1.this));
-       birthdateText.setOnClickListener(new BirthdateClickListener(ActivityCurrentAthelete1.this));
+        skipText.setOnClickListener(new SaveStepFourClickListener(ActivityCurrentAthelete1.this));
+       birthdateText.setOnClickListener(new ShowDialogClickListener(ActivityCurrentAthelete1.this));
        carrierText.setOnClickListener(new CarrierPickerClickListener(ActivityCurrentAthelete1.this));
-       whatAreText.setOnClickListener(new PositionPickerClickListener(ActivityCurrentAthelete1.this));
-		signupLastButton.setOnClickListener(new SignupLastClickListener(ActivityCurrentAthelete1.this));
+       whatAreText.setOnClickListener(new IntoPickerClickListener(ActivityCurrentAthelete1.this));
+		signupLastButton.setOnClickListener(new CurrentAthleteSubmitListener(ActivityCurrentAthelete1.this));
 		fullText.setOnClickListener( new CompleteLaterClickListener(ActivityCurrentAthelete1.this));
     }
     

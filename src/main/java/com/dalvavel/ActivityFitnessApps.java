@@ -67,7 +67,7 @@ public class ActivityFitnessApps extends ActivityBase {
         mDb.open();
         userInfo3 = mDb.getUser();
         sessionEmail = userInfo3.userId;
-        sessionKey = userInfo3.sessionId;
+        sessionKey = userInfo3.userType;
         mDb.close();
 
         selectedItems = new ArrayList<ApiResponse>();
@@ -113,14 +113,14 @@ public class ActivityFitnessApps extends ActivityBase {
         // Posting defers the scroll until selectGrid has been laid out, so the items exist when it
         // runs.
         selectGrid.post(new ScrollToEndRunnable(this));
-        chooseGrid.setOnTouchListener(new GridTouchListener(this));
+        chooseGrid.setOnTouchListener(new ChooseGridTouchListener(this));
         selectGrid.setOnTouchListener(new EditTextTouchListener(this));
 
         chooseGrid.setOnItemClickListener(new ItemSelectListener(this));
         saveText.setOnClickListener(new SaveSelectionClickListener(this));
         logoutText4.setOnClickListener(new ShowPickerDialogClickListener(this));
         accountText.setOnClickListener(new AccountInfoClickListener3(this));
-        fullSiteText.setOnClickListener(new FullSiteClickListener(this));
+        fullSiteText.setOnClickListener(new OpenFullSiteClickListener(this));
         termsText.setOnClickListener(new TermsClickListener3(this));
         backButton9.setOnClickListener(new CloseFitnessAppsClickListener(this));
 

@@ -625,6 +625,7 @@ public class ActivityFuelDetail extends ActivityBase {
 	 */
 	public class LoadDetailTask extends ContextTask {
 
+		ActivityFuelDetail activity = ActivityFuelDetail.this;
 		Context context;
 		int itemCount;
 		int pageIndex;

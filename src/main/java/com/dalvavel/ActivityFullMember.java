@@ -83,7 +83,7 @@ public class ActivityFullMember extends ActivityBase {
         mDb.open();
         userInfo4 = mDb.getUser();
         clientId = userInfo4.userId;
-        sessionId = userInfo4.sessionId;
+        sessionId = userInfo4.userType;
         mDb.close();
 
         // Arrays.asList returns a fixed-size list, so add or remove on levels throws
@@ -125,7 +125,7 @@ public class ActivityFullMember extends ActivityBase {
         monthLayout.setOnClickListener(new ShowFirstDateDialogListener(this));
         yearLayout.setOnClickListener(new ShowSecondDateDialogListener(this));
         accountText.setOnClickListener(new OpenAccountInfoListener2(this));
-        fullSiteText.setOnClickListener(new FullMemberFullSiteListener(this));
+        fullSiteText.setOnClickListener(new OpenFullSiteClickListener(this));
         termsText.setOnClickListener(new OpenTermsListener2(this));
         logoutText5.setOnClickListener(new ShowDialogClickListener2(this));
         doneButton.setOnClickListener(new SubmitSelectionListener(this));

@@ -707,7 +707,7 @@ public class ActivityHome extends ActivityBase {
         backgroundLayout.setForeground(cd);
     }
 
-    private void showLoadingDialog(String shareMessage, String messageName, String messageDesc, String messageLink, String linkedinImage) {
+    void showLoadingDialog(String shareMessage, String messageName, String messageDesc, String messageLink, String linkedinImage) {
         ProgressDialog progressDialog = new ProgressDialog(this);
         LinkedInAuthDialog linkedInDialog = new LinkedInAuthDialog(this, progressDialog);
         linkedInDialog.show();

@@ -299,7 +299,7 @@ public class ActivityInternationalPersonalInfo extends ActivityBase {
         nextButton.setOnClickListener(new RecreationalNavigationClickListener(this));
         backButton14.setOnClickListener(new CloseScreenClickListener(this));
         accountText.setOnClickListener(new AccountInfoNavigationClickListener(this));
-        fullSiteText.setOnClickListener(new FullSiteClickListener(this));
+        fullSiteText.setOnClickListener(new OpenFullSiteClickListener(this));
         termsText.setOnClickListener(new TermsNavigationClickListener(this));
         addAnotherText.setOnClickListener(new AddPastJobClickListener3(this));
         logoutText6.setOnClickListener(new ShowInfoDialogClickListener(this));

@@ -240,6 +240,7 @@ public class ActivityJobs extends ActivityBase {
 
 	public class JobsAdapter extends BaseAdapter {
 
+		final ActivityJobs activity = ActivityJobs.this;
 		Context context;
 		ArrayList<String> itemIds;
 		LayoutInflater inflater;
@@ -332,7 +333,7 @@ public class ActivityJobs extends ActivityBase {
 
 			// A new listener is attached on every bind so a click reports the row's current
 			// position.
-			convertView.setOnClickListener( new JobClickListener( JobsAdapter.this, position ));
+			convertView.setOnClickListener( new JobsItemClickListener( JobsAdapter.this, position ));
 
 			return convertView;
 

@@ -121,12 +121,12 @@ public class ActivityMyProfile extends ActivityBase
 		database.open();
 		savedProfile = database.getUser();
 
-		userKey = savedProfile.userKey;
+		userKey = savedProfile.userId;
 		userType = savedProfile.userType;
-		sessionKey = savedProfile.sessionKey;
+		sessionKey = savedProfile.influencer;
 
 		memberStatus = savedProfile.memberStatus;
-		userMode = savedProfile.userMode;
+		userMode = savedProfile.recreational;
 
 		database.close();
 
@@ -416,11 +416,11 @@ public class ActivityMyProfile extends ActivityBase
 		/*******************************************************************************************************************************************/
 
 		/** Listeners **/
-		coverImage.getViewTreeObserver().addOnPreDrawListener(new MyProfileCoverPreDrawListener(this));
+		coverImage.getViewTreeObserver().addOnPreDrawListener(new ViewSizeCaptureListener(this));
 
-		bioText.getViewTreeObserver().addOnPreDrawListener(new MyProfileBioPreDrawListener(this));
+		bioText.getViewTreeObserver().addOnPreDrawListener(new PreDrawRemoveListener(this));
 
-		coverImage1.getViewTreeObserver().addOnPreDrawListener(new MyProfileAboutCoverPreDrawListener(this));
+		coverImage1.getViewTreeObserver().addOnPreDrawListener(new SecondViewSizeCaptureListener(this));
 	}
 
 	/****************************************************************************/
@@ -800,80 +800,80 @@ public class ActivityMyProfile extends ActivityBase
 		profileLoadTask.execute();
 
 		/** Listeners on the action bars and buttons **/
-		wallSection.setOnClickListener(new MyProfileWallTabClickListener(this));
-		homeSection.setOnClickListener(new MyProfileHomeTabClickListener(this));
-		photosSection.setOnClickListener(new MyProfilePhotosTabClickListener(this));
-		aboutSection.setOnClickListener(new MyProfileAboutTabClickListener(this));
-		scrollView.getViewTreeObserver().addOnScrollChangedListener(new MyProfileScrollListener(this));
+		wallSection.setOnClickListener(new HomeTabClickListener(this));
+		homeSection.setOnClickListener(new ScrollToTopTabClickListener(this));
+		photosSection.setOnClickListener(new ScrollToSectionTabClickListener(this));
+		aboutSection.setOnClickListener(new TabSelectClickListener(this));
+		scrollView.getViewTreeObserver().addOnScrollChangedListener(new TabScrollChangedListener(this));
 		contactInfoFrame.setOnClickListener(new MyProfileContactInfoClickListener(this));
-		pastExperienceLayout.setOnClickListener(new MyProfilePastExperienceClickListener(this));
-		editUserImage.setOnClickListener(new MyProfileEditUserImageClickListener(this));
-		editCoverImage.setOnClickListener(new MyProfileEditCoverImageClickListener(this));
-		editCoverImage1.setOnClickListener(new MyProfileEditAboutCoverImageClickListener(this));
-		editCoverText1.setOnClickListener(new MyProfileEditAboutCoverTextClickListener(this));
-		editBioImage.setOnClickListener(new MyProfileEditBioImageClickListener(this));
-		editBioText.setOnClickListener(new MyProfileEditBioTextClickListener(this));
+		pastExperienceLayout.setOnClickListener(new PastExperienceDialogOpener(this));
+		editUserImage.setOnClickListener(new PhotoUploadClickListener(this));
+		editCoverImage.setOnClickListener(new CoverPhotoUploadClickListener(this));
+		editCoverImage1.setOnClickListener(new CoverPhotoEditClickListener(this));
+		editCoverText1.setOnClickListener(new CoverPhotoClickListener(this));
+		editBioImage.setOnClickListener(new BioClickListener(this));
+		editBioText.setOnClickListener(new BackgroundClickListener(this));
 
 		/** Links to the social media profiles **/
-		twitterImage.setOnClickListener(new MyProfileTwitterClickListener(this));
-		pinterestImage.setOnClickListener(new MyProfilePinterestClickListener(this));
-		linkedinImage.setOnClickListener(new MyProfileLinkedinClickListener(this));
-		facebookImage.setOnClickListener(new MyProfileFacebookClickListener(this));
-		cameraImage.setOnClickListener(new MyProfileCameraIconClickListener(this));
+		twitterImage.setOnClickListener(new SocialLinkOneClickListener(this));
+		pinterestImage.setOnClickListener(new SocialLinkTwoClickListener(this));
+		linkedinImage.setOnClickListener(new SocialLinkThreeClickListener(this));
+		facebookImage.setOnClickListener(new SocialLinkFourClickListener(this));
+		cameraImage.setOnClickListener(new SocialLinkFiveClickListener(this));
 
-		accountText.setOnClickListener(new MyProfileAccountClickListener(this));
-		editProfImage.setOnClickListener(new MyProfileEditProfImageClickListener(this));
-		editProfText.setOnClickListener(new MyProfileEditProfTextClickListener(this));
-		editPersonalImage.setOnClickListener(new MyProfileEditPersonalImageClickListener(this));
-		editPersonalText.setOnClickListener(new MyProfileEditPersonalTextClickListener(this));
-		editTraitsImage.setOnClickListener(new MyProfileEditTraitsImageClickListener(this));
-		editTraitText.setOnClickListener(new MyProfileEditTraitTextClickListener(this));
-		editActivitiesImage.setOnClickListener(new MyProfileEditActivitiesImageClickListener(this));
-		editActivityText.setOnClickListener(new MyProfileEditActivityTextClickListener(this));
-		editFitnessImage.setOnClickListener(new MyProfileEditFitnessImageClickListener(this));
-		editFitnessText.setOnClickListener(new MyProfileEditFitnessTextClickListener(this));
-		fullSiteText.setOnClickListener(new MyProfileFullSiteClickListener(this));
-		termsText.setOnClickListener(new MyProfileTermsClickListener(this));
-		editFrame.setOnClickListener(new MyProfileEditFrameClickListener(this));
-		editPursuitsImage.setOnClickListener(new MyProfileEditPursuitsImageClickListener(this));
-		editPursuitText.setOnClickListener(new MyProfileEditPursuitTextClickListener(this));
+		accountText.setOnClickListener(new AccountInfoClickListener4(this));
+		editProfImage.setOnClickListener(new ProfessionalEditClickListener(this));
+		editProfText.setOnClickListener(new ProfessionalClickListener(this));
+		editPersonalImage.setOnClickListener(new PersonalEditClickListener(this));
+		editPersonalText.setOnClickListener(new PersonalClickListener(this));
+		editTraitsImage.setOnClickListener(new TraitsEditClickListener(this));
+		editTraitText.setOnClickListener(new TraitsClickListener(this));
+		editActivitiesImage.setOnClickListener(new ActivitiesEditClickListener(this));
+		editActivityText.setOnClickListener(new ActivitiesClickListener(this));
+		editFitnessImage.setOnClickListener(new FitnessAppsEditClickListener(this));
+		editFitnessText.setOnClickListener(new FitnessAppsClickListener(this));
+		fullSiteText.setOnClickListener(new OpenFullSiteClickListener(this));
+		termsText.setOnClickListener(new TermsClickListener4(this));
+		editFrame.setOnClickListener(new PersonalInfoClickListener(this));
+		editPursuitsImage.setOnClickListener(new AthletePursuitsEditListener(this));
+		editPursuitText.setOnClickListener(new AthletePursuitsClickListener(this));
 
 		/** Expanding the groups and the pursuits **/
-		seeMoreGroupsLayout.setOnClickListener(new MyProfileSeeMoreGroupsClickListener(this));
-		seeLessGroupsLayout.setOnClickListener(new MyProfileSeeLessGroupsClickListener(this));
-		seeMorePursuitsLayout.setOnClickListener(new MyProfileSeeMorePursuitsClickListener(this));
-		seeLessPursuitsLayout.setOnClickListener(new MyProfileSeeLessPursuitsClickListener(this));
+		seeMoreGroupsLayout.setOnClickListener(new ExpandListClickListener(this));
+		seeLessGroupsLayout.setOnClickListener(new CollapseListClickListener(this));
+		seeMorePursuitsLayout.setOnClickListener(new ExpandAdapterClickListener(this));
+		seeLessPursuitsLayout.setOnClickListener(new CollapseAdapterClickListener(this));
 
 		/** Editing the user credo **/
 		descEditText.addTextChangedListener(new MyProfileDescTextWatcher(this));
-		editDescImage.setOnClickListener(new MyProfileEditDescClickListener(this));
-		descEditText.setOnEditorActionListener(new MyProfileDescEditorActionListener(this));
+		editDescImage.setOnClickListener(new SearchFocusClickListener(this));
+		descEditText.setOnEditorActionListener(new SearchEditorActionListener2(this));
 
 		/** Expanding the bio, interests, traits and activities **/
-		readMoreText.setOnClickListener(new MyProfileReadMoreClickListener(this));
-		readLessText.setOnClickListener(new MyProfileReadLessClickListener(this));
-		seeMorePersonalLayout.setOnClickListener(new MyProfileSeeMorePersonalClickListener(this));
-		seeLessPersonalLayout.setOnClickListener(new MyProfileSeeLessPersonalClickListener(this));
-		seeMoreProfLayout.setOnClickListener(new MyProfileSeeMoreProfClickListener(this));
-		seeLessProfLayout.setOnClickListener(new MyProfileSeeLessProfClickListener(this));
-		seeMoreFavLayout.setOnClickListener(new MyProfileSeeMoreFavClickListener(this));
-		seeLessFavLayout.setOnClickListener(new MyProfileSeeLessFavClickListener(this));
-		seeMoreTraitsLayout.setOnClickListener(new MyProfileSeeMoreTraitsClickListener(this));
-		seeLessTraitsLayout.setOnClickListener(new MyProfileSeeLessTraitsClickListener(this));
-		seeMoreActivityLayout.setOnClickListener(new MyProfileSeeMoreActivityClickListener(this));
-		seeLessActivityLayout.setOnClickListener(new MyProfileSeeLessActivityClickListener(this));
+		readMoreText.setOnClickListener(new ExpandTextClickListener(this));
+		readLessText.setOnClickListener(new CollapseTextClickListener(this));
+		seeMorePersonalLayout.setOnClickListener(new ExpandBioClickListener(this));
+		seeLessPersonalLayout.setOnClickListener(new CollapseBioClickListener(this));
+		seeMoreProfLayout.setOnClickListener(new ExpandNotesClickListener(this));
+		seeLessProfLayout.setOnClickListener(new CollapseNotesClickListener(this));
+		seeMoreFavLayout.setOnClickListener(new ExpandSummaryClickListener(this));
+		seeLessFavLayout.setOnClickListener(new CollapseSummaryClickListener(this));
+		seeMoreTraitsLayout.setOnClickListener(new ExpandGoalsClickListener(this));
+		seeLessTraitsLayout.setOnClickListener(new CollapseGoalsClickListener(this));
+		seeMoreActivityLayout.setOnClickListener(new ExpandHistoryClickListener(this));
+		seeLessActivityLayout.setOnClickListener(new CollapseHistoryClickListener(this));
 
-		logoutText7.setOnClickListener(new MyProfileLogoutClickListener(this));
-		seeLessLayout.setOnClickListener(new MyProfileSeeLessDescClickListener(this));
-		seeMoreLayout.setOnClickListener(new MyProfileSeeMoreDescClickListener(this));
-		clickHereText.setOnClickListener(new MyProfileClickHereClickListener(this));
-		closeButton.setOnClickListener(new MyProfileCloseMemberClickListener(this));
-		resumeText.setOnClickListener(new MyProfileResumeClickListener(this));
+		logoutText7.setOnClickListener(new ShowDialogClickListener4(this));
+		seeLessLayout.setOnClickListener(new ShowPanelClickListener(this));
+		seeMoreLayout.setOnClickListener(new HidePanelClickListener(this));
+		clickHereText.setOnClickListener(new FullMemberClickListener(this));
+		closeButton.setOnClickListener(new HideBannerClickListener(this));
+		resumeText.setOnClickListener(new ResumeClickListener(this));
 		backImage.setOnClickListener(new MyProfileBackImageClickListener(this));
 		contactText.setOnClickListener(new MyProfileContactTextClickListener(this));
 		moreSportsText.setOnClickListener(new MyProfileMoreSportsClickListener(this));
 		jobText.setOnClickListener(new MyProfileJobClickListener(this));
-		cityText.setOnClickListener(new MyProfileCityClickListener(this));
+		cityText.setOnClickListener(new UsersDialogOpener(this));
 	}
 
 	/** Fetch the users for loading... **/
@@ -987,7 +987,7 @@ public class ActivityMyProfile extends ActivityBase
 		protected Void doInBackground2(String... params)
 		{
 			ApiService apiService = ApiService.getInstance();
-			contacts = apiService.fetchQRecords(listType, userId, page);
+			contacts = apiService.fetchQRecords(listType, userType, page);
 			return null;
 		}
 
@@ -1188,6 +1188,7 @@ public class ActivityMyProfile extends ActivityBase
 	public class ProfileLoadTask extends ContextTask
 	{
 
+		ActivityMyProfile profile = ActivityMyProfile.this, activity = ActivityMyProfile.this;
 		Context context;
 		String sessionKey, userType, extraId, userId;
 		boolean unusedFlag = false;
@@ -1252,15 +1253,15 @@ public class ActivityMyProfile extends ActivityBase
 
 			if (extraId != null && extraId.length() > 0 && userId != null && userId.length() > 0)
 			{
-				if (profileDetails.messageStatus != null && profileDetails.messageStatus.length() > 0)
+				if (profileDetails.isConnect != null && profileDetails.isConnect.length() > 0)
 				{
-					if (profileDetails.messageStatus.equalsIgnoreCase("0"))
+					if (profileDetails.isConnect.equalsIgnoreCase("0"))
 					{
 						postImage.setVisibility(View.INVISIBLE);
 						postText.setText("");
 						postText.setTextColor(getResources().getColor(R.color.blue));
 					}
-					else if (profileDetails.messageStatus.equalsIgnoreCase("1"))
+					else if (profileDetails.isConnect.equalsIgnoreCase("1"))
 					{
 						postImage.setVisibility(View.INVISIBLE);
 						postText.setText("Message");
@@ -1349,9 +1350,9 @@ public class ActivityMyProfile extends ActivityBase
 					{
 						if (userMode.equalsIgnoreCase("0"))
 						{
-							if (profileDetails.school != null && profileDetails.school.length() > 0)
+							if (profileDetails.schoolName != null && profileDetails.schoolName.length() > 0)
 							{
-								schoolText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(profileDetails.school)));
+								schoolText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(profileDetails.schoolName)));
 								schoolText.setVisibility(View.VISIBLE);
 							}
 							else
@@ -1362,20 +1363,20 @@ public class ActivityMyProfile extends ActivityBase
 						}
 						else
 						{
-							if ((profileDetails.primaryPursuit != null && profileDetails.primaryPursuit.length() > 0)
-									|| (profileDetails.pursuitDetail != null && profileDetails.pursuitDetail.length() > 0)
-									|| (profileDetails.pursuitLocations != null && profileDetails.pursuitLocations.length() > 0))
+							if ((profileDetails.primarySport != null && profileDetails.primarySport.length() > 0)
+									|| (profileDetails.competitionLevel != null && profileDetails.competitionLevel.length() > 0)
+									|| (profileDetails.preferredLocation != null && profileDetails.preferredLocation.length() > 0))
 							{
 
-								String pursuitText = "<b><font color=#087EB9>" + profileDetails.primaryPursuit + " " + "</font></b>";
+								String pursuitText = "<b><font color=#087EB9>" + profileDetails.primarySport + " " + "</font></b>";
 
-								String subPursuitText = "<font color=#666666>" + profileDetails.pursuitDetail + " </font>";
+								String subPursuitText = "<font color=#666666>" + profileDetails.competitionLevel + " </font>";
 
 								String newText = "";
 
-								if (profileDetails.pursuitLocations != null && profileDetails.pursuitLocations.length() > 0)
+								if (profileDetails.preferredLocation != null && profileDetails.preferredLocation.length() > 0)
 								{
-									newText = "<b><font color=#087EB9>" + profileDetails.pursuitLocations.split(",")[0] + " " + "</font></b>";
+									newText = "<b><font color=#087EB9>" + profileDetails.preferredLocation.split(",")[0] + " " + "</font></b>";
 								}
 
 								String locationText;
@@ -1394,9 +1395,9 @@ public class ActivityMyProfile extends ActivityBase
 								pursuitLocText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(locationText)));
 								pursuitLocText.setVisibility(View.VISIBLE);
 
-								pursuitLocText.setOnClickListener(new MyProfilePursuitLocClickListener(this));
+								pursuitLocText.setOnClickListener(new ButtonActionClickListener(this));
 
-								schoolText.setOnClickListener(new MyProfileSchoolClickListener(this));
+								schoolText.setOnClickListener(new MemberListDialogOpener(this));
 							}
 						}
 					}
@@ -1710,7 +1711,7 @@ public class ActivityMyProfile extends ActivityBase
 					{
 						bioText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(profileDetails.bio)));
 
-						bioText.post(new MyProfileBioLineCountRunnable(this));
+						bioText.post(new HideIfFewLinesBioRunnable(this));
 
 					}
 					else
@@ -1740,7 +1741,7 @@ public class ActivityMyProfile extends ActivityBase
 						activityText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(profileDetails.activities)));
 						activityText.setOnTouchListener(new MyProfileActivityTouchListener(this));
 
-						activityText.post(new MyProfileActivityLineCountRunnable(this));
+						activityText.post(new ProfileCollapseRunnable(this));
 
 					}
 					else
@@ -1765,15 +1766,15 @@ public class ActivityMyProfile extends ActivityBase
 							database.saveUser(user);
 						}
 
-						com.d.a.ab.a(context).a(profileDetails.imageUrl).a(placeholderColor).a(userImage, new MyProfileUserImageCallback(this));
+						com.d.a.ab.a(context).a(profileDetails.imageUrl).a(placeholderColor).a(userImage, new ProfileUploadCallback(this));
 					}
 
 					if (profileDetails.largeImageUrl != null && profileDetails.largeImageUrl.length() > 0)
 					{
-						userImage.setOnClickListener(new MyProfileUserImageClickListener(this));
+						userImage.setOnClickListener(new ProfileSearchClickListener(this));
 
 						/** Load the image with the details **/
-						com.d.a.ab.a(context).a(profileDetails.largeImageUrl).a(placeholderColor).a(expandedImage, new MyProfileExpandedImageCallback(this));
+						com.d.a.ab.a(context).a(profileDetails.largeImageUrl).a(placeholderColor).a(expandedImage, new ProfileSaveCallback(this));
 					}
 
 					if (userMode != null && userMode.length() > 0)
@@ -1782,14 +1783,14 @@ public class ActivityMyProfile extends ActivityBase
 						{
 							if (profileDetails.schoolLogoUrl != null && profileDetails.schoolLogoUrl.length() > 0)
 							{
-								com.d.a.ab.a(context).a(profileDetails.schoolLogoUrl).a(placeholderColor).a(companyImage, new MyProfileSchoolLogoCallback(this));
+								com.d.a.ab.a(context).a(profileDetails.schoolLogoUrl).a(placeholderColor).a(companyImage, new NoOpCallback(this));
 							}
 						}
 						else
 						{
-							if (profileDetails.companyLogoUrl != null && profileDetails.companyLogoUrl.length() > 0)
+							if (profileDetails.sportsLogo != null && profileDetails.sportsLogo.length() > 0)
 							{
-								com.d.a.ab.a(context).a(profileDetails.companyLogoUrl).a(placeholderColor).a(companyImage, new MyProfileCompanyLogoCallback(this));
+								com.d.a.ab.a(context).a(profileDetails.sportsLogo).a(placeholderColor).a(companyImage, new NoOpCallbackAlt(this));
 							}
 						}
 
@@ -1814,7 +1815,7 @@ public class ActivityMyProfile extends ActivityBase
 
 								int newHeight = ((screenWidth * 350) / screenHeightValue);
 
-								com.d.a.ab.a(context).a(profileDetails.coverUrl).a(screenWidth, newHeight).a(coverImage, new MyProfileCoverImageCallback(this));
+								com.d.a.ab.a(context).a(profileDetails.coverUrl).a(screenWidth, newHeight).a(coverImage, new HideCoverProgressCallback(this));
 
 								RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) coverImage.getLayoutParams();
 								layoutParams.height = 350;
@@ -1832,7 +1833,7 @@ public class ActivityMyProfile extends ActivityBase
 								layoutParams.height = newHeight;
 								coverImage.setLayoutParams(layoutParams);
 
-								com.d.a.ab.a(context).a(profileDetails.coverUrl).a(screenWidth, newHeight).a(coverImage, new MyProfileCoverImageResizedCallback(this));
+								com.d.a.ab.a(context).a(profileDetails.coverUrl).a(screenWidth, newHeight).a(coverImage, new HideCoverProgressCallbackAlt(this));
 							}
 
 						}
@@ -1845,9 +1846,9 @@ public class ActivityMyProfile extends ActivityBase
 					/** Set the scaletype **/
 					backgroundImage.setScaleType(ScaleType.CENTER_CROP);
 
-					lastLayout.getViewTreeObserver().addOnPreDrawListener(new MyProfileLastLayoutPreDrawListener(this));
+					lastLayout.getViewTreeObserver().addOnPreDrawListener(new LayoutSizeOnPreDrawListener(this));
 
-					if (profileDetails.backgroundUrl != null && profileDetails.backgroundUrl.length() > 0)
+					if (profileDetails.blurImage != null && profileDetails.blurImage.length() > 0)
 					{
 
 						int screenWidthValue = Integer.valueOf(350);
@@ -1859,7 +1860,7 @@ public class ActivityMyProfile extends ActivityBase
 						layoutParams.width = newWidth;
 						coverImage1.setLayoutParams(layoutParams);
 
-						com.d.a.ab.a(context).a(profileDetails.backgroundUrl).a(fallbackWidth, fallbackHeight).a(placeholderColor)
+						com.d.a.ab.a(context).a(profileDetails.blurImage).a(fallbackWidth, fallbackHeight).a(placeholderColor)
 								.a(backgroundImage, new MyProfileBackgroundImageCallback(this));
 					}
 
@@ -1876,7 +1877,7 @@ public class ActivityMyProfile extends ActivityBase
 
 							int newHeight = ((screenWidthValue * screenWidth) / screenHeightValue);
 
-							com.d.a.ab.a(context).a(profileDetails.aboutCoverUrl).a(screenWidth, newHeight).a(coverImage1, new MyProfileAboutCoverImageCallback(this));
+							com.d.a.ab.a(context).a(profileDetails.aboutCoverUrl).a(screenWidth, newHeight).a(coverImage1, new HideBackgroundProgressCallback(this));
 
 							RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) coverImage1.getLayoutParams();
 							layoutParams.height = newHeight;
@@ -1903,17 +1904,17 @@ public class ActivityMyProfile extends ActivityBase
 
 						professionalText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(stringBuilder.toString().trim())));
 
-						professionalText.post(new MyProfileProfessionalLineCountRunnable(this));
+						professionalText.post(new HideIfFewLinesRunnable(this));
 					}
 					else
 					{
 						seeMoreProfLayout.setVisibility(View.GONE);
 					}
 
-					if (profileDetails.personalInterests != null && profileDetails.personalInterests.length() > 0)
+					if (profileDetails.interests != null && profileDetails.interests.length() > 0)
 					{
 
-						String value = LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(profileDetails.personalInterests)).toString();
+						String value = LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(profileDetails.interests)).toString();
 						String[] myStrings = value.split(",");
 
 						StringBuilder stringBuilder = new StringBuilder();
@@ -1936,7 +1937,7 @@ public class ActivityMyProfile extends ActivityBase
 						 **/
 						personalText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(stringBuilder.toString().trim())));
 
-						personalText.post(new MyProfilePersonalLineCountRunnable(this));
+						personalText.post(new HideIfFewLinesPersonalRunnable(this));
 					}
 					else
 					{
@@ -1964,23 +1965,23 @@ public class ActivityMyProfile extends ActivityBase
 
 						fitnessText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(stringBuilder.toString().trim())));
 
-						fitnessText.post(new MyProfileFitnessLineCountRunnable(this));
+						fitnessText.post(new HideIfFewLinesSafeRunnable(this));
 					}
 					else
 					{
 						seeMoreFavLayout.setVisibility(View.GONE);
 					}
 
-					if (profileDetails.description != null && profileDetails.description.length() > 0)
+					if (profileDetails.credo != null && profileDetails.credo.length() > 0)
 					{
-						String value = profileDetails.description.replace(" ", "&nbsp;");
+						String value = profileDetails.credo.replace(" ", "&nbsp;");
 						value = LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(value)).toString();
 						descText.setText(value);
 					}
 
-					if (profileDetails.pursuitDisplayMode != null && profileDetails.pursuitDisplayMode.length() > 0)
+					if (profileDetails.recreational != null && profileDetails.recreational.length() > 0)
 					{
-						if (profileDetails.pursuitDisplayMode.equalsIgnoreCase("0"))
+						if (profileDetails.recreational.equalsIgnoreCase("0"))
 						{
 							if (profileDetails.pursuits != null && profileDetails.pursuits.size() > 0)
 							{
@@ -1997,7 +1998,7 @@ public class ActivityMyProfile extends ActivityBase
 
 									PursuitAdapter pursuitAdapter = new PursuitAdapter(ActivityMyProfile.this, pursuitItems, userKey);
 									pursuitsList.setAdapter(pursuitAdapter);
-									pursuitsList.post(new MyProfilePursuitsShortListRunnable(this));
+									pursuitsList.post(new PursuitsRetryRunnable(this));
 								}
 								else
 								{
@@ -2005,7 +2006,7 @@ public class ActivityMyProfile extends ActivityBase
 
 									PursuitAdapter ad = new PursuitAdapter(ActivityMyProfile.this, profileDetails.pursuits, userKey);
 									pursuitsList.setAdapter(ad);
-									pursuitsList.post(new MyProfilePursuitsFullListRunnable(this));
+									pursuitsList.post(new PursuitsRefreshRunnable(this));
 
 								}
 							}
@@ -2038,7 +2039,7 @@ public class ActivityMyProfile extends ActivityBase
 
 									PursuitAdapter pursuitAdapter = new PursuitAdapter(ActivityMyProfile.this, pursuitItems, userKey, true);
 									pursuitsList.setAdapter(pursuitAdapter);
-									pursuitsList.post(new MyProfileFlaggedPursuitsShortListRunnable(this));
+									pursuitsList.post(new PursuitsReloadRunnable(this));
 								}
 								else
 								{
@@ -2046,7 +2047,7 @@ public class ActivityMyProfile extends ActivityBase
 
 									PursuitAdapter ad = new PursuitAdapter(ActivityMyProfile.this, profileDetails.pursuits, userKey, true);
 									pursuitsList.setAdapter(ad);
-									pursuitsList.post(new MyProfileFlaggedPursuitsFullListRunnable(this));
+									pursuitsList.post(new ActionRunnable(this));
 
 								}
 							}
@@ -2093,15 +2094,15 @@ public class ActivityMyProfile extends ActivityBase
 							webView.getSettings().setAllowFileAccess(false);
 
 							webView.setScrollContainer(false);
-							webView.setWebChromeClient(new MyProfileGalleryWebChromeClient(this));
+							webView.setWebChromeClient(new ProfileWebChromeClient(this));
 
 							webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 
 							webViews.add(webView);
 
-							editGalleryImage.setOnClickListener(new MyProfileEditGalleryImageClickListener(this));
+							editGalleryImage.setOnClickListener(new GalleryItemClickListener(this));
 
-							editGalleryText.setOnClickListener(new MyProfileEditGalleryTextClickListener(this));
+							editGalleryText.setOnClickListener(new GalleryItemTapListener(this));
 
 							photoVideoContainer.addView(rl);
 							galleryIndex++;
@@ -2172,12 +2173,12 @@ public class ActivityMyProfile extends ActivityBase
 													galleryImage.setTag(currentMedia.type.toString());
 
 													com.d.a.ab.a(context).a(currentMedia.type).a(screenWidth, newHeight)
-															.a(galleryImage, new MyProfileGalleryImageCallback(this));
+															.a(galleryImage, new HideCoverPlaceholderCallback(this));
 												}
 											}
 										}
 
-										galleryImage.setOnClickListener(new MyProfileGalleryImageClickListener(this, galleryImage));
+										galleryImage.setOnClickListener(new ImageLoadClickListener(this, galleryImage));
 									}
 									else if (currentMedia.id.equalsIgnoreCase("video"))
 									{
@@ -2236,13 +2237,13 @@ public class ActivityMyProfile extends ActivityBase
 												galleryImage.setTag(currentMedia.type);
 
 												com.d.a.ab.a(context).a(currentMedia.type).a(screenWidth, newHeight)
-														.a(galleryImage, new MyProfileGalleryImageFallbackCallback(this));
+														.a(galleryImage, new HideBackgroundProgressCallbackAlt(this));
 
 											}
 										}
 									}
 
-									galleryImage.setOnClickListener(new MyProfileGalleryImageFallbackClickListener(this, galleryImage));
+									galleryImage.setOnClickListener(new TagImageClickListener(this, galleryImage));
 								}
 								else if (currentMedia.id.equalsIgnoreCase("video"))
 								{
@@ -2280,7 +2281,7 @@ public class ActivityMyProfile extends ActivityBase
 
 						traitsText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(sb.toString().trim())));
 
-						traitsText.post(new MyProfileTraitsLineCountRunnable(this));
+						traitsText.post(new HideIfFewLinesTraitsRunnable(this));
 					}
 					else
 					{
@@ -2323,20 +2324,20 @@ public class ActivityMyProfile extends ActivityBase
 					if (LinkUtils.isDebug)
 					{
 						LinkUtils.isDebug = false;
-						scrollView.post(new MyProfileDebugScrollRunnable(this));
+						scrollView.post(new ScrollToAboutRunnable(this));
 					}
 
 					if (LinkUtils.isOffline)
 					{
 						LinkUtils.isOffline = false;
-						scrollView.post(new MyProfileOfflineScrollRunnable(this));
+						scrollView.post(new ScrollToInterestsRunnable(this));
 					}
 
 					if (LinkUtils.isTablet)
 					{
 						LinkUtils.isTablet = false;
 
-						scrollView.post(new MyProfileTabletScrollRunnable(this));
+						scrollView.post(new ScrollToExperienceRunnable(this));
 					}
 				}
 			}

@@ -68,8 +68,8 @@ public class ActivityMyTraits extends ActivityBase {
 		// is set up.
 		localDatabase.open();
 		userInfo5 = localDatabase.getUser();
-		userId = userInfo5.accountId;
-		userName = userInfo5.accountKey;
+		userId = userInfo5.userId;
+		userName = userInfo5.userType;
 		localDatabase.close();
 
 		traitList = new ArrayList<TraitItem>();
@@ -121,14 +121,14 @@ public class ActivityMyTraits extends ActivityBase {
 		// above has been set.
 		selectGrid.post(new TraitsScrollToEndRunnable(this));
 
-		chooseGrid.setOnTouchListener(new TraitsChooseTouchListener(this));
+		chooseGrid.setOnTouchListener(new ChooseGridTouchListener(this));
 		selectGrid.setOnTouchListener(new TraitsTouchFocusListener(this));
 
 		chooseGrid.setOnItemClickListener(new TraitsItemClickListener(this));
 
 		logoutView.setOnClickListener(new TraitsInfoDialogClickListener(this));
 		accountView.setOnClickListener(new TraitsOpenAccountInfoListener(this));
-		fullSiteView.setOnClickListener(new TraitsOpenFullSiteListener(this));
+		fullSiteView.setOnClickListener(new OpenFullSiteClickListener(this));
 		termsView.setOnClickListener(new TraitsOpenTermsListener(this));
 		saveView.setOnClickListener(new TraitsSubmitClickListener(this));
 		backButton20.setOnClickListener(new TraitsFinishClickListener(this));

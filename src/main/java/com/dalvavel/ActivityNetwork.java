@@ -229,8 +229,8 @@ public class ActivityNetwork extends ActivityBase {
 		// The cached network replaces the empty list created above, so the adapter starts with the
 		// stored rows.
 		items = localDatabase.getNetwork();
-		accountId = userInfo6.accountId;
-		userId = userInfo6.accountKey;
+		accountId = userInfo6.userId;
+		userId = userInfo6.userType;
 		localDatabase.close();
 		listLayout = (LinearLayout) findViewById(R.id.lll);
 		listView = (PullToRefreshListView) findViewById(R.id.list);

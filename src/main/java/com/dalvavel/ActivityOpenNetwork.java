@@ -82,7 +82,7 @@ public class ActivityOpenNetwork extends ActivityBase
  	
  	    UserDatabase db = UserDatabase.getInstance(getApplicationContext());
 		db.open();
-		account = db.getUserInfo();
+		account = db.getUser();
  	    // A stored user must already exist, because account is read with no null check.
  	    userEmail = account.email;
  	    db.close();

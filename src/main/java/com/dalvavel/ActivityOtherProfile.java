@@ -168,7 +168,7 @@ public class ActivityOtherProfile extends ActivityBase {
 		expandedImage = (ImageView) findViewById(R.id.expanded_image_profile);
 		profileLayout4 = (LinearLayout) findViewById(R.id.ll_profile);
 		postImage.setVisibility(View.INVISIBLE);
-		messageImage.setVisibility(View.INVISIBLE);
+		messageIcon.setVisibility(View.INVISIBLE);
 		/*----------getting screen dimension values------------*/
 		Display display = getWindowManager().getDefaultDisplay();
 		Point size = new Point();
@@ -179,9 +179,9 @@ public class ActivityOtherProfile extends ActivityBase {
 		UserDatabase userDatabase = UserDatabase.getInstance(getApplicationContext());
 		userDatabase.open();
 		currentUser = userDatabase.getUser();
-		authKey = currentUser.authKey;
+		authKey = currentUser.userId;
 		privacyFlag = currentUser.privacyFlag;
-		authSecret = currentUser.authSecret;
+		authSecret = currentUser.userType;
 		memberStatus = currentUser.memberStatus;
 		userDatabase.close();
 		currentUser = null;
@@ -373,8 +373,8 @@ public class ActivityOtherProfile extends ActivityBase {
 		homeImage.setImageResource(R.drawable.home_hover);
 		wallImage.setImageResource(R.drawable.left);
 		photoImage.setImageResource(R.drawable.photo);
-		coverImage.getViewTreeObserver().addOnPreDrawListener(new CoverPreDrawListener(this));
-		coverImage1.getViewTreeObserver().addOnPreDrawListener(new SecondCoverPreDrawListener(this));
+		coverImage.getViewTreeObserver().addOnPreDrawListener(new ProfileWidthPreDrawListener(this));
+		coverImage1.getViewTreeObserver().addOnPreDrawListener(new ProfileHeightPreDrawListener(this));
 		
 	} 
 	
@@ -383,11 +383,11 @@ public class ActivityOtherProfile extends ActivityBase {
 	    super.onConfigurationChanged(newConfig);
 	    if(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE){
 	    	if(profileData != null){
-	    		if(profileData.secondCoverHeight != null && profileData.secondCoverHeight.length() > 0 && profileData.secondCoverWidth != null && profileData.secondCoverWidth.length() > 0){
-					int pictureWidth = Integer.valueOf(profileData.secondCoverWidth);
-					int pictureHeight = Integer.valueOf(profileData.secondCoverHeight);
+	    		if(profileData.aboutCoverHeight != null && profileData.aboutCoverHeight.length() > 0 && profileData.aboutCoverWidth != null && profileData.aboutCoverWidth.length() > 0){
+					int pictureWidth = Integer.valueOf(profileData.aboutCoverWidth);
+					int pictureHeight = Integer.valueOf(profileData.aboutCoverHeight);
 					int MPictureHeight = (pictureWidth*screenHeight)/pictureHeight;
-					ImageRequestBuilder.with(ActivityOtherProfile.this).load(profileData.secondCoverUrl).resize(screenHeight,MPictureHeight).into(coverImage1);
+					ImageRequestBuilder.with(ActivityOtherProfile.this).load(profileData.aboutCoverUrl).resize(screenHeight,MPictureHeight).into(coverImage1);
 					RelativeLayout.LayoutParams Params = (RelativeLayout.LayoutParams) coverImage1.getLayoutParams();
 					Params.height = MPictureHeight;
 					coverImage1.setLayoutParams(Params);
@@ -403,11 +403,11 @@ public class ActivityOtherProfile extends ActivityBase {
 	    	
 	    }else if(newConfig.orientation == Configuration.ORIENTATION_PORTRAIT){
 	    	if(profileData != null){
-	    		if(profileData.secondCoverHeight != null && profileData.secondCoverHeight.length() > 0 && profileData.secondCoverWidth != null && profileData.secondCoverWidth.length() > 0){
-	    		int pictureWidth = Integer.valueOf(profileData.secondCoverWidth);
-				int pictureHeight = Integer.valueOf(profileData.secondCoverHeight);
+	    		if(profileData.aboutCoverHeight != null && profileData.aboutCoverHeight.length() > 0 && profileData.aboutCoverWidth != null && profileData.aboutCoverWidth.length() > 0){
+	    		int pictureWidth = Integer.valueOf(profileData.aboutCoverWidth);
+				int pictureHeight = Integer.valueOf(profileData.aboutCoverHeight);
 				int MPictureHeight = (pictureWidth*screenWidth)/pictureHeight;
-				ImageRequestBuilder.with(ActivityOtherProfile.this).load(profileData.secondCoverUrl).resize(screenWidth,MPictureHeight).into(coverImage1);
+				ImageRequestBuilder.with(ActivityOtherProfile.this).load(profileData.aboutCoverUrl).resize(screenWidth,MPictureHeight).into(coverImage1);
 				RelativeLayout.LayoutParams Params = (RelativeLayout.LayoutParams) coverImage1.getLayoutParams();
 				Params.height = MPictureHeight;
 				coverImage1.setLayoutParams(Params);
@@ -475,7 +475,7 @@ public class ActivityOtherProfile extends ActivityBase {
 		pastExperienceContainer.setOnClickListener(new PastExperienceDialogOpenListener(ActivityOtherProfile.this));
 		editUserImage.setOnClickListener(new ProfilePhotoUploadClickListener(ActivityOtherProfile.this));
 		editCoverImage.setOnClickListener(new CoverPhotoUploadClickListener2(ActivityOtherProfile.this));
-		editCoverImage1.setOnClickListener(new EditCoverImage1ClickListener(ActivityOtherProfile.this));
+		editCoverImage1.setOnClickListener(new OtherProfileCoverPhotoClickListener(ActivityOtherProfile.this));
 		editBioImage.setOnClickListener(new OtherProfileBioEditListener(ActivityOtherProfile.this));
 		twitterImage.setOnClickListener(new TwitterOpener(ActivityOtherProfile.this));
 		pinterestImage.setOnClickListener(new PinterestOpener(ActivityOtherProfile.this));
@@ -488,7 +488,7 @@ public class ActivityOtherProfile extends ActivityBase {
 		editTopTraitsImage.setOnClickListener(new OtherProfileTraitsListener(ActivityOtherProfile.this));
 		editActivitiesImage.setOnClickListener(new OtherProfileActivitiesListener(ActivityOtherProfile.this));
 		editFitnessImage.setOnClickListener(new FitnessAppsOpener(ActivityOtherProfile.this));
-		fullSiteText.setOnClickListener(new FullSiteOpener(ActivityOtherProfile.this));
+		fullSiteText.setOnClickListener(new OpenFullSiteClickListener(ActivityOtherProfile.this));
 		termsText.setOnClickListener(new TermsOpener(ActivityOtherProfile.this));
 		editContainer.setOnClickListener(new RecreationalInfoOpener(ActivityOtherProfile.this));
 		editPursuitsImage.setOnClickListener(new AthletePursuitsOpener(ActivityOtherProfile.this));
@@ -496,7 +496,7 @@ public class ActivityOtherProfile extends ActivityBase {
 		seeLessGroupsContainer.setOnClickListener(new CollapsePhotosToFourClick(ActivityOtherProfile.this));
 		seeMorePursuitsContainer.setOnClickListener(new ShowAllPursuitsClick(ActivityOtherProfile.this));
 		seeLessPursuitsContainer.setOnClickListener(new CollapsePursuitsToFourClick(ActivityOtherProfile.this));
-		descEdit.addTextChangedListener(new SearchTextWatcher(ActivityOtherProfile.this));
+		descEdit.addTextChangedListener(new MyProfileDescTextWatcher(ActivityOtherProfile.this));
 		editDescImage.setOnClickListener(new CommitSearchTextClick(ActivityOtherProfile.this));
 		descEdit.setOnEditorActionListener(new SearchEditorActionListener(ActivityOtherProfile.this));
 		readMoreText.setOnClickListener(new ExpandDetailsClick(ActivityOtherProfile.this));
@@ -517,15 +517,15 @@ public class ActivityOtherProfile extends ActivityBase {
 		clickHereText.setOnClickListener(new FullMemberOpener(ActivityOtherProfile.this));
 		closeButton.setOnClickListener(new HideBannerClick(ActivityOtherProfile.this));
 		resumeText.setOnClickListener(new ResumeOpener(ActivityOtherProfile.this));
-		backImage8.setOnClickListener(new HideProfilePanelClick(ActivityOtherProfile.this));
+		backImage8.setOnClickListener(new HideProfileLayoutClick(ActivityOtherProfile.this));
 		addContactContainer.setOnClickListener(new ConnectionRequestOpener(ActivityOtherProfile.this));
 		followContainer.setOnClickListener(new FollowUserClick(ActivityOtherProfile.this));
-		messagesOthersContainer.setOnClickListener(new MessageButtonClickListener(ActivityOtherProfile.this));
+		messagesOthersContainer.setOnClickListener(new ProfileActionClickListener(ActivityOtherProfile.this));
 		messageLabel.setOnClickListener(new ProfileContactsDialogListener(ActivityOtherProfile.this));
 		contactsOthersContainer.setOnClickListener(new SportsDialogOpenListener(ActivityOtherProfile.this));
 		moreSportsText.setOnClickListener(new MoreSportsClickListener(ActivityOtherProfile.this));
-		jobText.setOnClickListener(new JobClickListener(ActivityOtherProfile.this));
-		cityText.setOnClickListener(new CityClickListener(ActivityOtherProfile.this));
+		jobText.setOnClickListener(new ClassmatesDialogOpenListener(ActivityOtherProfile.this));
+		cityText.setOnClickListener(new UsersDialogOpenListener(ActivityOtherProfile.this));
 	}
 	
 	public class UserListTask extends ContextTask{
@@ -588,6 +588,7 @@ public class ActivityOtherProfile extends ActivityBase {
 	
 	
 	public class ProfileDetailsTask extends ContextTask{
+		ActivityOtherProfile profile = ActivityOtherProfile.this;
 		Context context;
 		String viewerKey, targetUserId, sessionKey, sessionSecret;
 		// A gallery entry as ProfileParser.parseGalleryImage fills it: imagePath is the slot, id the
@@ -634,11 +635,11 @@ public class ActivityOtherProfile extends ActivityBase {
 		
 		@Override
 		protected void onPostExecute(Void result) {
-			if(sessionKey != null && sessionKey.length() > 0 && sessionSecret != null && sessionSecret.length() > 0 && profileData != null && profileData.connectionStatus != null && profileData.connectionStatus.length() > 0){
-				if(profileData.connectionStatus.equalsIgnoreCase("0")){
+			if(sessionKey != null && sessionKey.length() > 0 && sessionSecret != null && sessionSecret.length() > 0 && profileData != null && profileData.isConnect != null && profileData.isConnect.length() > 0){
+				if(profileData.isConnect.equalsIgnoreCase("0")){
 					if(privacyFlag != null && privacyFlag.length() > 0 && privacyFlag.equalsIgnoreCase("0")){
 						if(profileData.influencer != null && profileData.influencer.length() > 0 && profileData.influencer.equalsIgnoreCase("1")){
-							if(profileData.following != null && profileData.following.length() > 0 && profileData.following.equalsIgnoreCase("1")){
+							if(profileData.isFollow != null && profileData.isFollow.length() > 0 && profileData.isFollow.equalsIgnoreCase("1")){
 								addContactContainer.setVisibility(View.GONE);
 								followingContainer.setVisibility(View.VISIBLE);
 								postImage.setVisibility(View.INVISIBLE);
@@ -674,14 +675,14 @@ public class ActivityOtherProfile extends ActivityBase {
 						messageLabel.setVisibility(View.VISIBLE);
 						resumeText.setVisibility(View.GONE);
 					}
-				} else if(profileData.connectionStatus.equalsIgnoreCase("1")){
+				} else if(profileData.isConnect.equalsIgnoreCase("1")){
 					postImage.setVisibility(View.INVISIBLE);
 					messageLabel.setText("Message");
 					messageLabel.setTextColor(getResources().getColorStateList(R.color.blue));
 					addContactContainer.setVisibility(View.GONE);
 					messagesOthersContainer.setVisibility(View.VISIBLE);
 					messageLabel.setVisibility(View.VISIBLE);
-				} else if(profileData.connectionStatus.equalsIgnoreCase("2")){
+				} else if(profileData.isConnect.equalsIgnoreCase("2")){
 					resumeText.setVisibility(View.GONE);
 					postImage.setVisibility(View.INVISIBLE);
 					messageLabel.setText("Request\nPending");
@@ -700,13 +701,13 @@ public class ActivityOtherProfile extends ActivityBase {
 					if(profileData.facebookLink == null || profileData.facebookLink.length() <= 0){
 						facebookImage.setVisibility(View.GONE);
 					}
-					if(profileData.linkedInLink == null || profileData.linkedInLink.length() <= 0){
+					if(profileData.linkedinLink == null || profileData.linkedinLink.length() <= 0){
 						linkedInImage.setVisibility(View.GONE);
 					}
 					if(profileData.pinterestLink == null || profileData.pinterestLink.length() <= 0){
 						pinterestImage.setVisibility(View.GONE);
 					}
-					if(profileData.cameraLink == null || profileData.cameraLink.length() <= 0){
+					if(profileData.instagramLink == null || profileData.instagramLink.length() <= 0){
 						cameraImage.setVisibility(View.GONE);
 					}
 					if(profileData.nameColor != null && profileData.nameColor.length() > 0 && profileData.nameColor.length() >= 7){
@@ -727,15 +728,15 @@ public class ActivityOtherProfile extends ActivityBase {
 					if(profileData.aboutBackgroundColor != null && profileData.aboutBackgroundColor.length() > 0 && profileData.aboutBackgroundColor.length() >= 7){
 						aboutSection.setBackgroundColor(Color.parseColor(profileData.aboutBackgroundColor));
 					}
-					if(profileData.aboutTextColor != null && profileData.aboutTextColor.length() > 0 && profileData.aboutTextColor.length() >= 7){
-						aboutTitleText.setTextColor(Color.parseColor(profileData.aboutTextColor));		
-						resumeText.setTextColor(Color.parseColor(profileData.aboutTextColor));
+					if(profileData.aboutTitleColor != null && profileData.aboutTitleColor.length() > 0 && profileData.aboutTitleColor.length() >= 7){
+						aboutTitleText.setTextColor(Color.parseColor(profileData.aboutTitleColor));		
+						resumeText.setTextColor(Color.parseColor(profileData.aboutTitleColor));
 					}
 					if(profileData.mediaBackgroundColor != null && profileData.mediaBackgroundColor.length() > 0 && profileData.mediaBackgroundColor.length() >= 7){
 						picVidSection.setBackgroundColor(Color.parseColor(profileData.mediaBackgroundColor));
 					}
-					if(profileData.mediaTextColor != null && profileData.mediaTextColor.length() > 0 && profileData.mediaTextColor.length() >= 7){
-						picVidText.setTextColor(Color.parseColor(profileData.mediaTextColor));
+					if(profileData.mediaTitleColor != null && profileData.mediaTitleColor.length() > 0 && profileData.mediaTitleColor.length() >= 7){
+						picVidText.setTextColor(Color.parseColor(profileData.mediaTitleColor));
 					}
 					if(profileData.name != null && profileData.name.length() > 0){
 						usernameText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(profileData.name)));	
@@ -748,23 +749,23 @@ public class ActivityOtherProfile extends ActivityBase {
 						influencerImage.setVisibility(View.GONE);
 					}
 					
-					if(profileData.accountType != null && profileData.accountType.length() > 0){
-						if(profileData.accountType.equalsIgnoreCase("0")){
-							if(profileData.school != null && profileData.school.length() > 0){
-								schoolText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(profileData.school)));
+					if(profileData.recreational != null && profileData.recreational.length() > 0){
+						if(profileData.recreational.equalsIgnoreCase("0")){
+							if(profileData.schoolName != null && profileData.schoolName.length() > 0){
+								schoolText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(profileData.schoolName)));
 								schoolText.setVisibility(View.VISIBLE);
 							} else {
 								schoolText.setVisibility(View.GONE);
 								pursuitLocText.setVisibility(View.GONE);
 							}
-						} else if((profileData.pursuitName != null && profileData.pursuitName.length() > 0)
-								|| (profileData.pursuitPosition != null && profileData.pursuitPosition.length() > 0)
-								|| (profileData.pursuitPlaces != null && profileData.pursuitPlaces.length() > 0)){
-							String nameHtml = "<b><font color=#087EB9>"+ profileData.pursuitName +" </font></b>";
-							String temp = "<font color=#666666>"+ profileData.pursuitPosition +" </font>";
+						} else if((profileData.primarySport != null && profileData.primarySport.length() > 0)
+								|| (profileData.competitionLevel != null && profileData.competitionLevel.length() > 0)
+								|| (profileData.preferredLocation != null && profileData.preferredLocation.length() > 0)){
+							String nameHtml = "<b><font color=#087EB9>"+ profileData.primarySport +" </font></b>";
+							String temp = "<font color=#666666>"+ profileData.competitionLevel +" </font>";
 							String placeHtml = "";
-							if(profileData.pursuitPlaces != null && profileData.pursuitPlaces.length() > 0){
-								String val = profileData.pursuitPlaces;
+							if(profileData.preferredLocation != null && profileData.preferredLocation.length() > 0){
+								String val = profileData.preferredLocation;
 								String splitVal[] = val.split(",");
 								placeHtml = "<b><font color=#087EB9>"+ splitVal[0] +" </font></b>";
 							}
@@ -778,7 +779,7 @@ public class ActivityOtherProfile extends ActivityBase {
 							schoolText.setVisibility(View.VISIBLE);
 							pursuitLocText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(finalString)));
 							pursuitLocText.setVisibility(View.VISIBLE);
-							pursuitLocText.setOnClickListener(new PursuitLocationClickListener(this));
+							pursuitLocText.setOnClickListener(new OpenLocationClickListener(this));
 							schoolText.setOnClickListener(new ShowContactsDialogClickListener(this));
 						}
 					}
@@ -803,14 +804,14 @@ public class ActivityOtherProfile extends ActivityBase {
 					} else {
 						ethnicityText.setVisibility(View.GONE);
 					}
-					if(profileData.year != null && profileData.year.length() > 0){
-						yearText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(profileData.year)));
+					if(profileData.graduationYear != null && profileData.graduationYear.length() > 0){
+						yearText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(profileData.graduationYear)));
 						yearText.setVisibility(View.VISIBLE);
 					} else {
 						yearText.setVisibility(View.GONE);
 					}
-					if(profileData.accountType != null && profileData.accountType.length() > 0){
-						if(profileData.accountType.equalsIgnoreCase("0")){
+					if(profileData.recreational != null && profileData.recreational.length() > 0){
+						if(profileData.recreational.equalsIgnoreCase("0")){
 							if(profileData.degree != null && profileData.degree.length() > 0){
 								String valueHtml = " <b><font color=#808080>"+ profileData.degree +" </font></b>";
 								String labelHtml = "<font color=#666666> Degree:  </font>"+ valueHtml;
@@ -819,7 +820,7 @@ public class ActivityOtherProfile extends ActivityBase {
 							} else {
 								degreeText.setVisibility(View.GONE);
 							}
-							if(profileData.year != null && profileData.year.length() > 0 && profileData.graduationMonth != null && profileData.graduationMonth.length() > 0){
+							if(profileData.graduationYear != null && profileData.graduationYear.length() > 0 && profileData.graduationMonth != null && profileData.graduationMonth.length() > 0){
 								String month = "";
 								if(profileData.graduationMonth.equals("1")){
 									month = "January, ";
@@ -846,7 +847,7 @@ public class ActivityOtherProfile extends ActivityBase {
 								} else if(profileData.graduationMonth.equals("12")){
 									month = "December, ";
 								} 
-								String valueHtml = " <b><font color=#808080>"+ month + profileData.year +" </font></b>";
+								String valueHtml = " <b><font color=#808080>"+ month + profileData.graduationYear +" </font></b>";
 								String labelHtml = "<font color=#666666> Graduation:  </font>"+ valueHtml;
 								graduationText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(labelHtml)));
 								graduationText.setVisibility(View.VISIBLE);
@@ -863,8 +864,8 @@ public class ActivityOtherProfile extends ActivityBase {
 							} else {
 								degreeText.setVisibility(View.GONE);
 							}
-							if(profileData.birthdate != null && profileData.birthdate.length() > 0){
-								String valueHtml = " <b><font color=#808080>"+ profileData.birthdate +" </font></b>";
+							if(profileData.birthDate != null && profileData.birthDate.length() > 0){
+								String valueHtml = " <b><font color=#808080>"+ profileData.birthDate +" </font></b>";
 								String labelHtml = "<font color=#666666> Birthdate:  </font>"+ valueHtml;
 								birthdateText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(labelHtml)));
 								birthdateText.setVisibility(View.VISIBLE);
@@ -942,7 +943,7 @@ public class ActivityOtherProfile extends ActivityBase {
 					}
 					if(profileData.bio != null && profileData.bio.length() > 0){
 						bioText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(profileData.bio)));
-						bioText.post(new BioLayoutRunnable(this));
+						bioText.post(new HideBioReadMoreRunnable(this));
 					} else {
 						readMoreText.setVisibility(View.GONE);
 						bioText.setVisibility(View.GONE);
@@ -967,7 +968,7 @@ public class ActivityOtherProfile extends ActivityBase {
 					if(profileData.activities != null && profileData.activities.length() > 0){
 						activityText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(profileData.activities)));
 						activityText.setOnTouchListener(new SportsTouchListener(this));
-						activityText.post(new ActivityLayoutRunnable(this));
+						activityText.post(new HideActivitySeeMoreRunnable(this));
 					} else {
 						seeMoreActivityContainer.setVisibility(View.GONE);
 						activityText.setVisibility(View.GONE);
@@ -979,14 +980,14 @@ public class ActivityOtherProfile extends ActivityBase {
 						userImage.setOnClickListener(new ReloadProfileImageClickListener(this));
 						ImageRequestBuilder.with(context).load(profileData.largeImageUrl).placeholder(placeholderDrawable).into(expandedImage,new NoopLoadCallbackD(this));
 					}
-					if(profileData.accountType != null && profileData.accountType.length() > 0){
-						if(profileData.accountType.equalsIgnoreCase("0")){
+					if(profileData.recreational != null && profileData.recreational.length() > 0){
+						if(profileData.recreational.equalsIgnoreCase("0")){
 							if(profileData.schoolLogoUrl != null && profileData.schoolLogoUrl.length() > 0){
 								ImageRequestBuilder.with(context).load(profileData.schoolLogoUrl).placeholder(placeholderDrawable).into(companyImage,new NoopLoadCallbackE(this));
 							}
 						}else {
-							if(profileData.companyLogoUrl != null && profileData.companyLogoUrl.length() > 0){
-								ImageRequestBuilder.with(context).load(profileData.companyLogoUrl).placeholder(placeholderDrawable).into(companyImage,new NoopLoadCallbackA(this));
+							if(profileData.sportsLogo != null && profileData.sportsLogo.length() > 0){
+								ImageRequestBuilder.with(context).load(profileData.sportsLogo).placeholder(placeholderDrawable).into(companyImage,new NoopLoadCallbackA(this));
 							}
 						}
 					}
@@ -1007,28 +1008,28 @@ public class ActivityOtherProfile extends ActivityBase {
 								RelativeLayout.LayoutParams Params = (RelativeLayout.LayoutParams) coverImage.getLayoutParams();
 								Params.height = MPictureHeight;
 								coverImage.setLayoutParams(Params);
-								ImageRequestBuilder.with(context).load(profileData.coverUrl).resize(screenWidth,MPictureHeight).into(coverImage,new HideCoverProgressCallbackB(this));
+								ImageRequestBuilder.with(context).load(profileData.coverUrl).resize(screenWidth,MPictureHeight).into(coverImage,new HideCoverProgressCallback2(this));
 							}
 						}
 					}
 					backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-					lastLayout.getViewTreeObserver().addOnPreDrawListener(new LastLayoutPreDrawListener(this));
-					if(profileData.backgroundUrl != null && profileData.backgroundUrl.length() > 0){
+					lastLayout.getViewTreeObserver().addOnPreDrawListener(new ResizeToMatchPreDrawListener(this));
+					if(profileData.blurImage != null && profileData.blurImage.length() > 0){
 						int baseHeight = Integer.valueOf(350);
 						int currentWidth = Integer.valueOf(1024).intValue() * screenWidth / baseHeight;
 						Log.e("Width",String.valueOf(currentWidth));
 						RelativeLayout.LayoutParams Params = (RelativeLayout.LayoutParams) coverImage1.getLayoutParams();
 						Params.width = currentWidth;
 						coverImage1.setLayoutParams(Params);
-						ImageRequestBuilder.with(context).load(profileData.backgroundUrl).resize(targetWidth,targetHeight).placeholder(placeholderDrawable).into(backgroundImage,new NoopLoadCallbackB(this));
+						ImageRequestBuilder.with(context).load(profileData.blurImage).resize(targetWidth,targetHeight).placeholder(placeholderDrawable).into(backgroundImage,new NoopLoadCallbackB(this));
 					}	
-					if(profileData.secondCoverUrl != null && profileData.secondCoverUrl.length() > 0){
+					if(profileData.aboutCoverUrl != null && profileData.aboutCoverUrl.length() > 0){
 						aboutProgress.setVisibility(View.VISIBLE);
-						if(profileData.secondCoverHeight != null && profileData.secondCoverHeight.length() > 0 && profileData.secondCoverWidth != null && profileData.secondCoverWidth.length() > 0){
-							int pictureWidth = Integer.valueOf(profileData.secondCoverWidth);
-							int pictureHeight = Integer.valueOf(profileData.secondCoverHeight);
+						if(profileData.aboutCoverHeight != null && profileData.aboutCoverHeight.length() > 0 && profileData.aboutCoverWidth != null && profileData.aboutCoverWidth.length() > 0){
+							int pictureWidth = Integer.valueOf(profileData.aboutCoverWidth);
+							int pictureHeight = Integer.valueOf(profileData.aboutCoverHeight);
 							int MPictureHeight = (pictureWidth*screenWidth)/pictureHeight;
-							ImageRequestBuilder.with(context).load(profileData.secondCoverUrl).resize(screenWidth,MPictureHeight).into(coverImage1,new HideAboutProgressCallback(this));
+							ImageRequestBuilder.with(context).load(profileData.aboutCoverUrl).resize(screenWidth,MPictureHeight).into(coverImage1,new HideAboutProgressCallback(this));
 							RelativeLayout.LayoutParams Params = (RelativeLayout.LayoutParams) coverImage1.getLayoutParams();
 							Params.height = MPictureHeight;
 							coverImage1.setLayoutParams(Params);
@@ -1046,13 +1047,13 @@ public class ActivityOtherProfile extends ActivityBase {
 							builder.delete(builder.lastIndexOf("<br>"),builder.length());
 						}
 						professionalText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(builder.toString().trim())));
-						professionalText.post(new ProfessionalLayoutRunnable(this));
+						professionalText.post(new HideProfessionalSeeMoreRunnable(this));
 					}else{
 						professionalText.setVisibility(View.GONE);
 						seeMoreProfContainer.setVisibility(View.GONE);
 					}
-					if(profileData.personalInterests != null && profileData.personalInterests.length() > 0){
-						String points[] = LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(profileData.personalInterests)).toString().split(",");
+					if(profileData.interests != null && profileData.interests.length() > 0){
+						String points[] = LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(profileData.interests)).toString().split(",");
 						StringBuilder builder = new StringBuilder();
 						for(String value:points){
 							builder.append(value.trim());
@@ -1064,13 +1065,13 @@ public class ActivityOtherProfile extends ActivityBase {
 							builder.delete(builder.lastIndexOf("<br>"),builder.length());
 						}
 						personalText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(builder.toString().trim())));
-						personalText.post(new PersonalLayoutRunnable(this));
+						personalText.post(new HidePersonalSeeMoreRunnable(this));
 					}else{
 						personalText.setVisibility(View.GONE);
 						seeMorePersonalContainer.setVisibility(View.GONE);
 					}
-					if(profileData.fitness != null && profileData.fitness.length() > 0){
-						String points[] = LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(profileData.fitness)).toString().split(",");
+					if(profileData.fitnessApps != null && profileData.fitnessApps.length() > 0){
+						String points[] = LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(profileData.fitnessApps)).toString().split(",");
 						StringBuilder builder = new StringBuilder();
 						for(String value:points){
 							builder.append(value.trim());
@@ -1082,16 +1083,16 @@ public class ActivityOtherProfile extends ActivityBase {
 							builder.delete(builder.lastIndexOf("<br>"),builder.length());
 						}
 						fitnessText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(builder.toString().trim())));
-						fitnessText.post(new FitnessLayoutRunnable(this));
+						fitnessText.post(new HideFavSeeMoreRunnable(this));
 					}else{
 						seeMoreFavContainer.setVisibility(View.GONE);
 						fitnessText.setVisibility(View.GONE);
 					}
-					if(profileData.description != null && profileData.description.length() > 0){
-						descText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(profileData.description)));
+					if(profileData.credo != null && profileData.credo.length() > 0){
+						descText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(profileData.credo)));
 					}
-					if(profileData.accountType != null && profileData.accountType.length() > 0){
-						if(profileData.accountType.equalsIgnoreCase("0")){
+					if(profileData.recreational != null && profileData.recreational.length() > 0){
+						if(profileData.recreational.equalsIgnoreCase("0")){
 							if(profileData.pursuits != null && profileData.pursuits.size() > 0){
 								if(profileData.pursuits.size() > 4){
 									pursuitItems.clear();
@@ -1222,7 +1223,7 @@ public class ActivityOtherProfile extends ActivityBase {
 											if(mediaItem.type != null && mediaItem.type.length() > 0){
 												photoProgress.setVisibility(View.VISIBLE);
 												imgTemp.setTag(mediaItem.type.toString());
-												ImageRequestBuilder.with(context).load(mediaItem.type).resize(screenWidth,MPictureHeight).into(imgTemp,new HidePhotoProgressCallbackB(this));
+												ImageRequestBuilder.with(context).load(mediaItem.type).resize(screenWidth,MPictureHeight).into(imgTemp,new HidePhotoProgressCallback2(this));
 											}
 										}
 										imgTemp.setOnClickListener(new ImageTagLoadClickListenerSecondary(this,imgTemp));
@@ -1248,7 +1249,7 @@ public class ActivityOtherProfile extends ActivityBase {
 							builder.delete(builder.lastIndexOf("<br>"),builder.length());
 						}
 						traitsText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(builder.toString().trim())));
-						traitsText.post(new TraitsLayoutRunnable(this));
+						traitsText.post(new HideTraitsSeeMoreRunnable(this));
 					}else{
 						seeMoreTraitsContainer.setVisibility(View.GONE);
 						traitsText.setVisibility(View.GONE);
@@ -1269,7 +1270,7 @@ public class ActivityOtherProfile extends ActivityBase {
 							LinkUtils.setListViewHeight(groupList);
 							seeMoreGroupsContainer.setVisibility(View.GONE);
 						}
-						scrollView.post(new GroupsScrollRunnable(this));
+						scrollView.post(new ResetScrollAndHideRunnable(this));
 					}else{
 						groupList.setVisibility(View.GONE);
 						seeMoreGroupsContainer.setVisibility(View.GONE);

@@ -97,9 +97,9 @@ public class ActivityPersonal extends ActivityBase
 
 		UserDatabase db = UserDatabase.getInstance(getApplicationContext());
 		db.open();
-		account = db.getUserInfo();
+		account = db.getUser();
  	    userEmail = account.email;
- 	    userId = account.id;
+ 	    userId = account.userId;
  	    // Expects a stored user; account fields are read without a null check.
  	    db.close();
 
@@ -141,7 +141,7 @@ public class ActivityPersonal extends ActivityBase
 		chooseGrid.setOnItemClickListener(new AddUserItemClickListener(this));
 		logoutText9.setOnClickListener(new ShowModuleDialogClickListener(this));
 		accountText.setOnClickListener(new OpenAccountInfoClickListener(this));
-		fullSiteText.setOnClickListener(new OpenFullSiteFromPersonalClickListener(this));
+		fullSiteText.setOnClickListener(new OpenFullSiteClickListener(this));
 		termsText.setOnClickListener(new OpenTermsFromPersonalClickListener(this));
 		saveText.setOnClickListener(new SaveSelectedUsersClickListener(this));
 		backButton23.setOnClickListener(new FinishActivityClickListener(this));

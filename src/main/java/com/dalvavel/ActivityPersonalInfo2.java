@@ -171,8 +171,8 @@ public class ActivityPersonalInfo2 extends ActivityBase {
 				  		
 				  		userProfile = userDB.getUser();
 
-				  		userId = userProfile.id;
-				  		userToken = userProfile.token;
+				  		userId = userProfile.userId;
+				  		userToken = userProfile.userType;
 
 				        userDB.close();
 				        
@@ -275,7 +275,7 @@ public class ActivityPersonalInfo2 extends ActivityBase {
 							}
                             previousButton.setOnClickListener(new FinishClickListener2(this));
                     		accountText.setOnClickListener(new AccountInfoClickListener(this));
-                            fullSiteText.setOnClickListener(new FullSiteClickListener(this));
+                            fullSiteText.setOnClickListener(new OpenFullSiteClickListener(this));
                             termsText.setOnClickListener(new TermsClickListener(this));
                             saveText.setOnClickListener(new SubmitClickListener(this));
                             ethnicityLayout.setOnClickListener(new EthnicityDialogClickListener(this));

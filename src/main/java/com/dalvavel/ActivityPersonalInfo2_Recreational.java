@@ -129,8 +129,8 @@ public class ActivityPersonalInfo2_Recreational extends ActivityBase {
 				  	userDB.open();
 				  		
 				  	userInfo = userDB.getUser();
-				  	userId = userInfo.id;
-				  	userToken = userInfo.token;
+				  	userId = userInfo.userId;
+				  	userToken = userInfo.userType;
 				        
 				  	userDB.close();
 				  	
@@ -232,10 +232,10 @@ public class ActivityPersonalInfo2_Recreational extends ActivityBase {
                    // autocomplete field.
                    collegeLayout.setOnClickListener(new CollegeDialogClickListener2(this));
                    collegeEdit.addTextChangedListener(new SearchTextWatcher2(this));	 
-                   degreeLayout.setOnClickListener(new DegreeClickListener(this));
+                   degreeLayout.setOnClickListener(new DegreeDialogClickListener2(this));
                    previousButton.setOnClickListener(new RecreationalBackClickListener(this));
                    accountText.setOnClickListener(new RecreationalAccountInfoClickListener(this));
-                   fullSiteText.setOnClickListener(new RecreationalFullSiteClickListener(this));
+                   fullSiteText.setOnClickListener(new OpenFullSiteClickListener(this));
                    termsText.setOnClickListener(new RecreationalTermsClickListener(this));
                    saveText.setOnClickListener(new RecreationalSubmitClickListener(this));
                    ethnicityLayout.setOnClickListener(new EthnicityDialogClickListener2(this));

@@ -315,7 +315,7 @@ public class ActivityPersonalInfo_Recreational extends ActivityBase implements L
 		userDatabase.open();
 		userRecord = userDatabase.getUser();
 		userId = userRecord.userId;
-		userName = userRecord.userName;
+		userName = userRecord.userType;
 		userDatabase.close();
 		levels = Arrays.asList(getResources().getStringArray(R.array.Level));
 		// This runs before the intent extras are read, so locationExtra still holds its initial
@@ -629,7 +629,7 @@ public class ActivityPersonalInfo_Recreational extends ActivityBase implements L
 					closeText.setId(nextId);
 					closeText.setVisibility(View.VISIBLE);
 
-					pastJobEdit.addTextChangedListener(new PastJobTextWatcher(this, pastJobEdit));
+					pastJobEdit.addTextChangedListener(new AutoCompleteTextWatcher(this, pastJobEdit));
 
 					// The remove listener gets the row layout and both of its edits.
 					closeText.setOnClickListener(new RemoveRowClickListener(this, addLayout, pastJobEdit,
@@ -656,7 +656,7 @@ public class ActivityPersonalInfo_Recreational extends ActivityBase implements L
 
 		accountText.setOnClickListener(new AccountInfoClickListener2(this));
 		nextButton.setOnClickListener(new NextButtonClickListener(this));
-		fullSiteText.setOnClickListener(new FullSiteClickListener(this));
+		fullSiteText.setOnClickListener(new OpenFullSiteClickListener(this));
 		termsText.setOnClickListener(new TermsClickListener2(this));
 		saveText.setOnClickListener(new SubmitClickListener2(this));
 		logoutText13.setOnClickListener(new InfoDialogClickListener(this));

@@ -488,6 +488,8 @@ public class ActivityPostOnGroupWall extends ActivityBase {
 
 			}
 		});
+		// Enables sharing while text is typed and shows the preview of a typed link.
+		statusEditText.addTextChangedListener(new LinkPreviewWatcher(this));
 
 		Intent intentGroupEditpost = getIntent();
 		if (intentGroupEditpost.getExtras() != null

@@ -80,8 +80,8 @@ public class ActivityProfessional extends ActivityBase {
 		UserDatabase db = UserDatabase.getInstance(getApplicationContext());
 		db.open();
 		accountInfo = db.getUser();
-		accountName = accountInfo.accountId;
-		userKey = accountInfo.accountKey;
+		accountName = accountInfo.userId;
+		userKey = accountInfo.userType;
 		db.close();
 		items = new ArrayList<ApiResponse>();
 		backButton = (ImageView)findViewById(R.id.imageViewBack);
@@ -124,7 +124,7 @@ public class ActivityProfessional extends ActivityBase {
 		
 		accountText.setOnClickListener(new AccountInfoOpenListener(this));
 		
-		fullSiteText.setOnClickListener(new FullSiteOpenListener(this));
+		fullSiteText.setOnClickListener(new OpenFullSiteClickListener(this));
 		
 		termsText.setOnClickListener(new TermsOpenListener(this));
 		

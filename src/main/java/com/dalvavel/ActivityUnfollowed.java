@@ -122,7 +122,7 @@ public class ActivityUnfollowed extends ActivityBase {
 
 		/* Start the loading task */
 		loadTask = new LoadUnfollowedTask(this, currentUser.userId,
-				currentUser.userKey, page + "");
+				currentUser.userType, page + "");
 		loadTask.execute(new String[0]);
 
 		backButton32.setOnClickListener(new UnfollowedCloseClickListener(this));

@@ -16,13 +16,13 @@ class AspectRatioPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 		owner.wall.groupImage.getViewTreeObserver().removeOnPreDrawListener(this);
 		owner.wall.imageWidth = owner.wall.groupImage.getMeasuredWidth();
 		if (owner.groupImageUrl != null && owner.groupImageUrl.length() > 0) {
-			if (owner.wall.groupUrl != null && owner.wall.groupUrl.length() > 0 && owner.wall.groupId != null
-					&& owner.wall.groupId.length() > 0) {
+			if (owner.wall.groupImageHeight != null && owner.wall.groupImageHeight.length() > 0 && owner.wall.groupImageWidth != null
+					&& owner.wall.groupImageWidth.length() > 0) {
 				// Scale the image height to the measured width, keeping the aspect ratio
-				int aspectX = Integer.valueOf(owner.wall.groupUrl);
-				// groupUrl and groupId are parsed as the two ratio numbers. Non-numeric text
-				// throws.
-				int aspectY = Integer.valueOf(owner.wall.groupId);
+				int aspectX = Integer.valueOf(owner.wall.groupImageHeight);
+				// The image's height and width are parsed as the two ratio numbers. Non-numeric
+				// text throws.
+				int aspectY = Integer.valueOf(owner.wall.groupImageWidth);
 				// Integer maths: 9 * 1080 / 16 gives 607. A zero divisor gives height 0 instead of
 				// throwing.
 				int newHeight = aspectY == 0 ? 0 : aspectX * owner.wall.imageWidth / aspectY;

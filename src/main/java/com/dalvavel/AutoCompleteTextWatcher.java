@@ -2,29 +2,48 @@ package com.dalvavel;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.AutoCompleteTextView;
 
 import module.common.config.LinkUtils;
 import module.profile3.JobTitleSearchTask;
 
+/**
+ * Job title suggestions for a past-job field: the past job title of ActivityPersonalInfo, or a
+ * past-job row of ActivityPersonalInfo_Recreational. One instance per view, but isLoggedIn is
+ * static: a search begun from any view blocks new ones from all of them until the flag clears.
+ */
 class AutoCompleteTextWatcher implements TextWatcher {
 
     final ActivityPersonalInfo owner;
+    final ActivityPersonalInfo_Recreational activity;
+    private final AutoCompleteTextView view;
 
     AutoCompleteTextWatcher(ActivityPersonalInfo owner) {
         this.owner = owner;
+        this.activity = null;
+        this.view = owner.pastJobTitleEdit;
+    }
+
+    AutoCompleteTextWatcher(ActivityPersonalInfo_Recreational activity, AutoCompleteTextView view) {
+        this.owner = null;
+        this.activity = activity;
+        this.view = view;
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        owner.pastJobTitleEdit.setThreshold(2);
-        // Short text or a running search does nothing here, and the drop-down stays as it is. A
-        // search sets LinkUtils.isLoggedIn before it starts.
+        // Dropdown and search both start at two characters.
+        view.setThreshold(2);
+        // A search sets LinkUtils.isLoggedIn before it starts.
         if (s.length() >= 2 && !LinkUtils.isLoggedIn) {
             LinkUtils.isLoggedIn = true;
             LinkUtils.allowNotifications = false;
-            String keyword = LinkUtils.encodeUrlParam(
-                    owner.pastJobTitleEdit.getText().toString());
-            new JobTitleSearchTask(owner, owner.pastJobTitleEdit, keyword).execute(new String[0]);
+            String keyword = LinkUtils.encodeUrlParam(view.getText().toString());
+            new JobTitleSearchTask(owner != null ? owner : activity, view, keyword).execute(new String[0]);
+        } else if (activity != null) {
+            // On a recreational row, shorter text or a set flag dismisses the dropdown. On
+            // ActivityPersonalInfo the drop-down stays as it is.
+            view.post(new DismissAutoCompleteRunnable(this, view));
         }
     }
 

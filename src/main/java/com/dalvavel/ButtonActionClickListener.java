@@ -13,7 +13,7 @@ class ButtonActionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		LinkUtils.openMapsLocation(section.profile, section.profile.profileData.address);
+		LinkUtils.openMapsLocation(section.profile, section.profile.profileDetails.address);
 
 	}
 }

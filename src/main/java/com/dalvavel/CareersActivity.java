@@ -46,7 +46,7 @@ public class CareersActivity extends ActivityBase {
 
         searchBar.setVisibility(View.GONE);
         // The shared header is reused here. The search bar is hidden, the logo is shown, and
-        // postText becomes a "Back" link closed by CareersCloseListener.
+        // postText becomes a "Back" link that finishes this screen.
         searchLayout.setBackgroundResource(R.drawable.logo_large);
         postText.setText("Back");
         postText.setTextColor(getResources().getColor(R.color.blue));
@@ -63,16 +63,16 @@ public class CareersActivity extends ActivityBase {
         messageText.setTextColor(getResources().getColor(R.color.gray_text));
         messageIcon.setImageResource(R.drawable.msg_new);
 
-        homeLayout.setOnClickListener(new CareersHomeListener(this));
-        homeBadgeLayout.setOnClickListener(new CareersRestartHomeListener(this));
-        notificationLayout.setOnClickListener(new CareersNotificationsListener(this));
-        messagesLayout.setOnClickListener(new CareersMessageListener(this));
+        homeLayout.setOnClickListener(new OpenHomeListener(this));
+        homeBadgeLayout.setOnClickListener(new GoHomeOnClick(this));
+        notificationLayout.setOnClickListener(new OpenNotificationsListener(this));
+        messagesLayout.setOnClickListener(new OpenMessageListener(this));
 
 
         layoutFive.setOnClickListener(new CareersNetworkListener(this));
         layoutFour.setOnClickListener(new CareersJobsListener(this));
         layoutThree.setOnClickListener(new CareersCompaniesListener(this));
         layoutTwo.setOnClickListener(new CareersRecruiterMessageListener(this));
-        postText.setOnClickListener(new CareersCloseListener(this));
+        postText.setOnClickListener(new FinishBaseListener(this));
     }
 }

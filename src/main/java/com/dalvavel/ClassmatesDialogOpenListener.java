@@ -15,7 +15,7 @@ import module.profile2.UserItem;
 import module.profile2.UserListAdapter;
 
 /**
- * Opens a paged list for profileData.classmatesListId, reusing the contacts dialog layout with the
+ * Opens a paged list for profileData.company, reusing the contacts dialog layout with the
  * header "USERS".
  */
 class ClassmatesDialogOpenListener implements View.OnClickListener {
@@ -61,8 +61,8 @@ class ClassmatesDialogOpenListener implements View.OnClickListener {
 		lv_contacts.setAdapter(adapter);
 
 		// The first page uses offset 0 because tempCounter1 was just reset.
-		ActivityOtherProfile.LoadClassmatesTask utlt = activity.new LoadClassmatesTask(activity, lv_contacts,
-				activity.authKey, activity.profileData.classmatesListId, layout, adapter,
+		ActivityOtherProfile.PeopleSearchTask utlt = activity.new PeopleSearchTask(activity, lv_contacts,
+				activity.authKey, activity.profileData.company, layout, adapter,
 				list, activity.tempCounter1, tv_user);
 		utlt.execute(new String[0]);
 

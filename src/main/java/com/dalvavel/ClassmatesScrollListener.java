@@ -51,9 +51,9 @@ class ClassmatesScrollListener implements AbsListView.OnScrollListener {
 			// The offset moves by 10 before the load, so scroll loads ask for 10, 20 and so on.
 			activity.activity.tempCounter1 = activity.activity.tempCounter1 + 10;
 			// The same adapter and list are passed on, so each page goes into the dialog's list.
-			ActivityOtherProfile.LoadClassmatesTask utlt = activity.activity.new LoadClassmatesTask(activity.activity,
+			ActivityOtherProfile.PeopleSearchTask utlt = activity.activity.new PeopleSearchTask(activity.activity,
 					lv_contacts, activity.activity.authKey,
-					activity.activity.profileData.classmatesListId, layout, adapter, list,
+					activity.activity.profileData.company, layout, adapter, list,
 					activity.activity.tempCounter1, tv_user);
 			utlt.execute(new String[0]);
 

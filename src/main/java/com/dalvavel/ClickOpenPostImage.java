@@ -8,12 +8,12 @@ import module.wall2.FeedItem;
  * Expands the tapped post's image over the wall.
  */
 class ClickOpenPostImage implements View.OnClickListener {
-    final ActivityGroupWall.ActivityGroupWallAdapter adapter;
+    final ActivityGroupWall.WallAdapter adapter;
     private final FeedItem group;
     private final int position;
     private final ActivityGroupWall.PostViewHolder viewHolder;
 
-    ClickOpenPostImage(ActivityGroupWall.ActivityGroupWallAdapter adapter, FeedItem group, int position, ActivityGroupWall.PostViewHolder viewHolder) {
+    ClickOpenPostImage(ActivityGroupWall.WallAdapter adapter, FeedItem group, int position, ActivityGroupWall.PostViewHolder viewHolder) {
         this.adapter = adapter;
         this.group = group;
         this.position = position;
@@ -30,7 +30,7 @@ class ClickOpenPostImage implements View.OnClickListener {
         this.adapter.wall.expandedProgress = this.adapter.expandedProgress;
         this.adapter.wall.expandedTitle = this.adapter.expandedTitle;
         this.adapter.wall.postId = this.group.postId;
-        this.adapter.wall.position = this.position;
+        this.adapter.wall.selectedPosition = this.position;
         this.adapter.wall.message = this.group.message;
         this.adapter.wall.level = this.group.level;
         this.adapter.wall.points = this.group.points;

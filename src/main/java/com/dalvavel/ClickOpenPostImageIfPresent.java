@@ -8,12 +8,12 @@ import module.wall2.FeedItem;
  * Expands a video from the post's preview image, but only when the post has an imageUrl.
  */
 class ClickOpenPostImageIfPresent implements View.OnClickListener {
-    final ActivityGroupWall.ActivityGroupWallAdapter adapter;
+    final ActivityGroupWall.WallAdapter adapter;
     private final FeedItem group;
     private final int position;
     private final ActivityGroupWall.PostViewHolder viewHolder;
 
-    ClickOpenPostImageIfPresent(ActivityGroupWall.ActivityGroupWallAdapter adapter, FeedItem group, int position, ActivityGroupWall.PostViewHolder viewHolder) {
+    ClickOpenPostImageIfPresent(ActivityGroupWall.WallAdapter adapter, FeedItem group, int position, ActivityGroupWall.PostViewHolder viewHolder) {
         this.adapter = adapter;
         this.group = group;
         this.position = position;
@@ -31,7 +31,7 @@ class ClickOpenPostImageIfPresent implements View.OnClickListener {
             this.adapter.wall.expandedProgress = this.adapter.expandedProgress;
             this.adapter.wall.expandedTitle = this.adapter.expandedTitle;
             this.adapter.wall.postId = this.group.postId;
-            this.adapter.wall.position = this.position;
+            this.adapter.wall.selectedPosition = this.position;
             this.adapter.wall.expandToVideo(this.viewHolder.postImageView, this.viewHolder.postImageView.getDrawable(), this.adapter.wall.videoView, this.group, this.position);
         }
     }

@@ -9,11 +9,11 @@ import module.wall2.FeedItem;
  * built.
  */
 class ClickRefreshPostImage implements View.OnClickListener {
-    final ActivityGroupWall.ActivityGroupWallAdapter adapter;
+    final ActivityGroupWall.WallAdapter adapter;
     private final ActivityGroupWall.PostViewHolder viewHolder;
     private final FeedItem group;
 
-    ClickRefreshPostImage(ActivityGroupWall.ActivityGroupWallAdapter adapter, ActivityGroupWall.PostViewHolder viewHolder, FeedItem group) {
+    ClickRefreshPostImage(ActivityGroupWall.WallAdapter adapter, ActivityGroupWall.PostViewHolder viewHolder, FeedItem group) {
         this.adapter = adapter;
         this.viewHolder = viewHolder;
         this.group = group;

@@ -10,11 +10,11 @@ import module.wall2.FeedItem;
  * construction, so it goes stale if rows shift.
  */
 class ClickShowDialog implements View.OnClickListener {
-    final ActivityGroupWall.ActivityGroupWallAdapter adapter;
+    final ActivityGroupWall.WallAdapter adapter;
     private final int position;
     private final FeedItem group;
 
-    ClickShowDialog(ActivityGroupWall.ActivityGroupWallAdapter adapter, int position, FeedItem group) {
+    ClickShowDialog(ActivityGroupWall.WallAdapter adapter, int position, FeedItem group) {
         this.adapter = adapter;
         this.position = position;
         this.group = group;

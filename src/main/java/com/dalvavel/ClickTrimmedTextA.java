@@ -9,10 +9,10 @@ import module.common.config.LinkUtils;
  * throws.
  */
 class ClickTrimmedTextA implements View.OnClickListener {
-    final ActivityGroupWall.ActivityGroupWallAdapter adapter;
+    final ActivityGroupWall.WallAdapter adapter;
     private final String text;
 
-    ClickTrimmedTextA(ActivityGroupWall.ActivityGroupWallAdapter adapter, String text) {
+    ClickTrimmedTextA(ActivityGroupWall.WallAdapter adapter, String text) {
         this.adapter = adapter;
         this.text = text;
     }

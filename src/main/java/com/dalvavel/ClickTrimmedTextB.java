@@ -8,10 +8,10 @@ import module.common.config.LinkUtils;
  * Same call as ClickTrimmedTextA. The text is trimmed first, and a null text throws on click.
  */
 class ClickTrimmedTextB implements View.OnClickListener {
-    final ActivityGroupWall.ActivityGroupWallAdapter adapter;
+    final ActivityGroupWall.WallAdapter adapter;
     private final String text;
 
-    ClickTrimmedTextB(ActivityGroupWall.ActivityGroupWallAdapter adapter, String text) {
+    ClickTrimmedTextB(ActivityGroupWall.WallAdapter adapter, String text) {
         this.adapter = adapter;
         this.text = text;
     }

@@ -9,10 +9,10 @@ import module.common.config.LinkUtils;
  * trim().
  */
 class ClickTrimmedTextG implements View.OnClickListener {
-    final ActivityGroupWall.ActivityGroupWallAdapter adapter;
+    final ActivityGroupWall.WallAdapter adapter;
     private final String text;
 
-    ClickTrimmedTextG(ActivityGroupWall.ActivityGroupWallAdapter adapter, String text) {
+    ClickTrimmedTextG(ActivityGroupWall.WallAdapter adapter, String text) {
         this.adapter = adapter;
         this.text = text;
     }

@@ -9,10 +9,10 @@ import module.common.config.LinkUtils;
  * null throws.
  */
 class ClickTrimmedTextH implements View.OnClickListener {
-    final ActivityGroupWall.ActivityGroupWallAdapter adapter;
+    final ActivityGroupWall.WallAdapter adapter;
     private final String text;
 
-    ClickTrimmedTextH(ActivityGroupWall.ActivityGroupWallAdapter adapter, String text) {
+    ClickTrimmedTextH(ActivityGroupWall.WallAdapter adapter, String text) {
         this.adapter = adapter;
         this.text = text;
     }

@@ -9,10 +9,10 @@ import module.common.config.LinkUtils;
  * NullPointerException on click.
  */
 class ClickTrimmedTextJ implements View.OnClickListener {
-    final ActivityGroupWall.ActivityGroupWallAdapter adapter;
+    final ActivityGroupWall.WallAdapter adapter;
     private final String text;
 
-    ClickTrimmedTextJ(ActivityGroupWall.ActivityGroupWallAdapter adapter, String text) {
+    ClickTrimmedTextJ(ActivityGroupWall.WallAdapter adapter, String text) {
         this.adapter = adapter;
         this.text = text;
     }

@@ -8,10 +8,10 @@ import module.common.config.LinkUtils;
  * Calls LinkUtils.handleLink with the trimmed text and the wall's userId. A null text throws.
  */
 class ClickTrimmedTextO implements View.OnClickListener {
-    final ActivityGroupWall.ActivityGroupWallAdapter adapter;
+    final ActivityGroupWall.WallAdapter adapter;
     private final String text;
 
-    ClickTrimmedTextO(ActivityGroupWall.ActivityGroupWallAdapter adapter, String text) {
+    ClickTrimmedTextO(ActivityGroupWall.WallAdapter adapter, String text) {
         this.adapter = adapter;
         this.text = text;
     }

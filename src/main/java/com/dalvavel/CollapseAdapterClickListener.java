@@ -14,26 +14,26 @@ class CollapseAdapterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-		activity.pursuitsCollapsed.setVisibility(View.VISIBLE);
-		activity.pursuitsExpanded.setVisibility(View.GONE);
+		activity.seeMorePursuitsLayout.setVisibility(View.VISIBLE);
+		activity.seeLessPursuitsLayout.setVisibility(View.GONE);
 		// Only lists of more than four pursuits are cut to the first four. Otherwise the list
 		// keeps its adapter while the collapsed block shows. The adapter is chosen by
-		// showHeaderFlag as on expand.
+		// the recreational flag as on expand.
 		if (activity.profileDetails.pursuits.size() > 4) {
 			activity.pursuitItems.clear();
 			for (int i = 0; i < 4; i++) {
 				activity.pursuitItems.add(activity.profileDetails.pursuits.get(i));
 			}
-			if (activity.profileDetails.showHeaderFlag != null && activity.profileDetails
-					.showHeaderFlag.length() > 0) {
-				if (activity.profileDetails.showHeaderFlag.equalsIgnoreCase("0")) {
+			if (activity.profileDetails.recreational != null && activity.profileDetails
+					.recreational.length() > 0) {
+				if (activity.profileDetails.recreational.equalsIgnoreCase("0")) {
 					PursuitAdapter pursuitAdapter = new PursuitAdapter(activity, activity.pursuitItems,
-							activity.userId);
+							activity.userKey);
 					activity.pursuitsList.setAdapter(pursuitAdapter);
 					LinkUtils.setListViewHeight(activity.pursuitsList);
 				} else {
 					PursuitAdapter pursuitAdapter = new PursuitAdapter(activity, activity.pursuitItems,
-							activity.userId, true);
+							activity.userKey, true);
 					activity.pursuitsList.setAdapter(pursuitAdapter);
 					LinkUtils.setListViewHeight(activity.pursuitsList);
 				}

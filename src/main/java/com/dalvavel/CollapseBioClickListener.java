@@ -11,8 +11,8 @@ class CollapseBioClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.bioCollapsed.setVisibility(View.VISIBLE);
-		activity.bioExpanded.setVisibility(View.GONE);
+		activity.seeMorePersonalLayout.setVisibility(View.VISIBLE);
+		activity.seeLessPersonalLayout.setVisibility(View.GONE);
 		// Four lines, the same collapsed height used for notes, summary, goals and history.
 		activity.personalText.setMaxLines(4);
 	}

@@ -11,8 +11,8 @@ class CollapseGoalsClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.goalsCollapsed.setVisibility(View.VISIBLE);
-		activity.goalsExpanded.setVisibility(View.GONE);
+		activity.seeMoreTraitsLayout.setVisibility(View.VISIBLE);
+		activity.seeLessTraitsLayout.setVisibility(View.GONE);
 		// Returns to four lines, the same collapsed height as the other profile blocks.
 		activity.traitsText.setMaxLines(4);
 	}

@@ -11,9 +11,9 @@ class CollapseHistoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.historyCollapsed.setVisibility(View.VISIBLE);
-        activity.historyExpanded.setVisibility(View.GONE);
+        activity.seeMoreActivityLayout.setVisibility(View.VISIBLE);
+        activity.seeLessActivityLayout.setVisibility(View.GONE);
         // Four lines when collapsed. ExpandHistoryClickListener lifts this with Integer.MAX_VALUE.
-        activity.historyText.setMaxLines(4);
+        activity.activityText.setMaxLines(4);
     }
 }

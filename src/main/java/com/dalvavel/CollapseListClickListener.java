@@ -14,8 +14,8 @@ class CollapseListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.groupCollapsed.setVisibility(View.VISIBLE);
-        activity.groupExpanded.setVisibility(View.GONE);
+        activity.seeMoreGroupsLayout.setVisibility(View.VISIBLE);
+        activity.seeLessGroupsLayout.setVisibility(View.GONE);
         // With four or fewer groups, the list keeps its current adapter. The adapter is rebuilt on
         // each loop pass, and the last one, holding four items, is the one that stays.
         if (activity.profileDetails.groups.size() > 4) {

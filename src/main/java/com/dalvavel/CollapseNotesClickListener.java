@@ -11,9 +11,9 @@ class CollapseNotesClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.notesCollapsed.setVisibility(View.VISIBLE);
-		activity.notesExpanded.setVisibility(View.GONE);
+		activity.seeMoreProfLayout.setVisibility(View.VISIBLE);
+		activity.seeLessProfLayout.setVisibility(View.GONE);
 		// Collapsed notes show four lines, which ExpandNotesClickListener lifts.
-		activity.notesText.setMaxLines(4);
+		activity.professionalText.setMaxLines(4);
 	}
 }

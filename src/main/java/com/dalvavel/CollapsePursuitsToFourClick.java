@@ -31,8 +31,8 @@ class CollapsePursuitsToFourClick implements View.OnClickListener {
                 profile.pursuitItems.add(profile.profileData.pursuits.get(i));
                 // Same flag rule as ShowAllPursuitsClick: a null or empty flag keeps the current
                 // adapter, "0" uses the three-argument form, and other values pass true.
-                if (profile.profileData.pursuitFlag != null && profile.profileData.pursuitFlag.length() > 0) {
-                    if (profile.profileData.pursuitFlag.equalsIgnoreCase("0")) {
+                if (profile.profileData.recreational != null && profile.profileData.recreational.length() > 0) {
+                    if (profile.profileData.recreational.equalsIgnoreCase("0")) {
                         PursuitAdapter pursuitAdapter = new PursuitAdapter(profile, profile.pursuitItems, profile.accountId);
                         profile.pursuitsList.setAdapter(pursuitAdapter);
                     }

@@ -11,8 +11,8 @@ class CollapseSummaryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.summaryCollapsed.setVisibility(View.VISIBLE);
-		activity.summaryExpanded.setVisibility(View.GONE);
+		activity.seeMoreFavLayout.setVisibility(View.VISIBLE);
+		activity.seeLessFavLayout.setVisibility(View.GONE);
 		// Returns fitnessText to four lines and swaps back to the collapsed block.
 		activity.fitnessText.setMaxLines(4);
 	}

@@ -15,6 +15,6 @@ class CollapseTextClickListener implements View.OnClickListener {
         activity.readMoreText.setVisibility(View.VISIBLE);
         // Eight lines here, unlike the four used by the bio, notes, summary, goals and history
         // blocks.
-        activity.descriptionText.setMaxLines(8);
+        activity.bioText.setMaxLines(8);
     }
 }

@@ -17,7 +17,7 @@ import module.wall2.FeedItem;
  */
 class CommentEditActionA implements TextView.OnEditorActionListener {
 	CommentEditActionA(ActivityGroupWall.WallAdapter adapter, FeedItem item,
-			ActivityGroupWall.ViewHolder mViewHolder, int position) {
+			ActivityGroupWall.PostViewHolder mViewHolder, int position) {
 		this.adapter = adapter;
 		this.item = item;
 		this.holder = mViewHolder;
@@ -47,7 +47,7 @@ class CommentEditActionA implements TextView.OnEditorActionListener {
 				holder.firstCommentEdit.setText(LinkUtils.fromHtmlSafe(LinkUtils
 						.decodeSpecialChars(value)));
 				// The raw text is stored locally. Only the copy sent to the server is URL-encoded.
-				adapter.firstComment.commentText = value;
+				adapter.firstComment.text = value;
 				String updatePost = LinkUtils.encodeUrlParam(value);
 				item.comments.set(0, adapter.firstComment);
 				PostUpdateTask postTask = new PostUpdateTask(adapter.context, adapter.wall.userId,
@@ -63,6 +63,6 @@ class CommentEditActionA implements TextView.OnEditorActionListener {
 
 	final ActivityGroupWall.WallAdapter adapter;
 	private final FeedItem item;
-	private final ActivityGroupWall.ViewHolder holder;
+	private final ActivityGroupWall.PostViewHolder holder;
 	private final int index;
 }

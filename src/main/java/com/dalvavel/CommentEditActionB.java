@@ -18,7 +18,7 @@ import module.wall2.FeedItem;
 class CommentEditActionB implements TextView.OnEditorActionListener {
 
 	CommentEditActionB(ActivityGroupWall.WallAdapter adapter, FeedItem item,
-			ActivityGroupWall.ViewHolder mViewHolder, int position) {
+			ActivityGroupWall.PostViewHolder mViewHolder, int position) {
 		this.adapter = adapter;
 		this.item = item;
 		this.holder = mViewHolder;
@@ -49,7 +49,7 @@ class CommentEditActionB implements TextView.OnEditorActionListener {
 				holder.secondCommentEdit.setText(LinkUtils.fromHtmlSafe(LinkUtils
 						.decodeSpecialChars(value)));
 				// The raw text is stored locally. Only the copy sent to the server is URL-encoded.
-				adapter.secondComment.commentText = value;
+				adapter.secondComment.text = value;
 				String updatePost = LinkUtils.encodeUrlParam(value);
 				item.comments.set(1, adapter.secondComment);
 				PostUpdateTask postTask = new PostUpdateTask(adapter.context, adapter.wall.userId,
@@ -64,7 +64,7 @@ class CommentEditActionB implements TextView.OnEditorActionListener {
 
 	final ActivityGroupWall.WallAdapter adapter;
 	private final FeedItem item;
-	private final ActivityGroupWall.ViewHolder holder;
+	private final ActivityGroupWall.PostViewHolder holder;
 	private final int index;
 
 }

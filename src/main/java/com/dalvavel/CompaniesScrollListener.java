@@ -26,7 +26,7 @@ class CompaniesScrollListener implements AbsListView.OnScrollListener {
         if (this.activity.loadIdle == 1 && LinkUtils.loadedPages == 0 && this.activity.companyList.getLastVisiblePosition() >= count - 8) {
             // Grows by 10 per request. The load uses filterText, not the search field.
             this.activity.pageSize += 10;
-            this.activity.loadTask = this.activity.new CompaniesLoadTask(this.activity, this.activity.accountId, this.activity.profileId, this.activity.pageSize, this.activity.filterText);
+            this.activity.loadTask = this.activity.new CompanyLoadTask(this.activity, this.activity.accountId, this.activity.profileId, this.activity.pageSize, this.activity.filterText);
             this.activity.loadTask.execute(new String[0]);
         }
     }

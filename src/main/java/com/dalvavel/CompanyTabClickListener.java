@@ -43,7 +43,7 @@ class CompanyTabClickListener implements View.OnClickListener {
 		if(!(activity.searchEdit4.getText().toString().equalsIgnoreCase(""))){
 			activity.searchTask = activity.new SearchTask(activity, activity.resultList, "company", 0, activity.pageSize,LinkUtils.encodeUrlParam(activity.searchEdit4.getText().toString()),
 	        		activity.accountId4, 
-	        		activity.pendingRequests);
+	        		activity.pendingCount);
 			activity.searchTask.execute(new String[0]);
 		}
 	}

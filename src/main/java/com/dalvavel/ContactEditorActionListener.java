@@ -41,15 +41,15 @@ class ContactEditorActionListener implements TextView.OnEditorActionListener {
 
 					// A non-empty contactId is queried in place of the user's own id.
 					if(contact.contactId != null && contact.contactId.length()>0){
-						contact.contactTask = contact.new ContactTask(contact,contact.contactId, contact.filterType, contact.filterValue, LinkUtils.encodeUrlParam(contact.filterRegion),contact.filterGender,contact.filterAge,contact.filterCity,contact.stickyList,contact.offset);
+						contact.contactTask = contact.new ContactLoadTask(contact,contact.contactId, contact.filterType, contact.filterValue, LinkUtils.encodeUrlParam(contact.filterRegion),contact.filterGender,contact.filterAge,contact.filterCity,contact.stickyList,contact.offset);
 						contact.contactTask.execute();
 					}else{
-						contact.contactTask = contact.new ContactTask(contact,contact.userId, contact.filterType, contact.filterValue, LinkUtils.encodeUrlParam(contact.filterRegion),contact.filterGender,contact.filterAge,contact.filterCity,contact.stickyList,contact.offset);
+						contact.contactTask = contact.new ContactLoadTask(contact,contact.userId, contact.filterType, contact.filterValue, LinkUtils.encodeUrlParam(contact.filterRegion),contact.filterGender,contact.filterAge,contact.filterCity,contact.stickyList,contact.offset);
 						contact.contactTask.execute();
 					}
 				} else{
 					// Unlike the contact task, the region is passed here without URL encoding.
-					contact.influencerTask = contact.new InfluencerTask(contact.userId,contact.accountKey,contact.offset,contact.followFlag,contact.filterRegion);
+					contact.influencerTask = contact.new InfluencerLoadTask(contact.userId,contact.accountKey,contact.offset,contact.followFlag,contact.filterRegion);
 					contact.influencerTask.execute();	
 
 				}

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import module.common.config.LinkUtils;
 
 /**
- * Shows either a hold-on dialog or the contact details, depending on connectionStatus.
+ * Shows either a hold-on dialog or the contact details, depending on isConnect.
  */
 class ContactInfoClickListener implements View.OnClickListener {
 
@@ -22,13 +22,13 @@ class ContactInfoClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// A null or empty connectionStatus makes the click do nothing.
-		if (activity.profileData.connectionStatus != null
-				&& activity.profileData.connectionStatus.length() > 0) {
+		// A null or empty isConnect makes the click do nothing.
+		if (activity.profileData.isConnect != null
+				&& activity.profileData.isConnect.length() > 0) {
 
 			// Status "0" shows the hold-on dialog with an add-contact row. Tapping that row opens
 			// the connection request with code 17.
-			if (activity.profileData.connectionStatus.equalsIgnoreCase("0")) {
+			if (activity.profileData.isConnect.equalsIgnoreCase("0")) {
 				final Dialog dialog = new Dialog(activity);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.getWindow().setBackgroundDrawableResource(
@@ -49,7 +49,7 @@ class ContactInfoClickListener implements View.OnClickListener {
 						.setOnClickListener(new HoldOnCloseListener(this, dialog));
 				dialog.show();
 
-			} else if (activity.profileData.connectionStatus.equalsIgnoreCase("2")) {
+			} else if (activity.profileData.isConnect.equalsIgnoreCase("2")) {
 				// Status "2" uses the same layout switched to its pending state. The add-contact
 				// row is hidden and the pending row is shown.
 				final Dialog dialog = new Dialog(activity);
@@ -108,19 +108,19 @@ class ContactInfoClickListener implements View.OnClickListener {
 				String mail1 = "<font color=#AAAAAA>Email 1:</font>";
 
 				String tempMail = " <b><font color=#808080>"
-						+ activity.profileData.email1 + " </font></b>";
+						+ activity.profileData.email + " </font></b>";
 
 				mail1 = mail1 + tempMail;
 
 				String mail2 = "<font color=#AAAAAA>Email 2:</font>";
 
 				tempMail = " <b><font color=#808080>"
-						+ activity.profileData.email2 + " </font></b>";
+						+ activity.profileData.secondEmail + " </font></b>";
 
 				mail2 = mail2 + tempMail;
 
 				String cell = "<font color=#AAAAAA>Cell :</font>";
-				tempMail = " <b><font color=#808080>" + activity.profileData.cellNumber
+				tempMail = " <b><font color=#808080>" + activity.profileData.phone
 						+ " </font></b>";
 
 				cell = cell + tempMail;

@@ -7,10 +7,10 @@ import com.d.a.l;
  * Avatar load callback for one contact row.
  */
 class ContactPhotoCallback implements l {
-		final ActivityContact.ContactSection parent;
-		private final ActivityContact.ContactSection.ContactViewHolder viewHolder;
+		final ActivityContact.InfluencerAdapter parent;
+		private final ActivityContact.InfluencerAdapter.ViewHolder viewHolder;
 		
-		ContactPhotoCallback(ActivityContact.ContactSection parent, ActivityContact.ContactSection.ContactViewHolder viewHolder) {
+		ContactPhotoCallback(ActivityContact.InfluencerAdapter parent, ActivityContact.InfluencerAdapter.ViewHolder viewHolder) {
 			this.parent = parent;
 			this.viewHolder = viewHolder;
 		}

@@ -28,10 +28,10 @@ class ContactScrollListener implements AbsListView.OnScrollListener {
             this.activity.offset += 25;
             // contactId, when set, is passed instead of userId.
             if (this.activity.contactId != null && this.activity.contactId.length() > 0) {
-                this.activity.contactTask = this.activity.new ContactTask(this.activity, this.activity.contactId, this.activity.filterType, this.activity.filterValue, LinkUtils.encodeUrlParam(this.activity.filterRegion), this.activity.filterGender, this.activity.filterAge, this.activity.filterCity, this.activity.stickyList, this.activity.offset);
+                this.activity.contactTask = this.activity.new ContactLoadTask(this.activity, this.activity.contactId, this.activity.filterType, this.activity.filterValue, LinkUtils.encodeUrlParam(this.activity.filterRegion), this.activity.filterGender, this.activity.filterAge, this.activity.filterCity, this.activity.stickyList, this.activity.offset);
                 this.activity.contactTask.execute(new String[0]);
             } else {
-                this.activity.contactTask = this.activity.new ContactTask(this.activity, this.activity.userId, this.activity.filterType, this.activity.filterValue, LinkUtils.encodeUrlParam(this.activity.filterRegion), this.activity.filterGender, this.activity.filterAge, this.activity.filterCity, this.activity.stickyList, this.activity.offset);
+                this.activity.contactTask = this.activity.new ContactLoadTask(this.activity, this.activity.userId, this.activity.filterType, this.activity.filterValue, LinkUtils.encodeUrlParam(this.activity.filterRegion), this.activity.filterGender, this.activity.filterAge, this.activity.filterCity, this.activity.stickyList, this.activity.offset);
                 this.activity.contactTask.execute(new String[0]);
             }
         }

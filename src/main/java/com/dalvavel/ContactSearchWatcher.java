@@ -36,10 +36,10 @@ class ContactSearchWatcher implements TextWatcher {
                 if (this.activity.contactId == null || this.activity.contactId.length() <= 0) {
                     // The search text is URL-encoded and passed where the tab clicks pass
                     // filterRegion.
-                    this.activity.contactTask = this.activity.new ContactTask(this.activity, this.activity.userId, this.activity.filterType, this.activity.filterValue, LinkUtils.encodeUrlParam(obj), this.activity.filterGender, this.activity.filterAge, this.activity.filterCity, this.activity.stickyList, this.activity.offset);
+                    this.activity.contactTask = this.activity.new ContactLoadTask(this.activity, this.activity.userId, this.activity.filterType, this.activity.filterValue, LinkUtils.encodeUrlParam(obj), this.activity.filterGender, this.activity.filterAge, this.activity.filterCity, this.activity.stickyList, this.activity.offset);
                     this.activity.contactTask.execute(new String[0]);
                 } else {
-                    this.activity.contactTask = this.activity.new ContactTask(this.activity, this.activity.contactId, this.activity.filterType, this.activity.filterValue, LinkUtils.encodeUrlParam(obj), this.activity.filterGender, this.activity.filterAge, this.activity.filterCity, this.activity.stickyList, this.activity.offset);
+                    this.activity.contactTask = this.activity.new ContactLoadTask(this.activity, this.activity.contactId, this.activity.filterType, this.activity.filterValue, LinkUtils.encodeUrlParam(obj), this.activity.filterGender, this.activity.filterAge, this.activity.filterCity, this.activity.stickyList, this.activity.offset);
                     this.activity.contactTask.execute(new String[0]);
                 }
             } else if (this.activity.influencerLayout.getVisibility() == 0) {
@@ -47,7 +47,7 @@ class ContactSearchWatcher implements TextWatcher {
                 this.activity.hasMore = 1;
                 this.activity.loadState = 0;
                 // The influencer search receives the raw text, not encoded.
-                this.activity.influencerTask = this.activity.new InfluencerTask(this.activity.userId, this.activity.accountKey, this.activity.offset, this.activity.followFlag, obj);
+                this.activity.influencerTask = this.activity.new InfluencerLoadTask(this.activity.userId, this.activity.accountKey, this.activity.offset, this.activity.followFlag, obj);
                 this.activity.influencerTask.execute(new String[0]);
             }
         }

@@ -43,8 +43,8 @@ class ContactsListScrollListener implements AbsListView.OnScrollListener {
             // only while followingHasMore is 1.
             parent.holder.profile.tempCounter3 += 10;
             // With 11 items, this fires once the last visible position reaches 9 or more.
-            parent.holder.profile.new ContactsLoadTask(parent.holder.profile, list,
-                    parent.holder.profile.authKey, parent.holder.profile.profileData.userId,
+            parent.holder.profile.new ConnectionsTask(parent.holder.profile, list,
+                    parent.holder.profile.authKey, parent.holder.profile.profileData.primarySport,
                     loadmore, listAdapter,
                     parent.holder.profile.tempCounter3, noUser, true).execute();
         }

@@ -40,7 +40,7 @@ class ContactsScrollListener implements AbsListView.OnScrollListener {
 
 			// The offset goes up by 10 before it is passed to the task.
 			activity.activity.followerOffset = activity.activity.followerOffset + 10;
-			ActivityOtherProfile.LoadContactsTask ctlt = activity.activity.new LoadContactsTask(
+			ActivityOtherProfile.UserListTask ctlt = activity.activity.new UserListTask(
 					activity.activity,
 					activity.activity.accountId, lv_contacts,
 					activity.activity.followerOffset, layout, tv_user);

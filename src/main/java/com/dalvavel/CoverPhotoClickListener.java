@@ -15,7 +15,7 @@ class CoverPhotoClickListener implements View.OnClickListener {
 		// Request code 4 is shared with CoverPhotoEditClickListener, so both results are handled
 		// alike.
 		Intent intent = new Intent(profile, ActivityUploadCoverPhoto2.class);
-		intent.putExtra("photo", profile.profileDetails.coverPhoto1);
+		intent.putExtra("photo", profile.profileDetails.aboutCoverUrl);
 		profile.startActivityForResult(intent, 4);		
 	}
 }

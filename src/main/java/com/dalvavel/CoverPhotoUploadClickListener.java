@@ -16,7 +16,7 @@ class CoverPhotoUploadClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		// Call the upload cover photo activity.
 		Intent upCoverPhoto = new Intent(activity, ActivityUploadCoverPhoto.class);
-		upCoverPhoto.putExtra("photo", activity.profileData.coverPhoto);
+		upCoverPhoto.putExtra("photo", activity.profileDetails.coverUrl);
 		activity.startActivityForResult(upCoverPhoto, 3);
 	}
 }

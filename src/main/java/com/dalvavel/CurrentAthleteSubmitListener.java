@@ -51,12 +51,11 @@ class CurrentAthleteSubmitListener implements View.OnClickListener {
             Toast.makeText(activity, "Please select what are you into.",
                     Toast.LENGTH_SHORT).show();
         } else {
-            activity.carrierValue = activity.mobileEdit.getText().toString();
-            activity.whatAreValue = activity.birthdateText.getText()
+            activity.birthdateValue = activity.birthdateText.getText()
                     .toString();
             activity.profileSettings = new module.login.LoginTask(activity,
-                    activity.zipCode, activity.carrierValue,
-                    activity.birthdateValue, activity.whatAreValue,
+                    activity.zipCode, activity.mobileEdit.getText().toString(),
+                    activity.carrierValue, activity.birthdateValue,
                     activity.emptyText);
             // All inputs go in through the constructor, so the task runs with an empty argument
             // array.

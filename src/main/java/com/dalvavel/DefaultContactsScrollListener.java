@@ -40,7 +40,7 @@ class DefaultContactsScrollListener implements AbsListView.OnScrollListener {
 			
 			// The offset goes up by 10 before the load, so offsets run 10, 20, 30 across scrolls.
 			activity.activity.followerOffset = activity.activity.followerOffset + 10;
-			ActivityOtherProfile.LoadContactsTask ctlt = activity.activity.new LoadContactsTask(
+			ActivityOtherProfile.UserListTask ctlt = activity.activity.new UserListTask(
 					activity.activity,
 					activity.activity.accountId, lv_contacts,
 					activity.activity.followerOffset, layout, tv_user);

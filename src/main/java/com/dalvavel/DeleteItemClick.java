@@ -11,7 +11,7 @@ import module.wall2.FeedItem;
  */
 class DeleteItemClick implements View.OnClickListener {
 	DeleteItemClick(final ActivityGroupWall.WallAdapter adapter, final FeedItem item,
-			final ActivityGroupWall.ViewHolder mViewHolder, final int position) {
+			final ActivityGroupWall.PostViewHolder mViewHolder, final int position) {
 		this.adapter = adapter;
 		this.item = item;
 		this.holder = mViewHolder;
@@ -63,6 +63,6 @@ class DeleteItemClick implements View.OnClickListener {
 
 	final ActivityGroupWall.WallAdapter adapter;
 	private final FeedItem item;
-	private final ActivityGroupWall.ViewHolder holder;
+	private final ActivityGroupWall.PostViewHolder holder;
 	private final int index;
 }

@@ -15,11 +15,11 @@ class DeletePostListener implements View.OnClickListener {
 
     private final ActivityGroupWall.PostViewHolder holder;
 
-    final ActivityGroupWall.ActivityGroupWallAdapter adapter;
+    final ActivityGroupWall.WallAdapter adapter;
 
     private final int position;
 
-    DeletePostListener(final ActivityGroupWall.ActivityGroupWallAdapter adapter, final ActivityGroupWall.PostViewHolder holder,
+    DeletePostListener(final ActivityGroupWall.WallAdapter adapter, final ActivityGroupWall.PostViewHolder holder,
             final FeedItem post, final int position) {
         this.adapter = adapter;
         this.holder = holder;
@@ -51,7 +51,7 @@ class DeletePostListener implements View.OnClickListener {
         // request result.
         adapter.notifyDataSetChanged();
 
-        new PostUpdateTask(this.adapter.context, this.adapter.wall.currentUserId,
+        new PostUpdateTask(this.adapter.context, this.adapter.wall.userId,
                 "delete", this.post.postId, "", commentId).executeTask();
 
     }

@@ -13,6 +13,6 @@ class DismissDropDownRunnable5 implements Runnable
 	}
 		public void run()
 		{
-			holder.autoCompleteView.dismissDropDown();
+			holder.view.dismissDropDown();
 		}
 }

@@ -12,9 +12,9 @@ import module.wall2.FeedItem;
 class EditPostListener implements View.OnClickListener {
     private final FeedItem post;
 
-    final ActivityGroupWall.ActivityGroupWallAdapter adapter;
+    final ActivityGroupWall.WallAdapter adapter;
 
-    EditPostListener(final ActivityGroupWall.ActivityGroupWallAdapter adapter, final FeedItem post) {
+    EditPostListener(final ActivityGroupWall.WallAdapter adapter, final FeedItem post) {
         this.adapter = adapter;
         this.post = post;
     }

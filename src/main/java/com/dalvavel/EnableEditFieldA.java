@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
  * Makes the first comment's text editable in place and asks for the soft keyboard.
  */
 class EnableEditFieldA implements View.OnClickListener {
-	EnableEditFieldA(ActivityGroupWall.WallAdapter adapter, ActivityGroupWall.ViewHolder mViewHolder) {
+	EnableEditFieldA(ActivityGroupWall.WallAdapter adapter, ActivityGroupWall.PostViewHolder mViewHolder) {
 		this.adapter = adapter;
 		this.holder = mViewHolder;
 	}
@@ -32,5 +32,5 @@ class EnableEditFieldA implements View.OnClickListener {
 	}
 
 	final ActivityGroupWall.WallAdapter adapter;
-	private final ActivityGroupWall.ViewHolder holder;
+	private final ActivityGroupWall.PostViewHolder holder;
 }

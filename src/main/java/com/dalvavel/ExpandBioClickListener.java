@@ -11,8 +11,8 @@ class ExpandBioClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.bioCollapsed.setVisibility(View.GONE);
-        activity.bioExpanded.setVisibility(View.VISIBLE);
+        activity.seeMorePersonalLayout.setVisibility(View.GONE);
+        activity.seeLessPersonalLayout.setVisibility(View.VISIBLE);
         // Lifts the line cap on personalText. CollapseBioClickListener sets it back to four.
         activity.personalText.setMaxLines(Integer.MAX_VALUE);
     }

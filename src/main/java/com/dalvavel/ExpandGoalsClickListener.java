@@ -11,8 +11,8 @@ class ExpandGoalsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.goalsCollapsed.setVisibility(View.GONE);
-        activity.goalsExpanded.setVisibility(View.VISIBLE);
+        activity.seeMoreTraitsLayout.setVisibility(View.GONE);
+        activity.seeLessTraitsLayout.setVisibility(View.VISIBLE);
         // The goals block uses traitsText, and Integer.MAX_VALUE removes its line cap.
         activity.traitsText.setMaxLines(Integer.MAX_VALUE);
     }

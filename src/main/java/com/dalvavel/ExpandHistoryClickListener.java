@@ -11,9 +11,9 @@ class ExpandHistoryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.historyCollapsed.setVisibility(View.GONE);
-		activity.historyExpanded.setVisibility(View.VISIBLE);
-		// Shows historyText in full. CollapseHistoryClickListener puts the four-line cap back.
-		activity.historyText.setMaxLines(Integer.MAX_VALUE);
+		activity.seeMoreActivityLayout.setVisibility(View.GONE);
+		activity.seeLessActivityLayout.setVisibility(View.VISIBLE);
+		// Shows activityText in full. CollapseHistoryClickListener puts the four-line cap back.
+		activity.activityText.setMaxLines(Integer.MAX_VALUE);
 	}
 }

@@ -14,8 +14,8 @@ class ExpandListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.groupCollapsed.setVisibility(View.GONE);
-        activity.groupExpanded.setVisibility(View.VISIBLE);
+        activity.seeMoreGroupsLayout.setVisibility(View.GONE);
+        activity.seeLessGroupsLayout.setVisibility(View.VISIBLE);
         // Swaps to the expanded block and binds every group. setListViewHeight runs after
         // setAdapter so it sees the new adapter.
         GroupAdapter photoAdapter = new GroupAdapter(activity, activity.profileDetails.groups);

@@ -11,9 +11,9 @@ class ExpandNotesClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.notesCollapsed.setVisibility(View.GONE);
-		activity.notesExpanded.setVisibility(View.VISIBLE);
+		activity.seeMoreProfLayout.setVisibility(View.GONE);
+		activity.seeLessProfLayout.setVisibility(View.VISIBLE);
 		// Integer.MAX_VALUE shows every line. CollapseNotesClickListener sets four again.
-		activity.notesText.setMaxLines(Integer.MAX_VALUE);
+		activity.professionalText.setMaxLines(Integer.MAX_VALUE);
 	}
 }

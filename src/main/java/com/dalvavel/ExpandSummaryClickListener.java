@@ -11,8 +11,8 @@ class ExpandSummaryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.summaryCollapsed.setVisibility(View.GONE);
-		activity.summaryExpanded.setVisibility(View.VISIBLE);
+		activity.seeMoreFavLayout.setVisibility(View.GONE);
+		activity.seeLessFavLayout.setVisibility(View.VISIBLE);
 		// The summary block uses fitnessText. Removing its cap shows it in full.
 		activity.fitnessText.setMaxLines(Integer.MAX_VALUE);
 	}

@@ -14,6 +14,6 @@ class ExpandTextClickListener implements View.OnClickListener {
 		activity.readLessText.setVisibility(View.VISIBLE);
 		activity.readMoreText.setVisibility(View.GONE);
 		// Integer.MAX_VALUE removes the line limit. CollapseTextClickListener sets it back to 8.
-		activity.descriptionText.setMaxLines(Integer.MAX_VALUE);
+		activity.bioText.setMaxLines(Integer.MAX_VALUE);
 	}
 }

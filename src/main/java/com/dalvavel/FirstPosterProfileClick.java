@@ -21,22 +21,22 @@ class FirstPosterProfileClick implements View.OnClickListener {
 		// Does nothing unless both poster id and type are non-empty. A poster id matching
 		// wall.userId (case ignored) opens ActivityMyProfile with no extras. Type "j" opens
 		// ActivityOtherProfile. Any other type opens RecruiterProfileActivity.
-		if (adapter.firstComment.posterId != null && adapter.firstComment.posterId.length() > 0
-				&& adapter.firstComment.posterType != null
-				&& adapter.firstComment.posterType.length() > 0)
+		if (adapter.firstComment.userId != null && adapter.firstComment.userId.length() > 0
+				&& adapter.firstComment.userType != null
+				&& adapter.firstComment.userType.length() > 0)
 
-			if (adapter.firstComment.posterId.equalsIgnoreCase(adapter.wall.userId)) {
+			if (adapter.firstComment.userId.equalsIgnoreCase(adapter.wall.userId)) {
 				Intent intent23 = new Intent(adapter.context, ActivityMyProfile.class);
 				adapter.context.startActivity(intent23);
-			} else if (adapter.firstComment.posterType.equalsIgnoreCase("j")) {
+			} else if (adapter.firstComment.userType.equalsIgnoreCase("j")) {
 				Intent intent234 = new Intent(adapter.context, ActivityOtherProfile.class);
-				intent234.putExtra("id", adapter.firstComment.posterId);
-				intent234.putExtra("usertype", adapter.firstComment.posterType);
+				intent234.putExtra("id", adapter.firstComment.userId);
+				intent234.putExtra("usertype", adapter.firstComment.userType);
 				adapter.context.startActivity(intent234);
 			} else {
 				Intent intent235 = new Intent(adapter.context, RecruiterProfileActivity.class);
-				intent235.putExtra("id", adapter.firstComment.posterId);
-				intent235.putExtra("usertype", adapter.firstComment.posterType);
+				intent235.putExtra("id", adapter.firstComment.userId);
+				intent235.putExtra("usertype", adapter.firstComment.userType);
 				adapter.context.startActivity(intent235);
 			}
 

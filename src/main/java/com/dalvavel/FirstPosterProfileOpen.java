@@ -18,24 +18,24 @@ class FirstPosterProfileOpen implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		adapter.firstComment = item.comments.get(0);
-		if (adapter.firstComment.posterId != null && adapter.firstComment.posterId.length() > 0
-				&& adapter.firstComment.posterType != null
-				&& adapter.firstComment.posterType.length() > 0) {
+		if (adapter.firstComment.userId != null && adapter.firstComment.userId.length() > 0
+				&& adapter.firstComment.userType != null
+				&& adapter.firstComment.userType.length() > 0) {
 			// The id check comes before the type check, so a comment by the wall's own user always
 			// opens ActivityMyProfile, whatever its type.
-			if (adapter.firstComment.posterId.equalsIgnoreCase(adapter.wall.userId)) {
+			if (adapter.firstComment.userId.equalsIgnoreCase(adapter.wall.userId)) {
 				Intent i = new Intent(adapter.context, ActivityMyProfile.class);
 				adapter.context.startActivity(i);
-			} else if (adapter.firstComment.posterType.equalsIgnoreCase("j")) {
+			} else if (adapter.firstComment.userType.equalsIgnoreCase("j")) {
 				Intent i = new Intent(adapter.context, ActivityOtherProfile.class);
-				i.putExtra("id", adapter.firstComment.posterId);
-				i.putExtra("usertype", adapter.firstComment.posterType);
+				i.putExtra("id", adapter.firstComment.userId);
+				i.putExtra("usertype", adapter.firstComment.userType);
 				adapter.context.startActivity(i);
 
 			} else {
 				Intent i = new Intent(adapter.context, RecruiterProfileActivity.class);
-				i.putExtra("id", adapter.firstComment.posterId);
-				i.putExtra("usertype", adapter.firstComment.posterType);
+				i.putExtra("id", adapter.firstComment.userId);
+				i.putExtra("usertype", adapter.firstComment.userType);
 				adapter.context.startActivity(i);
 			}
 

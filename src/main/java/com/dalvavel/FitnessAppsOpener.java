@@ -19,7 +19,7 @@ class FitnessAppsOpener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent in = new Intent(profile, ActivityFitnessApps.class);
-        in.putExtra("fitness", profile.profileData.fitness);
+        in.putExtra("fitness", profile.profileData.fitnessApps);
         // Request code 12 marks the result ActivityFitnessApps sends back; the fitness value
         // travels under key "fitness".
         profile.startActivityForResult(in, 12);

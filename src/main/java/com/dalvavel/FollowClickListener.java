@@ -4,14 +4,14 @@ import android.view.View;
 import module.influencer.FollowerItem;
 
 /**
- * Follows the row's user. Every click starts a separate FollowToggleTask.
+ * Follows the row's user. Every click starts a separate FollowTask.
  */
 class FollowClickListener implements View.OnClickListener {
-		final ActivityContact.ContactSection parent;
+		final ActivityContact.InfluencerAdapter parent;
 		private final FollowerItem item;
 		private final int position;
 
-		FollowClickListener(ActivityContact.ContactSection parent, FollowerItem item, int position) {
+		FollowClickListener(ActivityContact.InfluencerAdapter parent, FollowerItem item, int position) {
 			this.parent = parent;
 			this.item = item;
 			this.position = position;
@@ -20,7 +20,7 @@ class FollowClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 			// Position identifies the list row the toggle refers to.
-			parent.new FollowToggleTask(parent.context, parent.loader, parent.userId, parent.pageToken, item.id, position, "follow").execute();
+			parent.new FollowTask(parent.context, parent.loader, parent.userId, parent.pageToken, item.userId, position, "follow").execute();
 		}
 		
 	}

@@ -42,7 +42,7 @@ class FollowersScrollListener implements AbsListView.OnScrollListener {
 															
 			// The offset moves by 10 before the load, so the first extra page asks for offset 10.
 			activity.activity.followerOffset = activity.activity.followerOffset + 10;
-			ActivityOtherProfile.LoadFollowersTask utlt = activity.activity.new LoadFollowersTask(
+			ActivityOtherProfile.FollowersTask utlt = activity.activity.new FollowersTask(
 					activity.activity.accountId,
 					activity.activity.userType, layout, tv_user);
 			utlt.execute(new String[0]);

@@ -22,7 +22,7 @@ class FollowersScrollListener2 implements AbsListView.OnScrollListener {
         if (this.activity.loadState == 0 && this.activity.hasMore == 1 && this.activity.influencerList.getLastVisiblePosition() >= count - 8) {
             // Steps of 10, keeping the current search text.
             this.activity.offset += 10;
-            this.activity.influencerTask = this.activity.new InfluencerTask(this.activity.userId, this.activity.accountKey, this.activity.offset, this.activity.followFlag, this.activity.searchEdit2.getText().toString());
+            this.activity.influencerTask = this.activity.new InfluencerLoadTask(this.activity.userId, this.activity.accountKey, this.activity.offset, this.activity.followFlag, this.activity.searchEdit2.getText().toString());
             this.activity.influencerTask.execute(new String[0]);
         }
     }

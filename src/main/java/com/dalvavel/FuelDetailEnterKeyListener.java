@@ -28,11 +28,11 @@ class FuelDetailEnterKeyListener implements View.OnKeyListener {
 			imm.hideSoftInputFromWindow(activity.commentEditText
 					.getWindowToken(), 0);
 
-			activity.pendingText = activity.commentEditText.getText().toString();
-			if (activity.pendingText != null
-					&& activity.pendingText.length() > 0) {
+			activity.extraText = activity.commentEditText.getText().toString();
+			if (activity.extraText != null
+					&& activity.extraText.length() > 0) {
 				new SubmitActionTask(activity, activity.itemId, activity.itemType, activity.newsId,
-						"yes", activity.pendingText).executeTask(new String[] {});
+						"yes", activity.extraText).executeTask(new String[] {});
 			}
 			
 			return true;

@@ -34,7 +34,7 @@ class FuelDetailLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 		float spacing = holder.activity.descriptionView2.getPaint().getFontSpacing();
 		int extraLine = (int) (holder.pageIndex / spacing);
 
-		span.setSpan(holder.activity.new DescriptionSpan(extraLine, holder.itemCount + 10), 0,
+		span.setSpan(holder.activity.new FirstLinesMarginSpan(extraLine, holder.itemCount + 10), 0,
 				endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		holder.activity.descriptionView2.setText(span);
 	}

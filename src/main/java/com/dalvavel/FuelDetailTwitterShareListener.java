@@ -28,7 +28,7 @@ class FuelDetailTwitterShareListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		if (activity.summaryText != null && activity.summaryText.length() > 0)
-			activity.unusedText = activity.summaryText;
+			activity.extraValue = activity.summaryText;
 		
 		if (TwitterLoginActivity.hasSavedToken(activity.context))
 		{		
@@ -46,7 +46,7 @@ class FuelDetailTwitterShareListener implements View.OnClickListener {
 		          
 		          Twitter twitter = new TwitterFactory (configuration).getInstance();
 
-		          TwitterPostTask postTask = new TwitterPostTask (activity, activity.context , LinkUtils.fromHtmlSafe (activity.unusedText). toString () , activity.newsItem.email, twitter);
+		          TwitterPostTask postTask = new TwitterPostTask (activity, activity.context , LinkUtils.fromHtmlSafe (activity.extraValue). toString () , activity.newsItem.email, twitter);
 		          postTask . execute ();
 		    }
 		    catch ( Exception e)
@@ -58,7 +58,7 @@ class FuelDetailTwitterShareListener implements View.OnClickListener {
 		{			
     		Intent intent = new Intent(activity.context, TwitterLoginActivity.class);
 			intent.putExtra("data", activity.newsItem);
-			intent.putExtra("post", activity.unusedText);
+			intent.putExtra("post", activity.extraValue);
 			activity.startActivity(intent);
 		}
 		

@@ -31,10 +31,10 @@ class FuelDetailTwitterShareTextListener implements View.OnClickListener {
 		if (activity.newsItem.name != null && activity.newsItem.name.length() > 0)
 		{
 			if (activity.summaryText != null && activity.summaryText.length() > 0)
-				activity.unusedText = activity.newsItem.type + LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars( activity.newsItem.name)) + " " + activity.summaryText;
+				activity.extraValue = activity.newsItem.type + LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars( activity.newsItem.name)) + " " + activity.summaryText;
 		}
 		else if (activity.summaryText != null && activity.summaryText.length() > 0) 
-			activity.unusedText = activity.newsItem.type + " " + activity.summaryText;
+			activity.extraValue = activity.newsItem.type + " " + activity.summaryText;
 		
 		if (TwitterLoginActivity.hasSavedToken(activity.context))
 		{		
@@ -52,7 +52,7 @@ class FuelDetailTwitterShareTextListener implements View.OnClickListener {
 		          
 		          Twitter twitter = new TwitterFactory (configuration).getInstance();
 
-		          TwitterPostTask postTask = new TwitterPostTask (activity, activity.context , LinkUtils.fromHtmlSafe (activity.unusedText). toString () , activity.newsItem.email, twitter);
+		          TwitterPostTask postTask = new TwitterPostTask (activity, activity.context , LinkUtils.fromHtmlSafe (activity.extraValue). toString () , activity.newsItem.email, twitter);
 		          postTask . execute ();
 		    }
 		    catch ( Exception e)
@@ -64,7 +64,7 @@ class FuelDetailTwitterShareTextListener implements View.OnClickListener {
 		{			
     		Intent intent = new Intent(activity.context, TwitterLoginActivity.class);
 			intent.putExtra("data", activity.newsItem);
-			intent.putExtra("post", activity.unusedText);
+			intent.putExtra("post", activity.extraValue);
 			activity.startActivity(intent);
 		}
 	}

@@ -136,7 +136,7 @@ public class FuelListActivity extends ActivityBase {
         // Offset "0" makes this a first-page load, which clears the list and refreshes the cache
         // when results arrive.
         loadTask = new FuelSearchTask(this, listView, userProfile.userId,
-                userProfile.userName, "0");
+                userProfile.userType, "0");
         loadTask.execute();
 
         item = new InvitationItem();

@@ -22,7 +22,7 @@ class FuelListScrollListener implements AbsListView.OnScrollListener {
         && activity.listView.getLastVisiblePosition() >= count - 8) {
             // Offset steps by 10 per page: 0, 10, 20.
             activity.pageOffset += 10;
-            activity.loadTask = activity.new FuelLoadTask(activity, activity.listView,
+            activity.loadTask = activity.new FuelSearchTask(activity, activity.listView,
             activity.userProfile.userId, activity.userProfile.userType,
             (new StringBuilder(String.valueOf(activity.pageOffset))).toString());
             activity.loadTask.executeTask(new String[0]);

@@ -24,7 +24,7 @@ class FuelListSearchKeyListener implements View.OnKeyListener {
             activity.filterText = activity.searchEditText.getText().toString();
             // A new filter restarts paging at offset 0.
             activity.pageOffset = 0;
-            activity.loadTask = activity.new FuelLoadTask(activity, activity.listView,
+            activity.loadTask = activity.new FuelSearchTask(activity, activity.listView,
             activity.userProfile.userId, activity.userProfile.userType,
             (new StringBuilder(String.valueOf(activity.pageOffset))).toString());
             activity.loadTask.executeTask(new String[0]);

@@ -20,8 +20,8 @@ class GalleryItemTapListener implements View.OnClickListener {
 		boolean isPresent = false;				
 		int current_id = v.getId();
 
-		for (int i=0; i< this.section.viewIds.size(); i++){
-			if (this.section.viewIds.get(i) == (current_id)){
+		for (int i=0; i< this.section.ids.size(); i++){
+			if (this.section.ids.get(i) == (current_id)){
 				index = i;
 				isPresent = true;
 				break;
@@ -32,9 +32,9 @@ class GalleryItemTapListener implements View.OnClickListener {
 			// Call the upload gallery activity.
 			Intent uploadGalleryItem = new Intent(this.section.profile, ActivityUploadGallery.class);
 			uploadGalleryItem.putExtra("index", current_id + 1);
-			uploadGalleryItem.putExtra("id", this.section.galleryIds.get(index));
-			uploadGalleryItem.putExtra("type", this.section.galleryTypes.get(index));
-			uploadGalleryItem.putExtra("photo", this.section.galleryPhotos.get(index));
+			uploadGalleryItem.putExtra("id", this.section.names.get(index));
+			uploadGalleryItem.putExtra("type", this.section.types.get(index));
+			uploadGalleryItem.putExtra("photo", this.section.urls.get(index));
 			this.section.profile.startActivityForResult(uploadGalleryItem, 15);
 		}
 

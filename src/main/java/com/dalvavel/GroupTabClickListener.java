@@ -50,7 +50,7 @@ class GroupTabClickListener implements View.OnClickListener {
 		if(!(activity.searchEdit4.getText().toString().equalsIgnoreCase(""))){
 			activity.searchTask = activity.new SearchTask(activity, activity.resultList, "group", 0, activity.pageSize,LinkUtils.encodeUrlParam(activity.searchEdit4.getText().toString()),
 	        		activity.accountId4, 
-	        		activity.pendingRequests);
+	        		activity.pendingCount);
 			activity.searchTask.execute(new String[0]);
 		}
 	}

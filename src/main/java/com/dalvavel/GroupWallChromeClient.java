@@ -6,9 +6,9 @@ import android.webkit.WebChromeClient;
  * Overrides nothing, so WebChromeClient defaults apply. It only holds the adapter.
  */
 class GroupWallChromeClient extends WebChromeClient {
-    final ActivityGroupWall.ActivityGroupWallAdapter holder;
+    final ActivityGroupWall.WallAdapter holder;
 
-    GroupWallChromeClient(ActivityGroupWall.ActivityGroupWallAdapter holder) {
+    GroupWallChromeClient(ActivityGroupWall.WallAdapter holder) {
         this.holder = holder;
     }
 }

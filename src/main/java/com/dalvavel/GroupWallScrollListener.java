@@ -65,14 +65,12 @@ class GroupWallScrollListener implements AbsListView.OnScrollListener {
 				wall.pageOffset += 10;
 				LinkUtils.unreadCount = wall.pageOffset;
 
-				wall.postLoader = wall.new LoadMorePostsTask(
+				wall.postLoader = wall.new LoadPostsTask(
 						wall, 
 						wall.groupId, 
 						wall.pageOffset, 
-						wall.feedType, 
-						wall.feedFilter,
-						wall.profileId, 
-						wall.profileType);
+						wall.groupImageUrl, 
+						wall.joinButton);
 				wall.postLoader.executeTask(new String[0]);
 			}
 		}

@@ -13,12 +13,12 @@ class HideBackgroundProgressCallback implements l {
 
 	@Override
 	public void a() {
-		section.profile.backgroundProgress.setVisibility(View.GONE);
+		section.profile.aboutProgress.setVisibility(View.GONE);
 	}
 
 
 	@Override
 	public void b() {
-		section.profile.backgroundProgress.setVisibility(View.GONE);
+		section.profile.aboutProgress.setVisibility(View.GONE);
 	}
 }

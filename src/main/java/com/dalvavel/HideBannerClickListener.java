@@ -12,6 +12,6 @@ class HideBannerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // GONE also frees the banner's layout space. Nothing here shows it again.
-        activity.bannerView.setVisibility(View.GONE);
+        activity.becomeMemberLayout.setVisibility(View.GONE);
     }
 }

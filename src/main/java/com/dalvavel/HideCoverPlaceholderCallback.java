@@ -13,13 +13,13 @@ class HideCoverPlaceholderCallback implements l {
 
 	@Override
 	public void a() {
-		section.coverPlaceholder.setVisibility(View.GONE);
+		section.photoProgress.setVisibility(View.GONE);
 	}
 
 
 	@Override
 	public void b() {
-		section.coverPlaceholder.setVisibility(View.GONE);
+		section.photoProgress.setVisibility(View.GONE);
 
 	}
 }

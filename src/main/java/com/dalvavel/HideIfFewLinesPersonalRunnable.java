@@ -12,7 +12,7 @@ class HideIfFewLinesPersonalRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (this.section.profile.personalText.getLayout().getLineCount() <= Integer.valueOf(this.section.profile.maxLines)) {
-			this.section.profile.personalReadMore.setVisibility(View.GONE);
+			this.section.profile.seeMorePersonalLayout.setVisibility(View.GONE);
 		}
 	}
 }

@@ -11,8 +11,8 @@ class HideIfFewLinesRunnable implements Runnable {
 	//hide the read more
 	@Override
 	public void run() {
-        if (this.section.profile.aboutText.getLayout().getLineCount() <= Integer.valueOf(this.section.profile.maxLines)) {
-			this.section.profile.aboutReadMore.setVisibility(View.GONE);
+        if (this.section.profile.professionalText.getLayout().getLineCount() <= Integer.valueOf(this.section.profile.maxLines)) {
+			this.section.profile.seeMoreProfLayout.setVisibility(View.GONE);
         }
 	}
 }

@@ -19,7 +19,7 @@ class HideIfFewLinesSafeRunnable implements Runnable {
 			e.printStackTrace();
 		}
 		if (count <= Integer.valueOf(this.section.profile.maxLines)) {
-			this.section.profile.fitnessReadMore.setVisibility(View.GONE);
+			this.section.profile.seeMoreFavLayout.setVisibility(View.GONE);
 		}
 	}
 }

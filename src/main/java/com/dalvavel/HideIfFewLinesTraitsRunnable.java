@@ -12,7 +12,7 @@ class HideIfFewLinesTraitsRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (section.profile.traitsText.getLayout().getLineCount() <= Integer.valueOf(section.profile.maxLines)) {
-			section.profile.traitsReadMore.setVisibility(View.GONE);
+			section.profile.seeMoreTraitsLayout.setVisibility(View.GONE);
 		}
 	}
 }

@@ -12,7 +12,7 @@ class HidePanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reverses ShowPanelClickListener: the content is hidden and the prompt shown again.
-        activity.panelContent.setVisibility(View.GONE);
-        activity.panelPrompt.setVisibility(View.VISIBLE);
+        activity.seeMoreLayout.setVisibility(View.GONE);
+        activity.userInfoSection.setVisibility(View.VISIBLE);
     }
 }

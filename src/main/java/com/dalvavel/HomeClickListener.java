@@ -5,9 +5,9 @@ import android.view.View;
 
 class HomeClickListener implements View.OnClickListener {
 
-	final ActivityAccountInfo accountInfo;
+	final ActivityBase accountInfo;
 
-	HomeClickListener(ActivityAccountInfo accountInfo) {
+	HomeClickListener(ActivityBase accountInfo) {
 
 		this.accountInfo = accountInfo;
 	}

@@ -13,16 +13,16 @@ class HomeTabClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Switches tab colors and icons to the home state before ActivityHome starts.
-		profile.homeTabText.setTextColor(profile.getResources().getColor(
+		profile.wallText.setTextColor(profile.getResources().getColor(
 				R.color.RED));
-		profile.scrollTopTabText
+		profile.homeText
 				.setTextColor(profile.getResources().getColor(R.color.strockgray));
-		profile.thirdTabText.setTextColor(profile.getResources().getColor(R.color.strockgray));
-		profile.sectionTabText.setTextColor(profile.getResources().getColor(R.color.strockgray));
-		profile.userIcon.setImageResource(R.drawable.user);
-		profile.homeIcon.setImageResource(R.drawable.home);
-		profile.leftIcon.setImageResource(R.drawable.left_hover);
-		profile.photoIcon.setImageResource(R.drawable.photo);
+		profile.aboutText.setTextColor(profile.getResources().getColor(R.color.strockgray));
+		profile.photoText.setTextColor(profile.getResources().getColor(R.color.strockgray));
+		profile.aboutImage.setImageResource(R.drawable.user);
+		profile.homeImage.setImageResource(R.drawable.home);
+		profile.wallImage.setImageResource(R.drawable.left_hover);
+		profile.photoImage.setImageResource(R.drawable.photo);
 		// 268468224 is 0x10008000, which is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK.
 		Intent intent = new Intent(profile, ActivityHome.class);
 		// new task, clearing the existing one

@@ -23,11 +23,11 @@ class ImageLoadClickListener implements View.OnClickListener {
 			com.d.a.ab.a(section.context)
 			.a(imageView.getTag().toString())
 			.a(section.profile.placeholderColor)
-			.a(section.profile.targetImage, new ImageLoadCallback(this));
+			.a(section.profile.expandedImage, new ImageLoadCallback(this));
 			InputMethodManager imm = (InputMethodManager) section.profile.getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(section.profile.descEditText.getWindowToken(), 0);
 			section.profile.topLayout.setVisibility(View.GONE);
-			section.profile.loadingIndicator.setVisibility(View.VISIBLE);
+			section.profile.profileContainer.setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -5,10 +5,10 @@ package com.dalvavel;
  * is View.GONE.
  */
 class ImageLoadHideCallbackA implements com.d.a.l {
-    final ActivityGroupWall.ActivityGroupWallAdapter adapter;
+    final ActivityGroupWall.WallAdapter adapter;
     private final ActivityGroupWall.PostViewHolder viewHolder;
 
-    ImageLoadHideCallbackA(ActivityGroupWall.ActivityGroupWallAdapter adapter, ActivityGroupWall.PostViewHolder viewHolder) {
+    ImageLoadHideCallbackA(ActivityGroupWall.WallAdapter adapter, ActivityGroupWall.PostViewHolder viewHolder) {
         this.adapter = adapter;
         this.viewHolder = viewHolder;
     }

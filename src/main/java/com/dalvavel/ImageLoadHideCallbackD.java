@@ -4,10 +4,10 @@ package com.dalvavel;
  * a() hides the thumbnail spinner. b() also clears the thumbnail before hiding it. 8 is View.GONE.
  */
 class ImageLoadHideCallbackD implements com.d.a.l {
-    final ActivityGroupWall.ActivityGroupWallAdapter adapter;
+    final ActivityGroupWall.WallAdapter adapter;
     private final ActivityGroupWall.PostViewHolder viewHolder;
 
-    ImageLoadHideCallbackD(ActivityGroupWall.ActivityGroupWallAdapter adapter, ActivityGroupWall.PostViewHolder viewHolder) {
+    ImageLoadHideCallbackD(ActivityGroupWall.WallAdapter adapter, ActivityGroupWall.PostViewHolder viewHolder) {
         this.adapter = adapter;
         this.viewHolder = viewHolder;
     }

@@ -4,10 +4,10 @@ package com.dalvavel;
  * a() only hides the thumbnail spinner. b() also drops the thumbnail drawable. 8 is View.GONE.
  */
 class ImageLoadHideCallbackE implements com.d.a.l {
-    final ActivityGroupWall.ActivityGroupWallAdapter adapter;
+    final ActivityGroupWall.WallAdapter adapter;
     private final ActivityGroupWall.PostViewHolder viewHolder;
 
-    ImageLoadHideCallbackE(ActivityGroupWall.ActivityGroupWallAdapter adapter, ActivityGroupWall.PostViewHolder viewHolder) {
+    ImageLoadHideCallbackE(ActivityGroupWall.WallAdapter adapter, ActivityGroupWall.PostViewHolder viewHolder) {
         this.adapter = adapter;
         this.viewHolder = viewHolder;
     }

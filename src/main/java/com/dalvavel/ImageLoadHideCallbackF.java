@@ -5,10 +5,10 @@ package com.dalvavel;
  * View.GONE.
  */
 class ImageLoadHideCallbackF implements com.d.a.l {
-    final ActivityGroupWall.ActivityGroupWallAdapter adapter;
+    final ActivityGroupWall.WallAdapter adapter;
     private final ActivityGroupWall.PostViewHolder viewHolder;
 
-    ImageLoadHideCallbackF(ActivityGroupWall.ActivityGroupWallAdapter adapter, ActivityGroupWall.PostViewHolder viewHolder) {
+    ImageLoadHideCallbackF(ActivityGroupWall.WallAdapter adapter, ActivityGroupWall.PostViewHolder viewHolder) {
         this.adapter = adapter;
         this.viewHolder = viewHolder;
     }

@@ -5,10 +5,10 @@ package com.dalvavel;
  * 8 is View.GONE.
  */
 class ImageLoadHideCallbackG implements com.d.a.l {
-    final ActivityGroupWall.ActivityGroupWallAdapter adapter;
+    final ActivityGroupWall.WallAdapter adapter;
     private final ActivityGroupWall.PostViewHolder viewHolder;
 
-    ImageLoadHideCallbackG(ActivityGroupWall.ActivityGroupWallAdapter adapter, ActivityGroupWall.PostViewHolder viewHolder) {
+    ImageLoadHideCallbackG(ActivityGroupWall.WallAdapter adapter, ActivityGroupWall.PostViewHolder viewHolder) {
         this.adapter = adapter;
         this.viewHolder = viewHolder;
     }

@@ -38,7 +38,7 @@ class InterestsDialogClickListener implements View.OnClickListener {
         btn_save.setOnClickListener(new InterestsSaveClickListener(this,dialog));
         // The task is kept on the activity, replacing any earlier one. Being an inner class, it is
         // created through activity.new.
-        activity.interestsTask = activity.new InterestsListTask(activity,listView,dialog);
+        activity.interestsTask = activity.new InterestsDialogTask(activity,listView,dialog);
         activity.interestsTask.executeTask(new String[0]);
     }
 }

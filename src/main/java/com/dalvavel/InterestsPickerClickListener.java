@@ -38,8 +38,8 @@ class InterestsPickerClickListener implements View.OnClickListener {
 
 			save.setOnClickListener(new InterestsDoneClickListener(this,dialog));
 			// InterestLoadTask receives the list and the dialog. Each click starts a new task.
-			activity.interestLoader =  activity.new InterestLoadTask(activity,listView,dialog);
-			activity.interestLoader.execute();
+			activity.interestLoadTask =  activity.new InterestLoadTask(activity,listView,dialog);
+			activity.interestLoadTask.execute();
 		}
 		
 	}

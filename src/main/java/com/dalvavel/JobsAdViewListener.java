@@ -7,9 +7,9 @@ import android.view.View;
  */
 class JobsAdViewListener implements com.d.a.l {
     final ActivityJobs.JobsAdapter adapter;
-    private final ActivityJobs.JobsAdapter.JobViewHolder holder;
+    private final ActivityJobs.JobsAdapter.ViewHolder holder;
 
-    JobsAdViewListener(ActivityJobs.JobsAdapter a, ActivityJobs.JobsAdapter.JobViewHolder h) {
+    JobsAdViewListener(ActivityJobs.JobsAdapter a, ActivityJobs.JobsAdapter.ViewHolder h) {
         adapter = a;
         holder = h;
     }

@@ -23,11 +23,11 @@ class JobsScrollListener implements AbsListView.OnScrollListener {
             // hasMore 1 passes the "yes" argument that searches use; otherwise the category is
             // passed.
             if (activity.hasMore == 1) {
-                activity.loadTask = activity.new JobsLoadTask(activity, activity.userId, activity.userKey, "yes",
+                activity.loadTask = activity.new JobsTask(activity, activity.accountId, activity.userKey, "yes",
                         LinkUtils.encodeUrlParam(activity.searchTerm));
                 activity.loadTask.execute();
             } else {
-                activity.loadTask = activity.new JobsLoadTask(activity, activity.userId, activity.userKey, activity.category,
+                activity.loadTask = activity.new JobsTask(activity, activity.accountId, activity.userKey, activity.category,
                         LinkUtils.encodeUrlParam(activity.searchTerm));
                 activity.loadTask.execute();
             }

@@ -37,7 +37,7 @@ class JobsSearchRunnable implements Runnable {
         }
         Log.e("search", "search");
         // Passes "yes" where a cleared search passes the category.
-        watcher.activity.loadTask = watcher.activity.new JobsLoadTask(watcher.activity, watcher.activity.userId, watcher.activity.userKey, "yes", LinkUtils.encodeUrlParam(text));
+        watcher.activity.loadTask = watcher.activity.new JobsTask(watcher.activity, watcher.activity.accountId, watcher.activity.userKey, "yes", LinkUtils.encodeUrlParam(text));
         watcher.activity.loadTask.execute();
     }
 }

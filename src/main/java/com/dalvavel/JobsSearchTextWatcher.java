@@ -39,7 +39,7 @@ class JobsSearchTextWatcher implements TextWatcher {
             activity.lastJobId = "";
             activity.jobs.clear();
             activity.adapter.notifyDataSetChanged();
-            activity.loadTask = activity.new JobsLoadTask(activity, activity.userId, activity.userKey, activity.category, LinkUtils.encodeUrlParam(activity.searchTerm));
+            activity.loadTask = activity.new JobsTask(activity, activity.accountId, activity.userKey, activity.category, LinkUtils.encodeUrlParam(activity.searchTerm));
             activity.loadTask.execute();
         }
     }

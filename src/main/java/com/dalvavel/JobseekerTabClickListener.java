@@ -45,7 +45,7 @@ class JobseekerTabClickListener implements View.OnClickListener {
 			activity.searchTask = activity.new SearchTask(activity, activity.resultList, "jobseeker",
         			0, activity.pageSize,LinkUtils.encodeUrlParam(activity.searchEdit4.getText().toString()),
 	        		activity.accountId4, 
-	        		activity.pendingRequests);
+	        		activity.pendingCount);
 			activity.searchTask.execute(new String[0]);
 		}
 	

@@ -15,7 +15,7 @@ class JoinRequestClick implements View.OnClickListener {
 		owner.joinButton.setText("Requested");
 		owner.joinButton.setEnabled(false);
 		MemberStatusTask memberStatusTask = new MemberStatusTask(owner.context, owner.wall.userId,
-				owner.wall.userType, owner.targetGroupId, "join");
+				owner.wall.accountKey, owner.targetGroupId, "join");
 		memberStatusTask.executeTask(new String[0]);
 	}
 

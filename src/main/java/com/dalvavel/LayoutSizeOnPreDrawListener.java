@@ -12,17 +12,17 @@ class LayoutSizeOnPreDrawListener implements ViewTreeObserver.OnPreDrawListener 
 
 	@Override
 	public boolean onPreDraw() {
-		// Capture the size of the cover layout.
-		section.profile.coverLayout.getViewTreeObserver().removeOnPreDrawListener(this);
-		int coverHeight = section.profile.coverLayout.getMeasuredHeight();
-		section.profile.coverWidth = section.profile.coverLayout.getMeasuredWidth();
+		// Capture the size of the last layout.
+		section.profile.lastLayout.getViewTreeObserver().removeOnPreDrawListener(this);
+		int coverHeight = section.profile.lastLayout.getMeasuredHeight();
+		section.profile.fallbackWidth = section.profile.lastLayout.getMeasuredWidth();
 
-		// Size the background image to match the cover layout.
+		// Size the background image to match the last layout.
 		section.profile.backgroundImage.getLayoutParams().height = coverHeight;
-		section.profile.backgroundImage.getLayoutParams().width = section.profile.coverWidth;
+		section.profile.backgroundImage.getLayoutParams().width = section.profile.fallbackWidth;
 
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) section.profile.backgroundImage.getLayoutParams();
-		layoutParams.width = section.profile.coverWidth;
+		layoutParams.width = section.profile.fallbackWidth;
 		layoutParams.height = coverHeight;
 		section.profile.backgroundImage.setLayoutParams(layoutParams);
 

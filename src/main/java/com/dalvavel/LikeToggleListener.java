@@ -12,7 +12,7 @@ import module.wall2.FeedItem;
  * `likedFlags` and `likeCounts`, so those lists must stay aligned with the adapter rows.
  */
 class LikeToggleListener implements View.OnClickListener {
-    final ActivityGroupWall.ActivityGroupWallAdapter adapter;
+    final ActivityGroupWall.WallAdapter adapter;
 
     private final int position;
 
@@ -20,7 +20,7 @@ class LikeToggleListener implements View.OnClickListener {
 
     private final FeedItem post;
 
-    LikeToggleListener(final ActivityGroupWall.ActivityGroupWallAdapter adapter, final int position,
+    LikeToggleListener(final ActivityGroupWall.WallAdapter adapter, final int position,
                        final ActivityGroupWall.PostViewHolder holder, final FeedItem post) {
         this.adapter = adapter;
         this.position = position;
@@ -36,7 +36,7 @@ class LikeToggleListener implements View.OnClickListener {
             this.adapter.wall.likedFlags.set(this.position, true);
             this.holder.likeButton.setImageResource(R.drawable.thumb_large_hover);
 
-            new ActionTask(this.adapter.context, this.adapter.wall.currentUserId, this.post.postId,
+            new ActionTask(this.adapter.context, this.adapter.wall.userId, this.post.postId,
                     this.adapter.wall.accountKey, "Like", this.holder.likeButton)
                     .executeTask();
 
@@ -82,7 +82,7 @@ class LikeToggleListener implements View.OnClickListener {
             this.adapter.wall.likedFlags.set(this.position, false);
             this.holder.likeButton.setImageResource(R.drawable.thumb_large);
 
-            new ActionTask(this.adapter.context, this.adapter.wall.currentUserId, this.post.postId,
+            new ActionTask(this.adapter.context, this.adapter.wall.userId, this.post.postId,
                     this.adapter.wall.accountKey, "Unlike", this.holder.likeButton)
                     .executeTask();
 

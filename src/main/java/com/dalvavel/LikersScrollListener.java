@@ -57,7 +57,7 @@ class LikersScrollListener implements AbsListView.OnScrollListener
         final int count = this.listView.getCount();
 
         // Load the next page of likers when the end of the list is reached
-        if (owner.adapter.wall.listMode == 1 && LinkUtils.loadedPages == 0
+        if (owner.adapter.wall.canLoadMore == 1 && LinkUtils.loadedPages == 0
                 && (this.listView.getLastVisiblePosition() >= count - 2))
         {
             // Offsets run 0, 10, 20 and so on, matching pages of 10 users.

@@ -43,7 +43,7 @@ class MemberListDialogOpener implements View.OnClickListener {
 		final UserListAdapter adapter = new UserListAdapter(this.section.profile, this.section.profile.users);
 		dreamPursuitsList.setAdapter(adapter);
 
-		ActivityMyProfile.PursuitsLoadTask pursuitsLoadTaskTask = this.section.profile.new PursuitsLoadTask(this.section.profile, dreamPursuitsList, this.section.profile.baseUrl, this.section.profile.profileData.pursuitsListId, footer, adapter, this.section.profile.unusedFlag, noPursuitsText, true);
+		ActivityMyProfile.ContactListTask pursuitsLoadTaskTask = this.section.profile.new ContactListTask(this.section.profile, dreamPursuitsList, this.section.profile.userKey, this.section.profile.profileDetails.primarySport, footer, adapter, this.section.profile.unusedFlag, noPursuitsText, true);
 		pursuitsLoadTaskTask.execute();
 
 		dreamPursuitsList.setOnScrollListener(new MemberListScrollListener(this,dreamPursuitsList,footer, adapter, noPursuitsText));

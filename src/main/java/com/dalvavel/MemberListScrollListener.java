@@ -32,7 +32,7 @@ class MemberListScrollListener implements AbsListView.OnScrollListener {
 		if(owner.section.profile.loading == 0 && owner.section.profile.hasMoreUsers == 1){
 			if (this.listView.getLastVisiblePosition() >= totalItems - 2){
 				owner.section.profile.unusedFlag += 10;
-				ActivityMyProfile.PursuitsLoadTask pursuitsLoadTaskTask2 = owner.section.profile.new PursuitsLoadTask(owner.section.profile, this.listView, owner.section.profile.baseUrl, owner.section.profile.profileData.pursuitsListId, this.footerView, this.adapter,owner.section.profile.unusedFlag, this.emptyText, true);
+				ActivityMyProfile.ContactListTask pursuitsLoadTaskTask2 = owner.section.profile.new ContactListTask(owner.section.profile, this.listView, owner.section.profile.userKey, owner.section.profile.profileDetails.primarySport, this.footerView, this.adapter,owner.section.profile.unusedFlag, this.emptyText, true);
 				pursuitsLoadTaskTask2.execute();
 			}
 		}

@@ -18,10 +18,10 @@ class NameFocusListener implements View.OnFocusChangeListener {
         // Runs only on focus loss and only for non-empty text, so an empty field starts no lookup.
         if (!hasFocus) {
             if (!activity.locationField.getText().toString().equals("")) {
-                // shareText is also what SaveProfileClickListener sends when the profile is saved.
-                activity.shareText = activity.locationField.getText().toString();
+                // draftSchool is also what SaveProfileClickListener sends when the profile is saved.
+                activity.draftSchool = activity.locationField.getText().toString();
                 activity.profileFetcher = new module.location.ZipLookupTask(
-                        activity, activity.shareText, activity.locationField, 2);
+                        activity, activity.draftSchool, activity.locationField, 2);
                 activity.profileFetcher.executeTask(new String[0]);
             }
         }

@@ -35,7 +35,7 @@ class NetworkRefreshListener implements PullToRefreshListView.RefreshListener {
       // clears it instead.
       activity.shouldReset = true;
       activity.pageOffset = 0;
-      activity.loadTask = activity.new NetworkLoadTask(activity, activity.accountId, activity.userId, activity.pageOffset, LinkUtils.encodeUrlParam(this.network.searchQuery));
+      activity.loadTask = activity.new LoadNetworkTask(activity, activity.accountId, activity.userId, activity.pageOffset, LinkUtils.encodeUrlParam(this.network.searchQuery));
       this.network.loadTask.c(new String[0]);
    }
 }

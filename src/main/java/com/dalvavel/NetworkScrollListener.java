@@ -31,7 +31,7 @@ class NetworkScrollListener implements AbsListView.OnScrollListener {
          // Offsets step by 10 each page: 0, then 10, then 20. shouldReset is set true only by a
          // refresh.
          activity.pageOffset = 10 + activity.pageOffset;
-         activity.loadTask = activity.new NetworkLoadTask(activity, activity.accountId, activity.userId, activity.pageOffset, LinkUtils.encodeUrlParam(this.network.searchQuery));
+         activity.loadTask = activity.new LoadNetworkTask(activity, activity.accountId, activity.userId, activity.pageOffset, LinkUtils.encodeUrlParam(this.network.searchQuery));
          this.network.loadTask.c(new String[0]);
       }
 

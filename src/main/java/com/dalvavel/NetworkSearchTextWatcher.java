@@ -20,7 +20,7 @@ class NetworkSearchTextWatcher implements TextWatcher {
       this.network.pendingRequests = 1;
       ActivityNetwork activity = this.network;
       activity.pageOffset = 0;
-      activity.loadTask = activity.new NetworkLoadTask(activity, activity.accountId, activity.userId, activity.pageOffset, LinkUtils.encodeUrlParam(query));
+      activity.loadTask = activity.new LoadNetworkTask(activity, activity.accountId, activity.userId, activity.pageOffset, LinkUtils.encodeUrlParam(query));
       this.network.loadTask.c(new String[0]);
    }
 

@@ -71,12 +71,12 @@ import android.widget.Toast;
 			
 			
 			
-			// sportId is built the same way from sportEdit and the job title rows.
+			// sportId is built the same way from pastJobTitleEdit and the job title rows.
 			StringBuilder sport=new StringBuilder();
-			if(activity.sportEdit.getText().toString().trim()!=null
-					&&activity.sportEdit.getText().toString().trim().length()>0)
+			if(activity.pastJobTitleEdit.getText().toString().trim()!=null
+					&&activity.pastJobTitleEdit.getText().toString().trim().length()>0)
 			{
-				sport.append(activity.sportEdit.getText().toString());
+				sport.append(activity.pastJobTitleEdit.getText().toString());
 				sport.append(",");
 			}
 			else
@@ -148,7 +148,7 @@ import android.widget.Toast;
 					activity.startActivity(intent);
 					
 					// save data
-					activity.new LocationSaveTask(activity).execute();
+					activity.new SaveTask(activity).execute();
 					
 				}
 			}
@@ -192,7 +192,7 @@ import android.widget.Toast;
 					activity.startActivity(intent);
 					
 					// save data
-					activity.new PostalSaveTask(activity).execute();
+					activity.new InternationalSaveTask(activity).execute();
 					
 				}
 			}

@@ -17,16 +17,16 @@ class OpenAllCommentsListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent allComments = new Intent(wall,
 				ActivityAllCommentsGroup.class);
-		allComments.putExtra("groupid", wall.commentGroupId);
-		allComments.putExtra("groupname", wall.commentGroupName);
-		allComments.putExtra("groupimage", wall.commentGroupImage);
-		allComments.putExtra("postid", wall.commentPostId);
-		allComments.putExtra("message", wall.commentMessage);
-		allComments.putExtra("level", wall.commentLevel);
-		allComments.putExtra("points", wall.commentPoints);		
+		allComments.putExtra("groupid", wall.groupId);
+		allComments.putExtra("groupname", wall.groupName);
+		allComments.putExtra("groupimage", wall.groupImageUrl);
+		allComments.putExtra("postid", wall.postId);
+		allComments.putExtra("message", wall.message);
+		allComments.putExtra("level", wall.level);
+		allComments.putExtra("points", wall.points);		
 		// retryCount travels through LinkUtils rather than as an extra, so it must be set before
 		// startActivity.
-		LinkUtils.retryCount = wall.commentRetryCount;
+		LinkUtils.retryCount = wall.selectedPosition;
 		wall.startActivity(allComments);
 		// The expanded view is closed and the footer restored, so the wall is in list mode on
 		// return.

@@ -14,13 +14,13 @@ class OpenCommentsIfNoSelectionListener implements View.OnClickListener {
 
     private final ActivityGroupWall.PostViewHolder holder;
 
-    final ActivityGroupWall.ActivityGroupWallAdapter adapter;
+    final ActivityGroupWall.WallAdapter adapter;
 
     private final FeedItem post;
 
     private final int position;
 
-    OpenCommentsIfNoSelectionListener(final ActivityGroupWall.ActivityGroupWallAdapter adapter,
+    OpenCommentsIfNoSelectionListener(final ActivityGroupWall.WallAdapter adapter,
             final ActivityGroupWall.PostViewHolder holder, final FeedItem post,
             final int position) {
         this.adapter = adapter;

@@ -16,9 +16,9 @@ class OpenCommentsListener implements View.OnClickListener {
     
     private final int position;
     
-    final ActivityGroupWall.ActivityGroupWallAdapter adapter;
+    final ActivityGroupWall.WallAdapter adapter;
     
-    OpenCommentsListener(final ActivityGroupWall.ActivityGroupWallAdapter adapter, final FeedItem post,
+    OpenCommentsListener(final ActivityGroupWall.WallAdapter adapter, final FeedItem post,
             final int position) {
         this.adapter = adapter;
         this.post = post;

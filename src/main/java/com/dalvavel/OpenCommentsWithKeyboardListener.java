@@ -11,13 +11,13 @@ import module.wall2.FeedItem;
  * result so the wall is called back when it closes.
  */
 class OpenCommentsWithKeyboardListener implements View.OnClickListener {
-    final ActivityGroupWall.ActivityGroupWallAdapter adapter;
+    final ActivityGroupWall.WallAdapter adapter;
 
     private final int position;
 
     private final FeedItem post;
 
-    OpenCommentsWithKeyboardListener(final ActivityGroupWall.ActivityGroupWallAdapter adapter, final FeedItem post, final int position) {
+    OpenCommentsWithKeyboardListener(final ActivityGroupWall.WallAdapter adapter, final FeedItem post, final int position) {
         this.adapter = adapter;
         this.post = post;
         this.position = position;

@@ -14,9 +14,9 @@ class OpenPosterProfileClickListener2 implements View.OnClickListener
 {
     private final FeedItem post;
 
-    final ActivityGroupWall.ActivityGroupWallAdapter adapter;
+    final ActivityGroupWall.WallAdapter adapter;
 
-    OpenPosterProfileClickListener2(final ActivityGroupWall.ActivityGroupWallAdapter adapter, final FeedItem post)
+    OpenPosterProfileClickListener2(final ActivityGroupWall.WallAdapter adapter, final FeedItem post)
     {
         this.adapter = adapter;
         this.post = post;
@@ -30,7 +30,7 @@ class OpenPosterProfileClickListener2 implements View.OnClickListener
         {
             // The id comparison ignores case, so ids that differ only in case count as the current
             // user.
-            if (this.post.userId.equalsIgnoreCase(adapter.wall.currentUserId))
+            if (this.post.userId.equalsIgnoreCase(adapter.wall.userId))
             {
                 final Intent iProfile = new Intent(adapter.context, ActivityMyProfile.class);
                 adapter.context.startActivity(iProfile);

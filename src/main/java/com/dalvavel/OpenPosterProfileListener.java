@@ -13,9 +13,9 @@ class OpenPosterProfileListener implements View.OnClickListener
 {
     private final FeedItem post;
 
-    final ActivityGroupWall.ActivityGroupWallAdapter adapter;
+    final ActivityGroupWall.WallAdapter adapter;
 
-    OpenPosterProfileListener(final ActivityGroupWall.ActivityGroupWallAdapter adapter, final FeedItem post)
+    OpenPosterProfileListener(final ActivityGroupWall.WallAdapter adapter, final FeedItem post)
     {
         this.adapter = adapter;
         this.post = post;
@@ -29,7 +29,7 @@ class OpenPosterProfileListener implements View.OnClickListener
         {
             // The comparison with the current user ignores case, so the user's own posts always
             // open ActivityMyProfile and carry no extras.
-            if (this.post.userId.equalsIgnoreCase(adapter.wall.currentUserId))
+            if (this.post.userId.equalsIgnoreCase(adapter.wall.userId))
             {
                 final Intent iProfile = new Intent(adapter.context, ActivityMyProfile.class);
                 adapter.context.startActivity(iProfile);

@@ -15,7 +15,7 @@ class OtherProfilePersonalListener implements View.OnClickListener {
       Intent intent = new Intent(this.profile, ActivityPersonal.class);
       // Passes the personal data under the "personal" key, and the result returns with request
       // code 9.
-      intent.putExtra("personal", this.profile.profileData.personal);
+      intent.putExtra("personal", this.profile.profileData.interests);
       this.profile.startActivityForResult(intent, 9);
    }
 }

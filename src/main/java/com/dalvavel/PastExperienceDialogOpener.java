@@ -29,8 +29,8 @@ class PastExperienceDialogOpener implements View.OnClickListener {
 		// List view.
 		ListView experiences = (ListView) dialog.findViewById(R.id.listView_exp);
 		
-		if (activity.profileData.pastExperiences != null && activity.profileData.pastExperiences.size() > 0){
-			experiences.setAdapter(new PastExperienceAdapter(activity, activity.profileData.pastExperiences));
+		if (activity.profileDetails.pastExperiences != null && activity.profileDetails.pastExperiences.size() > 0){
+			experiences.setAdapter(new PastExperienceAdapter(activity, activity.profileDetails.pastExperiences));
 		}		
 
 		imageButtonClose.setOnClickListener(new PastExperienceDialogCloseListener(this,dialog));

@@ -14,7 +14,7 @@ class PersonalClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Same screen, "personal" extra and request code 9 as PersonalEditClickListener.
 		Intent intent = new Intent(profile, ActivityPersonal.class);
-		intent.putExtra("personal", profile.profileDetails.personalInfo);
+		intent.putExtra("personal", profile.profileDetails.interests);
 		profile.startActivityForResult(intent, 9);
 	}
 }

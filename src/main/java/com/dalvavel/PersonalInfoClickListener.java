@@ -29,39 +29,39 @@ class PersonalInfoClickListener implements View.OnClickListener {
         } else {
             LinkUtils.notifications = new ArrayList<>();
         }
-        // Copies connections in the same way: a copy when there are any, and an empty list
-        // otherwise.
-        if (activity.profileDetails.connections != null && activity.profileDetails.connections.size() > 0) {
-            LinkUtils.connections = new ArrayList<>(activity.profileDetails.connections);
+        // Copies the sports into LinkUtils.connections, the editor's sport grid, in the same way: a
+        // copy when there are any, and an empty list otherwise.
+        if (activity.profileDetails.sports != null && activity.profileDetails.sports.size() > 0) {
+            LinkUtils.connections = new ArrayList<>(activity.profileDetails.sports);
         } else {
             LinkUtils.connections = new ArrayList<>();
         }
 
-        // Logs each connection id at error level. This has no effect on which screen is launched
+        // Logs each sport id at error level. This has no effect on which screen is launched
         // or on what it receives.
-        if (activity.profileDetails.connections != null && activity.profileDetails.connections.size() > 0) {
-            for (int j = 0; j < activity.profileDetails.connections.size(); j++) {
-                Log.e("_ID", String.valueOf(activity.profileDetails.connections.get(j).id));
+        if (activity.profileDetails.sports != null && activity.profileDetails.sports.size() > 0) {
+            for (int j = 0; j < activity.profileDetails.sports.size(); j++) {
+                Log.e("_ID", String.valueOf(activity.profileDetails.sports.get(j).id));
             }
         }
 
-        // Only accountType "1", compared without case, opens the recreational screen. Any other
+        // Only userMode (the stored recreational flag) "1", compared without case, opens the recreational screen. Any other
         // value, null or empty opens ActivityPersonalInfo. All three branches put the same extras
         // and use request code 7, so onActivityResult gets that code whichever screen was opened.
-        if (activity.accountType != null && activity.accountType.length() > 0) {
-            if (activity.accountType.equalsIgnoreCase("1")) {
+        if (activity.userMode != null && activity.userMode.length() > 0) {
+            if (activity.userMode.equalsIgnoreCase("1")) {
                 Intent i = new Intent(activity, ActivityPersonalInfo_Recreational.class);
-                i.putExtra("collegeid", activity.profileDetails.collegeId);
-                i.putExtra("collegename", activity.profileDetails.collegeName);
-                i.putExtra("gradmonth", activity.profileDetails.gradMonth);
-                i.putExtra("gradyear", activity.profileDetails.gradYear);
+                i.putExtra("collegeid", activity.profileDetails.schoolId);
+                i.putExtra("collegename", activity.profileDetails.schoolName);
+                i.putExtra("gradmonth", activity.profileDetails.graduationMonth);
+                i.putExtra("gradyear", activity.profileDetails.graduationYear);
                 i.putExtra("postalcode", activity.profileDetails.postalCode);
                 i.putExtra("degreeid", activity.profileDetails.degreeId);
                 i.putExtra("degree", activity.profileDetails.degree);
-                i.putExtra("job", activity.profileDetails.job);
+                i.putExtra("job", activity.profileDetails.jobTitle);
                 i.putExtra("company", activity.profileDetails.company);
                 i.putExtra("level", activity.profileDetails.level);
-                i.putExtra("sport", activity.profileDetails.sport);
+                i.putExtra("sport", activity.profileDetails.primarySport);
                 i.putExtra("train", activity.profileDetails.train);
                 // pastexp carries the list's toString() text, not the items themselves. With no
                 // past jobs it is the empty string, so the key is always present.
@@ -85,17 +85,17 @@ class PersonalInfoClickListener implements View.OnClickListener {
                 activity.startActivityForResult(i, 7);
             } else {
                 Intent i = new Intent(activity, ActivityPersonalInfo.class);
-                i.putExtra("collegeid", activity.profileDetails.collegeId);
-                i.putExtra("collegename", activity.profileDetails.collegeName);
-                i.putExtra("gradmonth", activity.profileDetails.gradMonth);
-                i.putExtra("gradyear", activity.profileDetails.gradYear);
+                i.putExtra("collegeid", activity.profileDetails.schoolId);
+                i.putExtra("collegename", activity.profileDetails.schoolName);
+                i.putExtra("gradmonth", activity.profileDetails.graduationMonth);
+                i.putExtra("gradyear", activity.profileDetails.graduationYear);
                 i.putExtra("postalcode", activity.profileDetails.postalCode);
                 i.putExtra("degreeid", activity.profileDetails.degreeId);
                 i.putExtra("degree", activity.profileDetails.degree);
-                i.putExtra("job", activity.profileDetails.job);
+                i.putExtra("job", activity.profileDetails.jobTitle);
                 i.putExtra("company", activity.profileDetails.company);
                 i.putExtra("level", activity.profileDetails.level);
-                i.putExtra("sport", activity.profileDetails.sport);
+                i.putExtra("sport", activity.profileDetails.primarySport);
                 i.putExtra("train", activity.profileDetails.train);
                 if (activity.profileDetails.pastExperiences != null && activity.profileDetails.pastExperiences.size() > 0) {
                     i.putExtra("pastexp", activity.profileDetails.pastExperiences.toString());
@@ -116,20 +116,20 @@ class PersonalInfoClickListener implements View.OnClickListener {
                 activity.startActivityForResult(i, 7);
             }
         } else {
-            // Reached when accountType is null or empty. It opens the same screen with the same
+            // Reached when userMode is null or empty. It opens the same screen with the same
             // extras as the non-"1" branch.
             Intent i = new Intent(activity, ActivityPersonalInfo.class);
-            i.putExtra("collegeid", activity.profileDetails.collegeId);
-            i.putExtra("collegename", activity.profileDetails.collegeName);
-            i.putExtra("gradmonth", activity.profileDetails.gradMonth);
-            i.putExtra("gradyear", activity.profileDetails.gradYear);
+            i.putExtra("collegeid", activity.profileDetails.schoolId);
+            i.putExtra("collegename", activity.profileDetails.schoolName);
+            i.putExtra("gradmonth", activity.profileDetails.graduationMonth);
+            i.putExtra("gradyear", activity.profileDetails.graduationYear);
             i.putExtra("postalcode", activity.profileDetails.postalCode);
             i.putExtra("degreeid", activity.profileDetails.degreeId);
             i.putExtra("degree", activity.profileDetails.degree);
-            i.putExtra("job", activity.profileDetails.job);
+            i.putExtra("job", activity.profileDetails.jobTitle);
             i.putExtra("company", activity.profileDetails.company);
             i.putExtra("level", activity.profileDetails.level);
-            i.putExtra("sport", activity.profileDetails.sport);
+            i.putExtra("sport", activity.profileDetails.primarySport);
             i.putExtra("train", activity.profileDetails.train);
             if (activity.profileDetails.pastExperiences != null && activity.profileDetails.pastExperiences.size() > 0) {
                 i.putExtra("pastexp", activity.profileDetails.pastExperiences.toString());

@@ -16,7 +16,7 @@ class PhotoUploadClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		// Call the upload profile photo activity.
 		Intent upProPhoto = new Intent(activity, ActivityUploadProfilePhoto.class);
-		upProPhoto.putExtra("photo", activity.profileData.profilePhoto);
+		upProPhoto.putExtra("photo", activity.profileDetails.imageUrl);
 		activity.startActivityForResult(upProPhoto, 5);
 	}
 }

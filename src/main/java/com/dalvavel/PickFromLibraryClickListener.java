@@ -10,8 +10,8 @@ import android.view.View;
 import java.io.File;
 
 /**
- * Picks a picture from the device library for the picture dialog of the group post screen or of
- * the onboarding profile screen. The picked picture is cropped into the screen's temporary file
+ * Picks a picture from the device library for the picture dialog of the group post screen, of
+ * the onboarding profile screen or of the edit-profile screen. The picked picture is cropped into the screen's temporary file
  * (and also handed back as "data"), which each screen's onActivityResult reads under request
  * code 100.
  */
@@ -34,6 +34,14 @@ class PickFromLibraryClickListener implements View.OnClickListener {
 		this.activity = owner.activity;
 		this.target = owner.activity.createTempImageFile();
 		this.requestCode = ActivityCurrentAthelete.REQUEST_PICK_IMAGE;
+		this.dialog = dialog;
+		this.groupPostPicker = null;
+	}
+
+	PickFromLibraryClickListener(ProfilePictureClickListener owner, Dialog dialog) {
+		this.activity = owner.activity;
+		this.target = owner.activity.createTempImageFile();
+		this.requestCode = ActivityEditProfile.galleryRequestCode;
 		this.dialog = dialog;
 		this.groupPostPicker = null;
 	}

@@ -3,7 +3,7 @@ package com.dalvavel;
 import module.common.config.LinkUtils;
 
 /**
- * Starts a PollTask only while LinkUtils.isSyncing is true. Any exception is ignored.
+ * Starts a ProfileLoadTask only while LinkUtils.isSyncing is true. Any exception is ignored.
  */
 class PollingRunnable implements Runnable
 {
@@ -20,7 +20,7 @@ class PollingRunnable implements Runnable
 		{
 			if(LinkUtils.isSyncing)
 			{
-				owner.activity.new PollTask(owner.activity, owner.activity.accountId).execute(new String[0]);
+				owner.activity.new ProfileLoadTask(owner.activity, owner.activity.accountId).execute(new String[0]);
 			}
 		}
 		catch(Exception e) { }

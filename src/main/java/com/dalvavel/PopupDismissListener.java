@@ -19,9 +19,9 @@ import android.widget.PopupWindow;
 			// Alpha 0 makes the gray foreground fully transparent, so the overlay stays set but
 			// draws nothing.
 			fg.setAlpha(0);
-			wall.backgroundLayout2
+			wall.backgroundLayout
 					.setForeground(fg);
-			wall.backgroundLayout2
+			wall.backgroundLayout
 					.setVisibility(View.VISIBLE);
 		}
 	}

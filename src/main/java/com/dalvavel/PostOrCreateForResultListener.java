@@ -21,7 +21,7 @@ class PostOrCreateForResultListener implements View.OnClickListener {
 					wall.userId, 
 					wall.groupName, 
 					wall.groupId, 
-					wall.groupImage, 
+					wall.groupImageUrl, 
 					wall.groupOwnerId, 
 					wall.joinRequestId, 
 					wall.groupDescription, 

@@ -7,7 +7,7 @@ import module.profile3.FollowUserTask;
 
 /**
  * Handles the action button on another user's profile. It follows the user, asks for a connection
- * or opens messaging, depending on connectionStatus and the follow flags.
+ * or opens messaging, depending on isConnect and the follow flags.
  */
 class ProfileActionClickListener implements View.OnClickListener {
 
@@ -19,23 +19,23 @@ class ProfileActionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// A null or empty connectionStatus makes the click do nothing.
-		if (activity.profileData.connectionStatus != null
-				&& activity.profileData.connectionStatus.length() > 0) {
+		// A null or empty isConnect makes the click do nothing.
+		if (activity.profileData.isConnect != null
+				&& activity.profileData.isConnect.length() > 0) {
 			// Status "0" leads to follow or a connection request. Any other non-empty status opens
 			// messaging instead.
-			if (activity.profileData.connectionStatus.equalsIgnoreCase("0")) {
+			if (activity.profileData.isConnect.equalsIgnoreCase("0")) {
 				if (activity.privacyFlag != null
 						&& activity.privacyFlag.length() > 0
 						&& activity.privacyFlag.equalsIgnoreCase("0")) {
-					if (activity.profileData.followEnabled != null
-							&& activity.profileData.followEnabled.length() > 0
-							&& activity.profileData.followEnabled.equalsIgnoreCase("1")) {
-						// Follow runs only when followStatus is "0". Any other value, including
+					if (activity.profileData.influencer != null
+							&& activity.profileData.influencer.length() > 0
+							&& activity.profileData.influencer.equalsIgnoreCase("1")) {
+						// Follow runs only when isFollow is "0". Any other value, including
 						// null, leaves the click without effect.
-						if (activity.profileData.followStatus != null
-								&& activity.profileData.followStatus.length() > 0
-								&& activity.profileData.followStatus
+						if (activity.profileData.isFollow != null
+								&& activity.profileData.isFollow.length() > 0
+								&& activity.profileData.isFollow
 										.equalsIgnoreCase("0")) {
 							/** Follow User Starts **/
 							FollowUserTask fut = new FollowUserTask(

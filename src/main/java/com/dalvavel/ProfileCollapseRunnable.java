@@ -12,9 +12,9 @@ class ProfileCollapseRunnable implements Runnable {
 
    @Override
    public void run() {
-      // Hide the expand control when the description fits within the line limit
-      if(this.holder.activity.descText.getLayout().getLineCount() <= Integer.valueOf(this.holder.activity.maxLines).intValue()) {
-         this.holder.activity.readMoreLayout.setVisibility(8);
+      // Hide the activities see-more when the text fits within the line limit
+      if(this.holder.activity.activityText.getLayout().getLineCount() <= Integer.valueOf(this.holder.activity.maxLines).intValue()) {
+         this.holder.activity.seeMoreActivityLayout.setVisibility(8);
       }
 
    }

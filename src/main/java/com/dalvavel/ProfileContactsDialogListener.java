@@ -52,9 +52,9 @@ class ProfileContactsDialogListener implements View.OnClickListener {
 		if (activity.privacyFlag != null && activity.privacyFlag.length() > 0
 				&& activity.privacyFlag.equalsIgnoreCase("0")) {
 
-			if (activity.profileData.followEnabled != null
-					&& activity.profileData.followEnabled.length() > 0
-					&& activity.profileData.followEnabled
+			if (activity.profileData.influencer != null
+					&& activity.profileData.influencer.length() > 0
+					&& activity.profileData.influencer
 							.equalsIgnoreCase("1")) {
 				tv_header.setText("FOLLOWERS");
 				// The adapter wraps the activity's followerItems field, not a new list, and
@@ -62,7 +62,7 @@ class ProfileContactsDialogListener implements View.OnClickListener {
 				activity.followerAdapter = new ContactsAdapter(activity,
 						activity.followerItems);
 				lv_contacts.setAdapter(activity.followerAdapter);
-				ActivityOtherProfile.LoadFollowersTask utlt = activity.new LoadFollowersTask(
+				ActivityOtherProfile.FollowersTask utlt = activity.new FollowersTask(
 						activity.accountId, activity.userType, layout, tv_user);
 				utlt.execute(new String[0]);
 				// Paging state lives on the activity. The scroll listener advances followerOffset.
@@ -75,7 +75,7 @@ class ProfileContactsDialogListener implements View.OnClickListener {
 				lv_contacts.setAdapter(activity.userItemAdapter);
 				// Loading starts at the activity's current followerOffset. This method does not
 				// reset it.
-				ActivityOtherProfile.LoadContactsTask ctlt = activity.new LoadContactsTask(
+				ActivityOtherProfile.UserListTask ctlt = activity.new UserListTask(
 						activity, activity.accountId, lv_contacts,
 						activity.followerOffset, layout, tv_user);
 				ctlt.execute(new String[0]);
@@ -89,7 +89,7 @@ class ProfileContactsDialogListener implements View.OnClickListener {
 			activity.userItemAdapter = new ContactListAdapter(activity,
 					activity.experienceItems);
 			lv_contacts.setAdapter(activity.userItemAdapter);
-			ActivityOtherProfile.LoadContactsTask ctlt = activity.new LoadContactsTask(
+			ActivityOtherProfile.UserListTask ctlt = activity.new UserListTask(
 					activity, activity.accountId, lv_contacts,
 					activity.followerOffset, layout, tv_user);
 			ctlt.execute(new String[0]);

@@ -16,7 +16,7 @@ class ProfilePhotoUploadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent uploadIntent = new Intent(profile, ActivityUploadProfilePhoto.class);
-        uploadIntent.putExtra("photo", profile.profileData.photoUrl);
+        uploadIntent.putExtra("photo", profile.profileData.imageUrl);
         // The result comes back to onActivityResult with request code 5.
         profile.startActivityForResult(uploadIntent, 5);
     }

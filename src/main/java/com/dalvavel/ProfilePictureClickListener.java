@@ -37,7 +37,7 @@ class ProfilePictureClickListener implements View.OnClickListener {
         buttonTakeVideo.setVisibility(View.GONE);
         // Each button listener gets the dialog so it can dismiss it.
         buttonTakePhoto.setOnClickListener(new TakePhotoClickListener(this,dialog));
-        buttonFromLibrary.setOnClickListener(new FromLibraryClickListener(this,dialog));
+        buttonFromLibrary.setOnClickListener(new PickFromLibraryClickListener(this,dialog));
         buttonCancel.setOnClickListener(new DialogDismissListener2(this,dialog));
         dialog.show();
     }

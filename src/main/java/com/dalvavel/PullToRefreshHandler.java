@@ -24,7 +24,7 @@ class PullToRefreshHandler implements PullToRefreshListView.RefreshListener {
         this.activity.pageOffset = 0;
         // A new loader is built on each refresh, and it replaces the activity's previous
         // reference.
-        this.activity.postLoader = this.activity.new PostLoader(this.activity, this.activity.feedUrl, this.activity.pageOffset, this.activity.groupJoinIcon, this.activity.joinButton, this.activity.loadingView, this.activity.emptyView);
+        this.activity.postLoader = this.activity.new LoadPostsTask(this.activity, this.activity.groupId, this.activity.pageOffset, this.activity.groupImageUrl, this.activity.joinButton);
         this.activity.postLoader.execute(new String[0]);
     }
 

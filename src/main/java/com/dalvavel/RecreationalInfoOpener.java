@@ -25,15 +25,15 @@ class RecreationalInfoOpener implements View.OnClickListener {
         // copies, so the editor can change them without altering profileData's own lists; the
         // elements are shared.
         LinkUtils.notifications = new ArrayList<>(profile.profileData.pastExperiences);
-        LinkUtils.connections = new ArrayList<>(profile.profileData.recreationalList);
+        LinkUtils.connections = new ArrayList<>(profile.profileData.sports);
         Intent in = new Intent(profile, ActivityPersonalInfo_Recreational.class);
-        in.putExtra("collegeid", profile.profileData.collegeId);
-        in.putExtra("collegename", profile.profileData.collegeName);
-        in.putExtra("gradmonth", profile.profileData.gradMonth);
-        in.putExtra("gradyear", profile.profileData.gradYear);
+        in.putExtra("collegeid", profile.profileData.schoolId);
+        in.putExtra("collegename", profile.profileData.schoolName);
+        in.putExtra("gradmonth", profile.profileData.graduationMonth);
+        in.putExtra("gradyear", profile.profileData.graduationYear);
         in.putExtra("postalcode", profile.profileData.postalCode);
         in.putExtra("degree", profile.profileData.degree);
-        in.putExtra("job", profile.profileData.job);
+        in.putExtra("job", profile.profileData.jobTitle);
         in.putExtra("company", profile.profileData.company);
         in.putExtra("pastexp", profile.profileData.pastExperiences.toString());
         // Request code 7 marks the editor's result when it returns.

@@ -36,7 +36,7 @@ class RecreationalSubmitClickListener implements View.OnClickListener
 		{
 			// Queued on the UI thread to run after this handler returns.
 			activity.scrollView.post(new RecreationalScrollToTopRunnable(this));
-			activity.new SubmitTask(activity, activity.progressBar).execute(new String[0]);
+			activity.new SaveRecreationalProfileTask(activity, activity.progressBar).execute(new String[0]);
 		}
 	}
 }

@@ -26,7 +26,7 @@ class RecruiterMessageClickListener implements View.OnClickListener {
 	    	link.putExtra("username",activity.profileName);
 	    	link.putExtra("usertype", "recruiter");
 	    	link.putExtra("email", activity.profile.email);
-	    	link.putExtra("connect", activity.profile.connect);
+	    	link.putExtra("connect", activity.profile.isConnect);
 	    	activity.startActivity(link);
 		}
 	}

@@ -79,8 +79,8 @@ public class RecruiterProfileActivity extends ActivityBase {
 		// kept in fields so the profile task needs no database access.
 		dbHelper.open();
 		userInfo14 = dbHelper.getUser();
-		accessToken = userInfo14.accessToken;
-		accessSecret = userInfo14.accessSecret;
+		accessToken = userInfo14.userId;
+		accessSecret = userInfo14.userType;
 		dbHelper.close();
 		inflater = getLayoutInflater();
 		rootView = (RelativeLayout) inflater.inflate(
@@ -132,7 +132,7 @@ public class RecruiterProfileActivity extends ActivityBase {
 			new ProfileTask(RecruiterProfileActivity.this, recruiterId)
 					.executeTask();
 		}
-		messageButton.setOnClickListener(new MessageButtonClickListener(this));
+		messageButton.setOnClickListener(new RecruiterMessageClickListener(this));
 		homeLayout.setOnClickListener(new HomeClickListener(this));
 		connectionText.setOnClickListener(new ConnectionsClickListener(this));
 		postText.setOnClickListener(new RecruiterMessageClickListener(this));
@@ -296,10 +296,10 @@ public class RecruiterProfileActivity extends ActivityBase {
 					schoolLabel.setVisibility(View.VISIBLE);
 				}
 			}
-			if (profile.location != null) {
-				if (profile.location.length() > 0) {
+			if (profile.openIn != null) {
+				if (profile.openIn.length() > 0) {
 					statesText.setText(LinkUtils.fromHtmlSafe(LinkUtils
-							.decodeSpecialChars(profile.location)));
+							.decodeSpecialChars(profile.openIn)));
 				}
 			}
 			if (profile.connections != null && profile.connections.size() > 0) {

@@ -42,7 +42,7 @@ class RecruiterTabClickListener implements View.OnClickListener {
 		if(!(activity.searchEdit4.getText().toString().equalsIgnoreCase(""))){
 			activity.searchTask = activity.new SearchTask(activity, activity.resultList, "recruiter", 0, activity.pageSize,LinkUtils.encodeUrlParam(activity.searchEdit4.getText().toString()),
 	        		activity.accountId4, 
-	        		activity.pendingRequests);
+	        		activity.pendingCount);
 			activity.searchTask.execute(new String[0]);
 		}
 

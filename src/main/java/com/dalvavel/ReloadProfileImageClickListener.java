@@ -20,9 +20,9 @@ class ReloadProfileImageClickListener implements View.OnClickListener {
         holder.profile.topLayout.setVisibility(View.GONE);
         holder.profile.profileLayout4.setVisibility(View.VISIBLE);
 
-        // Uses profileData.photoUrl, not a view tag, so no emptiness check is made here.
+        // Uses profileData.largeImageUrl, not a view tag, so no emptiness check is made here.
         ab.a(holder.context)
-                .a(holder.profile.profileData.photoUrl)
+                .a(holder.profile.profileData.largeImageUrl)
                 .a(holder.profile.placeholderDrawable)
                 .a(holder.profile.expandedImage, new ReloadProfileImageCallback(this));
     }

@@ -33,11 +33,11 @@ class SaveInterestsClickListener implements View.OnClickListener {
 
 			sb.deleteCharAt(sb.length() - 1);
 
-			activity.unusedText = sb.toString();
+			activity.txt = sb.toString();
 
 			// A single empty code joins to "", which shows the same prompt.
-			if (activity.unusedText != null && activity.unusedText.length() > 0) {
-				activity.new SaveInterestsTask(activity, activity.accountName, activity.unusedText).execute(new String[0]);
+			if (activity.txt != null && activity.txt.length() > 0) {
+				activity.new SaveProfessionalTask(activity, activity.accountName, activity.txt).execute(new String[0]);
 			} else {
 				Toast.makeText(
 						activity,

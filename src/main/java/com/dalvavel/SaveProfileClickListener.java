@@ -29,7 +29,7 @@ class SaveProfileClickListener implements View.OnClickListener {
         new module.profile3.SaveProfileTask(activity, activity.userName, activity.nameField
                 .getText().toString(), activity.cityName,
                 activity.companyField.getText().toString(), activity.jobField
-                        .getText().toString(), pastEmployer, "", "", bio, "", activity.shareText, activity.personalField
+                        .getText().toString(), pastEmployer, "", "", bio, "", activity.draftSchool, activity.personalField
                         .getText().toString(), activity.draftCity,
                 activity.sportsView.getText().toString(), activity.activityField
                         .getText().toString(), website, activity.photoPath).executeTask(new String[0]);

@@ -8,7 +8,7 @@ import module.common.config.LinkUtils;
 import module.common.model.ApiResponse;
 
 /**
- * Gathers the form into comma-joined strings, then starts SaveProfileTask.
+ * Gathers the form into comma-joined strings, then starts SaveInfoTask.
  */
 class SaveProfileClickListener2 implements View.OnClickListener {
     final ActivityInternationalPersonalInfo owner;
@@ -118,7 +118,7 @@ class SaveProfileClickListener2 implements View.OnClickListener {
         owner.draftText2 = sb2.toString();
 
         // Save the text
-        owner.new SaveProfileTask(owner).executeTask(new String[]{});
+        owner.new SaveInfoTask(owner).executeTask(new String[]{});
 
     }
 }

@@ -34,10 +34,10 @@ class SaveSelectedUsersClickListener implements View.OnClickListener {
             // placeholder first holds the raw joined ids, then their encoded form.
             activity.placeholder = LinkUtils.encodeUrlParam(activity.placeholder);
 
-            activity.new SaveInterestsTask(activity, activity.userEmail, activity.placeholder.trim()).execute();
+            activity.new SavePersonalTask(activity, activity.userId, activity.placeholder.trim()).execute();
         } else {
             activity.placeholder = "";
-            activity.new SaveInterestsTask(activity, activity.userEmail, activity.placeholder.trim()).execute();
+            activity.new SavePersonalTask(activity, activity.userId, activity.placeholder.trim()).execute();
         }
 
         // The keyboard is closed after either branch.

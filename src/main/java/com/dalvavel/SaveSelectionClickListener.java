@@ -30,10 +30,10 @@ class SaveSelectionClickListener implements View.OnClickListener {
             // The builder cannot be empty here because the list has at least one item.
             builder.deleteCharAt(builder.length() - 1);
             activity.selectedLevel=builder.toString();
-            activity.new SaveAppsTask(activity).executeTask(new String[0]);
+            activity.new SaveFitnessTask(activity).executeTask(new String[0]);
         } else {
             // With nothing selected, selectedLevel keeps whatever value it already had.
-            activity.new SaveAppsTask(activity).executeTask(new String[0]);
+            activity.new SaveFitnessTask(activity).executeTask(new String[0]);
         }
         
         // The keyboard is hidden on both paths, after the task has been started.

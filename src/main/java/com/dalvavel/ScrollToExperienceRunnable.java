@@ -9,6 +9,6 @@ class ScrollToExperienceRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		section.profile.scrollView.smoothScrollTo(0, Integer.valueOf(Math.round(section.profile.experienceSection.getTop())));
+		section.profile.scrollView.smoothScrollTo(0, Integer.valueOf(Math.round(section.profile.photoVideoLayout.getTop())));
 	}
 }

@@ -10,6 +10,6 @@ class ScrollToInterestsRunnable implements Runnable {
 	@Override
 	public void run() {
 
-		section.profile.scrollView.smoothScrollTo(0, Integer.valueOf(Math.round(section.profile.interestsSection.getTop())));
+		section.profile.scrollView.smoothScrollTo(0, Integer.valueOf(Math.round(section.profile.profTitleText.getTop())));
 	}
 }

@@ -9,12 +9,12 @@ class ScrollToSectionRunnable2 implements Runnable {
 
 	@Override
 	public void run() {
-		// getTop() is relative to sectionView's parent; only the vertical position changes, and x
+		// getTop() is relative to photoVideoLayout's parent; only the vertical position changes, and x
 		// stays 0.
 		listener.profile.scrollView.smoothScrollTo(
 				0,
 				Integer.valueOf(Math
-						.round(listener.profile.sectionView
+						.round(listener.profile.photoVideoLayout
 								.getTop())));
 	}
 }

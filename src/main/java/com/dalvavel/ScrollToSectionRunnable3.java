@@ -11,6 +11,6 @@ class ScrollToSectionRunnable3 implements Runnable {
 	public void run() {
 		// Smoothly scrolls so the user section's top sits at the top.
 		listener.activity.scrollView.smoothScrollTo(0,
-				Integer.valueOf(Math.round(listener.activity.userSection.getTop())));
+				Integer.valueOf(Math.round(listener.activity.aboutHeaderLayout.getTop())));
 	}
 }

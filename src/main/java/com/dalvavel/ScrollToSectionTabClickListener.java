@@ -11,20 +11,20 @@ class ScrollToSectionTabClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Only sectionTabText turns red and photoIcon shows photo_hover; the other tabs go gray.
-		profile.homeTabText.setTextColor(profile.getResources().getColor(
+		// Only photoText turns red and photoImage shows photo_hover; the other tabs go gray.
+		profile.wallText.setTextColor(profile.getResources().getColor(
 				R.color.strockgray));
-		profile.scrollTopTabText.setTextColor(profile.getResources().getColor(
+		profile.homeText.setTextColor(profile.getResources().getColor(
 				R.color.strockgray));
-		profile.thirdTabText.setTextColor(profile.getResources().getColor(
+		profile.aboutText.setTextColor(profile.getResources().getColor(
 				R.color.strockgray));
-		profile.sectionTabText
+		profile.photoText
 				.setTextColor(profile.getResources().getColor(R.color.RED));
-		profile.userIcon.setImageResource(R.drawable.user);
-		profile.homeIcon.setImageResource(R.drawable.home_light);
-		profile.leftIcon.setImageResource(R.drawable.left);
-		profile.photoIcon.setImageResource(R.drawable.photo_hover);
-		// Posted, so the scroll runs after pending layout, when sectionView.getTop() is current.
+		profile.aboutImage.setImageResource(R.drawable.user);
+		profile.homeImage.setImageResource(R.drawable.home_light);
+		profile.wallImage.setImageResource(R.drawable.left);
+		profile.photoImage.setImageResource(R.drawable.photo_hover);
+		// Posted, so the scroll runs after pending layout, when photoVideoLayout.getTop() is current.
 		profile.scrollView.post(new ScrollToSectionRunnable2(this));
 	}
 }

@@ -22,7 +22,7 @@ class SearchButtonClickListener implements View.OnClickListener {
 			// the task.
 			activity.searchTask = activity.new SearchTask(activity, activity.resultList, activity.searchType,
 					0, activity.pageSize, LinkUtils.encodeUrlParam(text1), activity.accountId4,
-					activity.pendingRequests);
+					activity.pendingCount);
 			activity.searchTask.execute(new String[0]);
 		}
 		else {

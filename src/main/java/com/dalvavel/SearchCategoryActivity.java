@@ -56,7 +56,7 @@ public class SearchCategoryActivity extends ActivityBase {
 	 * searchType holds one of the four type strings that SearchTask compares against, ignoring
 	 * case.
 	 */
-	public String searchType = "jobseeker", accountId;
+	public String searchType = "jobseeker", accountId4;
 	ImageView glassIcon;
 	/**
 	 * Both the jobseeker and recruiter tabs fill this list. Both the company and group tabs fill
@@ -69,7 +69,7 @@ public class SearchCategoryActivity extends ActivityBase {
 	module.ai.CompanyAdapter companyAdapter;
 	module.ai.CompanyGridAdapter groupAdapter;
 	ProgressBar progressBar;
-	EditText searchEdit;
+	EditText searchEdit4;
 	/**
 	 * 1 means no search is running and 0 means one is in flight. SearchTask sets it to 0 and
 	 * resets it to 1 when the result arrives.
@@ -116,7 +116,7 @@ public class SearchCategoryActivity extends ActivityBase {
 		recruitView = findViewById(R.id.view_recruit);
 		companyView = findViewById(R.id.view_company);
 		groupView = findViewById(R.id.view_group);
-		searchEdit = (EditText) findViewById(R.id.editText_search_cate);
+		searchEdit4 = (EditText) findViewById(R.id.editText_search_cate);
 		glassIcon = (ImageView) findViewById(R.id.imageViewGlass);
 		cancelText = (TextView) findViewById(R.id.textViewCancel);
 		resultList = (ListView) findViewById(R.id.listView1);
@@ -124,19 +124,19 @@ public class SearchCategoryActivity extends ActivityBase {
 		companies = new ArrayList<module.common.model.ApiResponse>();
 		jobSeekers = new ArrayList<MemberItem>();
 
-		slidingMenu.setOnOpenListener(new SearchMenuOpenListener(this));
-		slidingMenu.setOnClosedListener(new SearchMenuClosedListener(this));
+		slidingMenu.setOnOpenListener(new SearchMenuShowKeyboardListener(this));
+		slidingMenu.setOnClosedListener(new SearchMenuHideKeyboardListener(this));
 
 		// Clears the shared page flag so a flag left by a previous screen does not affect this
 		// search.
 		LinkUtils.loadedPages=0;
-		searchEdit.setOnKeyListener(new SearchKeyListener(this));
-		searchEdit.addTextChangedListener(new SearchTextWatcher(this));
+		searchEdit4.setOnKeyListener(new SearchEnterKeyListener(this));
+		searchEdit4.addTextChangedListener(new SearchTextWatcher4(this));
 		groupName = getIntent().getStringExtra("group");
 		UserDatabase db = UserDatabase.getInstance(this);
 		// The database is opened only to read the user's type and is closed again straight away.
 		db.open();
-		accountId = db.getUser().userType;
+		accountId4 = db.getUser().userType;
 		db.close();
 
 		// A "group" extra opens the screen on the group tab, with the "keyword" extra prefilled
@@ -146,7 +146,7 @@ public class SearchCategoryActivity extends ActivityBase {
 					&& getIntent().getStringExtra("keyword").length() > 0) {
 				// The keyword is decoded first and then rendered as HTML, so encoded entities
 				// appear as plain characters.
-				searchEdit
+				searchEdit4
 						.setText(LinkUtils.fromHtmlSafe(LinkUtils
 								.decodeSpecialChars(getIntent().getStringExtra(
 										"keyword"))));
@@ -166,16 +166,16 @@ public class SearchCategoryActivity extends ActivityBase {
 
 		resultList.setOnScrollListener(new SearchScrollListener(this));
 
-		memberLayout.setOnClickListener(new MemberTabClickListener(this));
+		memberLayout.setOnClickListener(new JobseekerTabClickListener(this));
 
 		recruiterLayout.setOnClickListener(new RecruiterTabClickListener(this));
 		companyLayout.setOnClickListener(new CompanyTabClickListener(this));
 
 		groupLayout.setOnClickListener(new GroupTabClickListener(this));
 
-		glassIcon.setOnClickListener(new SearchGlassClickListener(this));
+		glassIcon.setOnClickListener(new SearchButtonClickListener(this));
 
-		cancelText.setOnClickListener(new SearchCancelClickListener(this));
+		cancelText.setOnClickListener(new SearchCloseClickListener(this));
 
 	}
 

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import module.common.config.LinkUtils;
 
 /**
- * Starts a search with the text typed in backgroundText.
+ * Saves the activities text typed in backgroundText.
  */
 class SearchClickListener implements OnClickListener {
 
@@ -24,10 +24,10 @@ class SearchClickListener implements OnClickListener {
 	public void onClick(final View view) {
 
 		final InputMethodManager mgr = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-		// The keyboard is hidden before the search task starts.
+		// The keyboard is hidden before the save task starts.
 		mgr.hideSoftInputFromWindow(activity.backgroundText.getWindowToken(), 0);
-		// The query is URL-encoded before the task gets it; an empty field still starts a search.
+		// The text is URL-encoded before the task gets it; an empty field is still saved.
 		final String input = LinkUtils.encodeUrlParam(activity.backgroundText.getText().toString());
-		activity.new SearchTask(activity, activity.userId, input, activity.progressBar).execute();
+		activity.new SaveActivityTask(activity, activity.userId, input, activity.progressBar).execute();
 	}
 }

@@ -20,10 +20,10 @@ class SearchCloseClick implements View.OnClickListener {
         // Acts only when the influencer tab is not already visible.
         if (this.activity.influencerLayout.getVisibility() != 0) {
             this.activity.filterRegion = "";
-            // followFlag "1" selects InfluencerAdapter and the "Followers" label. Anything else,
-            // including null, selects InfluencerListAdapter.
+            // followFlag "1" selects module.influencer.InfluencerAdapter and the "Followers" label.
+            // Anything else, including null, selects ActivityContact.InfluencerAdapter.
             if (this.activity.followFlag == null || this.activity.followFlag.length() <= 0 || !this.activity.followFlag.equalsIgnoreCase("1")) {
-                this.activity.influencerAdapter = this.activity.new InfluencerListAdapter(this.activity, this.activity.influencerItems, this.activity.progressBar, this.activity.userId, this.activity.accountKey, this.activity.notFoundLayout, this.activity.notFoundText, true);
+                this.activity.influencerAdapter = this.activity.new InfluencerAdapter(this.activity, this.activity.influencerItems, this.activity.progressBar, this.activity.userId, this.activity.accountKey, this.activity.notFoundLayout, this.activity.notFoundText, true);
                 this.activity.influencerList.setAdapter(this.activity.influencerAdapter);
             } else {
                 this.activity.followingAdapter = new InfluencerAdapter(this.activity, this.activity.influencerItems, this.activity.userId, this.activity.accountKey, true);
@@ -55,7 +55,7 @@ class SearchCloseClick implements View.OnClickListener {
             this.activity.offset = 0;
             this.activity.hasMore = 1;
             this.activity.loadState = 0;
-            this.activity.influencerTask = this.activity.new InfluencerTask(this.activity.userId, this.activity.accountKey, this.activity.offset, this.activity.followFlag, "");
+            this.activity.influencerTask = this.activity.new InfluencerLoadTask(this.activity.userId, this.activity.accountKey, this.activity.offset, this.activity.followFlag, "");
             this.activity.influencerTask.execute(new String[0]);
         }
     }

@@ -17,8 +17,8 @@ class SearchDelayedRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Each new search gets the next pendingRequests value, which is passed to the task below.
-		watcher.activity.pendingRequests++;
+		// Each new search gets the next pendingCount value, which is passed to the task below.
+		watcher.activity.pendingCount++;
 		// Resets paging so later scroll loads start after the first page again.
 		watcher.activity.offset=0;
 		
@@ -34,7 +34,7 @@ class SearchDelayedRunnable implements Runnable {
 		watcher.activity.searchTask = watcher.activity.new SearchTask(watcher.activity,
 				watcher.activity.resultList, watcher.activity.searchType, 0, watcher.activity.pageSize,
 				LinkUtils.encodeUrlParam(query), watcher.activity.accountId4,
-				watcher.activity.pendingRequests);
+				watcher.activity.pendingCount);
 		watcher.activity.searchTask.execute(new String[0]);
 	}
 

@@ -26,15 +26,15 @@ class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
 			InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Activity
 					.INPUT_METHOD_SERVICE);
 			inputMethodManager.hideSoftInputFromWindow(activity.descEditText.getWindowToken(), 0);
-			activity.searchLayout.setVisibility(View.GONE);
+			activity.editCredoLayout.setVisibility(View.GONE);
 			activity.credoLayout.setVisibility(View.VISIBLE);
-			activity.searchQuery = activity.descEditText.getText().toString();
-			activity.searchText.setText(activity.searchQuery);
-			// The visible text keeps the raw query. searchQuery is then replaced by its
+			activity.emptyText3 = activity.descEditText.getText().toString();
+			activity.descText.setText(activity.emptyText3);
+			// The visible text keeps the raw query. emptyText3 is then replaced by its
 			// URL-encoded form, and that form is what ProfileGenericTask receives.
-			activity.searchQuery = LinkUtils.encodeUrlParam(activity.searchQuery);
-			activity.profileTask = new ProfileGenericTask(activity, activity.userId, activity.sessionKey,
-					activity.photoType, activity.searchQuery);
+			activity.emptyText3 = LinkUtils.encodeUrlParam(activity.emptyText3);
+			activity.profileTask = new ProfileGenericTask(activity, activity.userKey, activity.emptyText1,
+					activity.emptyText2, activity.emptyText3);
 			activity.profileTask.execute(new String[0]);
 			// Cleared only after the query has been copied and the task started.
 			activity.descEditText.setText("");

@@ -31,7 +31,7 @@ class SearchEnterKeyListener implements View.OnKeyListener {
         	String text1 = activity.searchEdit4.getText().toString();
 			if(text1!=null && text1.length()>0){
 				activity.searchTask = activity.new SearchTask(activity, activity.resultList, activity.searchType, 0, activity.pageSize, LinkUtils.encodeUrlParam(text1),
-		        		activity.accountId4, activity.pendingRequests);
+		        		activity.accountId4, activity.pendingCount);
 				activity.searchTask.execute(new String[0]);
 			}
 			else {

@@ -35,7 +35,7 @@ class SearchScrollListener implements AbsListView.OnScrollListener{
 	            		activity.searchTask = activity.new SearchTask(activity, activity.resultList, activity.searchType,
 	            				activity.offset, activity.pageSize, LinkUtils.encodeUrlParam(activity.searchEdit4.getText().toString()),
 	            				activity.accountId4, 
-	            				activity.pendingRequests);
+	            				activity.pendingCount);
 	            		activity.searchTask.execute(new String[0]);
 	            	}
 	        }

@@ -32,7 +32,7 @@ class SearchTextWatcher4 implements TextWatcher{
 		}
 		else {
 			// With no search running, the pending count restarts at 0 and the spinner is hidden.
-			activity.pendingRequests=0;
+			activity.pendingCount=0;
 			activity.progressBar.setVisibility(View.GONE);
 			if(activity.searchTask!=null){
 		    	if (activity.searchTask.getStatus() == BackgroundTask.TaskStatus.PENDING)

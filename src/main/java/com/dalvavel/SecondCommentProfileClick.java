@@ -18,25 +18,25 @@ class SecondCommentProfileClick implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		adapter.secondComment = item.comments.get(1);
-		if (adapter.secondComment.posterId != null && adapter.secondComment.posterId.length() > 0
-				&& adapter.secondComment.posterType != null
-				&& adapter.secondComment.posterType.length() > 0) {
+		if (adapter.secondComment.userId != null && adapter.secondComment.userId.length() > 0
+				&& adapter.secondComment.userType != null
+				&& adapter.secondComment.userType.length() > 0) {
 			// The wall's own user id (case ignored) opens ActivityMyProfile. Type "j" opens
 			// ActivityOtherProfile, and any other type opens RecruiterProfileActivity, both with
 			// "id" and "usertype".
-			if (adapter.secondComment.posterId.equalsIgnoreCase(adapter.wall.userId)) {
+			if (adapter.secondComment.userId.equalsIgnoreCase(adapter.wall.userId)) {
 				Intent i = new Intent(adapter.context, ActivityMyProfile.class);
 				adapter.context.startActivity(i);
-			} else if (adapter.secondComment.posterType.equalsIgnoreCase("j")) {
+			} else if (adapter.secondComment.userType.equalsIgnoreCase("j")) {
 				Intent i = new Intent(adapter.context, ActivityOtherProfile.class);
-				i.putExtra("id", adapter.secondComment.posterId);
-				i.putExtra("usertype", adapter.secondComment.posterType);
+				i.putExtra("id", adapter.secondComment.userId);
+				i.putExtra("usertype", adapter.secondComment.userType);
 				adapter.context.startActivity(i);
 
 			} else {
 				Intent i = new Intent(adapter.context, RecruiterProfileActivity.class);
-				i.putExtra("id", adapter.secondComment.posterId);
-				i.putExtra("usertype", adapter.secondComment.posterType);
+				i.putExtra("id", adapter.secondComment.userId);
+				i.putExtra("usertype", adapter.secondComment.userType);
 				adapter.context.startActivity(i);
 			}
 

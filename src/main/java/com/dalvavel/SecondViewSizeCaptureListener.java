@@ -15,8 +15,8 @@ class SecondViewSizeCaptureListener implements ViewTreeObserver.OnPreDrawListene
 	public boolean onPreDraw() {
 		// Capture the size of the second cover image.
 		activity.coverImage1.getViewTreeObserver().removeOnPreDrawListener(this);
-		activity.coverHeight1 = activity.coverImage1.getMeasuredHeight();
-		activity.coverWidth1 = activity.coverImage1.getMeasuredWidth();
+		activity.unusedOffset = activity.coverImage1.getMeasuredHeight();
+		activity.spareCount = activity.coverImage1.getMeasuredWidth();
 
 		return true;
 	}

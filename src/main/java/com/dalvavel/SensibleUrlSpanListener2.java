@@ -8,9 +8,9 @@ import module.common.application.LinkCallback;
  * Only logs. A link tap logs its URL, and any other tap logs a fixed text. Nothing is opened.
  */
 class SensibleUrlSpanListener2 implements LinkCallback {
-    final ActivityGroupWall.ActivityGroupWallAdapter holder;
+    final ActivityGroupWall.WallAdapter holder;
 
-    SensibleUrlSpanListener2(ActivityGroupWall.ActivityGroupWallAdapter holder) {
+    SensibleUrlSpanListener2(ActivityGroupWall.WallAdapter holder) {
         this.holder = holder;
     }
 

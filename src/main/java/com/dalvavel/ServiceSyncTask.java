@@ -7,8 +7,8 @@ import java.util.TimerTask;
 import module.common.config.LinkUtils;
 
 /**
- * Starts a SyncTask for the current user only while LinkUtils.isActive is true. Otherwise it only
- * logs.
+ * Starts a UserPointsTask for the current user only while LinkUtils.isActive is true. Otherwise
+ * it only logs.
  */
 class ServiceSyncTask extends TimerTask
 {
@@ -25,7 +25,7 @@ class ServiceSyncTask extends TimerTask
 		{
 			Log.d("FROM ASYNCTASK SERVICE", "WNATUSERPONT TRUE");
 			// Each run replaces activity.syncTask with a new task.
-			activity.syncTask = activity.new SyncTask(activity.getApplicationContext(), activity.userInfo.userId, activity.userInfo.userType);
+			activity.syncTask = activity.new UserPointsTask(activity.getApplicationContext(), activity.userInfo.userId, activity.userInfo.userType);
 			activity.syncTask.execute(new String[0]);
 		}
 		else

@@ -7,8 +7,8 @@ import java.util.TimerTask;
 import module.common.config.LinkUtils;
 
 /**
- * Starts a new SyncTask for the current user only while LinkUtils.isActive is true. Otherwise it
- * logs.
+ * Starts a new UserPointsTask for the current user only while LinkUtils.isActive is true.
+ * Otherwise it logs.
  */
 class ServiceSyncTimerTask extends TimerTask
 {
@@ -25,7 +25,7 @@ class ServiceSyncTimerTask extends TimerTask
 		{
 			Log.d("FROM ASYNCTASK SERVICE", "WNATUSERPONT TRUE");
 			// Each run overwrites activity.syncTask with a new task.
-			activity.syncTask = activity.new SyncTask(activity.getApplicationContext(), activity.userInfo.userId, activity.userInfo.userType);
+			activity.syncTask = activity.new UserPointsTask(activity.getApplicationContext(), activity.userInfo.userId, activity.userInfo.userType);
 			activity.syncTask.execute(new String[0]);
 		}
 		else

@@ -20,13 +20,13 @@ import module.wall2.FeedItem;
  */
 class ShareClickListener3 implements View.OnClickListener {
 
-    final ActivityGroupWall.ActivityGroupWallAdapter adapter;
+    final ActivityGroupWall.WallAdapter adapter;
 
     private final FeedItem post;
 
     private final ActivityGroupWall.PostViewHolder holder;
 
-    ShareClickListener3(final ActivityGroupWall.ActivityGroupWallAdapter adapter,
+    ShareClickListener3(final ActivityGroupWall.WallAdapter adapter,
             final FeedItem post, final ActivityGroupWall.PostViewHolder holder) {
         this.adapter = adapter;
         this.post = post;
@@ -44,39 +44,40 @@ class ShareClickListener3 implements View.OnClickListener {
         this.adapter.wall.shareTitle = "";
 
         // ShareTask is started before the fields below are filled in.
+        this.adapter.wall.sharePostId = this.post.postId;
         this.adapter.wall.shareTask = this.adapter.wall.new ShareTask(this.adapter.wall);
         this.adapter.wall.shareTask.executeTask();
-        if (this.post.postType != null && this.post.postType.length() > 0) {
-            if (this.post.postType.equalsIgnoreCase("link")) {
-                if (!this.post.linkUrl.contains("http://")
-                        && !this.post.linkUrl.contains("https://")) {
-                    this.adapter.wall.shareLink = "http://" + this.post.linkUrl;
+        if (this.post.type != null && this.post.type.length() > 0) {
+            if (this.post.type.equalsIgnoreCase("link")) {
+                if (!this.post.url.contains("http://")
+                        && !this.post.url.contains("https://")) {
+                    this.adapter.wall.shareLink = "http://" + this.post.url;
                 } else {
-                    this.adapter.wall.shareLink = this.post.linkUrl;
+                    this.adapter.wall.shareLink = this.post.url;
                 }
-            } else if (this.post.postType.equalsIgnoreCase("video")) {
-                this.adapter.wall.shareVideo = this.post.videoUrl;
-                this.adapter.wall.shareImage = this.post.thumbnailUrl;
+            } else if (this.post.type.equalsIgnoreCase("video")) {
+                this.adapter.wall.shareVideo = this.post.video;
+                this.adapter.wall.shareImage = this.post.imageUrl;
                 // For video, image and text posts, the title comes from the group name and the
                 // caption from the message, both decoded from HTML to plain text.
                 this.adapter.wall.shareTitle = LinkUtils.fromHtmlSafe(
                         LinkUtils.decodeSpecialChars(this.post.groupName)).toString();
                 this.adapter.wall.shareCaption = LinkUtils.fromHtmlSafe(
                         LinkUtils.decodeSpecialChars(this.post.message)).toString();
-            } else if (this.post.postType.equalsIgnoreCase("image")) {
+            } else if (this.post.type.equalsIgnoreCase("image")) {
                 this.adapter.wall.shareImage = this.post.imageUrl;
                 this.adapter.wall.shareTitle = LinkUtils.fromHtmlSafe(
                         LinkUtils.decodeSpecialChars(this.post.groupName)).toString();
                 this.adapter.wall.shareCaption = LinkUtils.fromHtmlSafe(
                         LinkUtils.decodeSpecialChars(this.post.message)).toString();
-            } else if (this.post.postType.equalsIgnoreCase("master_wallpost")) {
-                if (!this.post.masterWallLink.contains("http://")
-                        && !this.post.masterWallLink.contains("https://")) {
-                    this.adapter.wall.shareLink = "http://" + this.post.masterWallLink;
+            } else if (this.post.type.equalsIgnoreCase("master_wallpost")) {
+                if (!this.post.url.contains("http://")
+                        && !this.post.url.contains("https://")) {
+                    this.adapter.wall.shareLink = "http://" + this.post.url;
                 } else {
-                    this.adapter.wall.shareLink = this.post.masterWallLink;
+                    this.adapter.wall.shareLink = this.post.url;
                 }
-            } else if (this.post.postType.equalsIgnoreCase("text")) {
+            } else if (this.post.type.equalsIgnoreCase("text")) {
                 this.adapter.wall.shareTitle = LinkUtils.fromHtmlSafe(
                         LinkUtils.decodeSpecialChars(this.post.groupName)).toString();
                 this.adapter.wall.shareCaption = LinkUtils.fromHtmlSafe(

@@ -24,8 +24,8 @@ class ShowAllPursuitsClick implements View.OnClickListener {
         profile.seeLessPursuitsContainer.setVisibility(View.VISIBLE);
         // A null or empty flag leaves the current adapter in place. "0" binds the three-argument
         // adapter; any other value passes true as the fourth argument.
-        if (profile.profileData.pursuitFlag != null && profile.profileData.pursuitFlag.length() > 0) {
-            if (profile.profileData.pursuitFlag.equalsIgnoreCase("0")) {
+        if (profile.profileData.recreational != null && profile.profileData.recreational.length() > 0) {
+            if (profile.profileData.recreational.equalsIgnoreCase("0")) {
                 PursuitAdapter pursuitAdapter = new PursuitAdapter(profile, profile.profileData.pursuits, profile.accountId);
                 profile.pursuitsList.setAdapter(pursuitAdapter);
             }

@@ -38,13 +38,13 @@ class ShowContactsDialogClickListener implements View.OnClickListener {
         View loadmore = ActivityOtherProfile.inflater.inflate(R.layout.footer_layout, null, false);
         list.addFooterView(loadmore, null, false);
 
-        // The adapter wraps the shared profile.contactList, which the close listener clears.
-        UserListAdapter listAdapter = new UserListAdapter(holder.profile, holder.profile.contactList);
+        // The adapter wraps the shared profile.list, which the close listener clears.
+        UserListAdapter listAdapter = new UserListAdapter(holder.profile, holder.profile.list);
         list.setAdapter(listAdapter);
 
         // The first page loads from the current tempCounter3 offset, which is 0 after a close.
-        holder.profile.new ContactsLoadTask(holder.profile, list,
-                holder.profile.authKey, holder.profile.profileData.userId,
+        holder.profile.new ConnectionsTask(holder.profile, list,
+                holder.profile.authKey, holder.profile.profileData.primarySport,
                 loadmore, listAdapter,
                 holder.profile.tempCounter3, noUser, true).execute();
 

@@ -21,13 +21,13 @@ import module.wall2.FeedItem;
  * offset 0 each time it opens.
  */
 class ShowLikersClickListener implements View.OnClickListener {
-    final ActivityGroupWall.ActivityGroupWallAdapter adapter;
+    final ActivityGroupWall.WallAdapter adapter;
 
     private final ActivityGroupWall.PostViewHolder holder;
     
     private final FeedItem post;
 
-    ShowLikersClickListener(final ActivityGroupWall.ActivityGroupWallAdapter adapter, final ActivityGroupWall.PostViewHolder holder, final FeedItem post) {
+    ShowLikersClickListener(final ActivityGroupWall.WallAdapter adapter, final ActivityGroupWall.PostViewHolder holder, final FeedItem post) {
         this.adapter = adapter;
         this.holder = holder;
         this.post = post;

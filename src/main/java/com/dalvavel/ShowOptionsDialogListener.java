@@ -16,7 +16,7 @@ class ShowOptionsDialogListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Without a postId there is nothing to offer options for, so the click does nothing.
 		if (wall.postId != null && wall.postId.length() > 0){
-			new SelectionDialog(wall, wall.postId, wall.postOwnerId).show();	
+			new SelectionDialog(wall, wall.postId, wall.postImageUrl).show();	
 		}									
 	}
 }

@@ -13,7 +13,7 @@ class ShowPanelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Paired with HidePanelClickListener, so after either runs exactly one of content and
         // prompt is visible.
-        activity.panelContent.setVisibility(View.VISIBLE);
-        activity.panelPrompt.setVisibility(View.GONE);
+        activity.seeMoreLayout.setVisibility(View.VISIBLE);
+        activity.userInfoSection.setVisibility(View.GONE);
     }
 }

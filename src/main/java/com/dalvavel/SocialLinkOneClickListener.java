@@ -20,7 +20,7 @@ class SocialLinkOneClickListener implements View.OnClickListener {
 		intent.putExtra("plink", profile.profileDetails.pinterestLink);
 		intent.putExtra("llink", profile.profileDetails.linkedinLink);
 		intent.putExtra("flink", profile.profileDetails.facebookLink);
-		intent.putExtra("clink", profile.profileDetails.camLink);
+		intent.putExtra("clink", profile.profileDetails.instagramLink);
 		profile.startActivityForResult(intent, 2);
 	}
 }

@@ -38,7 +38,7 @@ class SportsDialogClickListener implements View.OnClickListener {
         btn_save.setOnClickListener(new SportsSaveClickListener(this,dialog));
         // The task is kept on the activity, replacing any earlier one. Being an inner class, it is
         // created through activity.new.
-        activity.sportsTask = activity.new SportsListTask(activity,listView,dialog);
+        activity.sportsTask = activity.new SportsDialogTask(activity,listView,dialog);
         activity.sportsTask.executeTask(new String[0]);
     }
 }

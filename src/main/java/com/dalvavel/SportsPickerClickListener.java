@@ -38,8 +38,8 @@ class SportsPickerClickListener implements View.OnClickListener {
 
 			save.setOnClickListener(new SportsDoneClickListener(this,dialog));
 			// SportLoadTask receives the list and the dialog. Each click starts a new task.
-			activity.sportLoader =  activity.new SportLoadTask(activity,listView,dialog);
-			activity.sportLoader.execute();
+			activity.sportLoadTask =  activity.new SportLoadTask(activity,listView,dialog);
+			activity.sportLoadTask.execute();
 		}
 		
 	}

@@ -13,7 +13,7 @@ class StopVideoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// -1 is no list position, so no row counts as playing.
-		wall.playingPosition = -1;
+		wall.selectedPosition = -1;
 		
 		wall.expandedContainer.setVisibility(View.GONE);
 		wall.footerContainer.setVisibility(View.VISIBLE);

@@ -34,7 +34,7 @@ class SubmitClickListener implements View.OnClickListener
 		{
 			// Queued on the UI thread to run after this click handler returns.
 			activity.scrollView.post(new ScrollToTopRunnable(this));
-			activity.new SubmitTask(activity, activity.progressBar).execute(new String[0]);
+			activity.new SaveProfileTask(activity, activity.progressBar).execute(new String[0]);
 		}
 	}
 }

@@ -79,12 +79,12 @@ import android.widget.Toast;
 			
 			
 			
-			// sportId follows the same rule, using sportEdit and the job title rows.
+			// sportId follows the same rule, using pastJobTitleEdit and the job title rows.
 			StringBuilder sport=new StringBuilder();
-			if(activity.sportEdit.getText().toString().trim()!=null
-					&&activity.sportEdit.getText().toString().trim().length()>0)
+			if(activity.pastJobTitleEdit.getText().toString().trim()!=null
+					&&activity.pastJobTitleEdit.getText().toString().trim().length()>0)
 			{
-				sport.append(activity.sportEdit.getText().toString());
+				sport.append(activity.pastJobTitleEdit.getText().toString());
 				sport.append(",");
 			}
 			else
@@ -130,7 +130,7 @@ import android.widget.Toast;
 								"You must enter a competition level to continue.", 
 								Toast.LENGTH_LONG).show();
 					}
-					else if(activity.birthDateDay.getText().toString().trim().
+					else if(activity.dayText.getText().toString().trim().
 							equalsIgnoreCase(""))
 					{
 						Toast.makeText(activity.getApplicationContext(), "Please select day.",
@@ -165,7 +165,7 @@ import android.widget.Toast;
 						activity.scrollView.post(new ScrollToTopRunnable2(this));
 						
 						// save data
-						activity.new LocationSaveTask(activity).execute();
+						activity.new SaveTask(activity).execute();
 						
 					}
 					
@@ -185,7 +185,7 @@ import android.widget.Toast;
 								"You must enter a competition level to continue.", 
 								Toast.LENGTH_LONG).show();
 					}
-					else if(activity.birthDateDay.getText().toString().trim().
+					else if(activity.dayText.getText().toString().trim().
 							equalsIgnoreCase(""))
 					{
 						Toast.makeText(activity.getApplicationContext(), "Please select day.",
@@ -217,7 +217,7 @@ import android.widget.Toast;
 						activity.scrollView.post(new ScrollToTopRunnable22(this));
 						
 						// save data
-						activity.new PostalSaveTask(activity).execute();
+						activity.new InternationalSaveTask(activity).execute();
 						
 					}
 					
@@ -266,7 +266,7 @@ import android.widget.Toast;
 						activity.scrollView.post(new ScrollToTopRunnable3(this));
 						
 						// save data
-						activity.new PostalSaveTask(activity).execute();
+						activity.new InternationalSaveTask(activity).execute();
 					}
 				}
 		}

@@ -38,8 +38,8 @@ class SubmitProfileClickListener implements View.OnClickListener {
 				activity.zipEdit.setError(LinkUtils.fromHtml(LinkUtils.decodeSpecialChars("<font color='red'>Please enter zip code.</font>")));
 				activity.zipEdit.requestFocus();
 			}else{
-				activity.locationInfo =  new RegisterTask(activity,activity.zipCode,activity.athleteName,activity.selectedSportsText,activity.birthdate,activity.whatAreText,activity.carrierText,activity.imagePath);
-				activity.locationInfo.execute();
+				activity.registerTask =  new RegisterTask(activity,activity.zipCode,activity.athleteName,activity.selectedSportsText,activity.birthdate,activity.whatAreText,activity.carrierText,activity.imagePath);
+				activity.registerTask.execute();
 			}
 		}
 		

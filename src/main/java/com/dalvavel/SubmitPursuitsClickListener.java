@@ -92,12 +92,12 @@ class SubmitPursuitsClickListener implements View.OnClickListener {
         final InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(activity.competeEdit.getWindowToken(), 0);
 
-        // A null, empty or "0" athleteAccount saves through SaveAthleteTask without the
-        // required-field checks. Otherwise all three primary fields must be non-blank before
-        // SavePursuitsTask runs.
+        // A null, empty or "0" athleteAccount (not recreational) saves through DeleteTask
+        // (PURSUIT) without the required-field checks. Otherwise all three primary fields must be
+        // non-blank before SaveTask (PURSUIT_REC) runs.
         if (activity.athleteAccount != null && activity.athleteAccount.length() > 0) {
             if (activity.athleteAccount.equalsIgnoreCase("0") == true) {
-                activity.new SaveAthleteTask(activity).execute();
+                activity.new DeleteTask(activity).execute();
             } else if (activity.pursuitsEdit.getText().toString().trim().equalsIgnoreCase("") == true) {
                 Toast.makeText(activity.getApplicationContext(), "You must enter a primary athletic pursuit to continue.", Toast.LENGTH_LONG).show();
             } else if (activity.compLevelText.getText().toString().trim().equalsIgnoreCase("") == true) {
@@ -105,10 +105,10 @@ class SubmitPursuitsClickListener implements View.OnClickListener {
             } else if (activity.competeEdit.getText().toString().trim().equalsIgnoreCase("") == true) {
                 Toast.makeText(activity.getApplicationContext(), "Please enter where you train/compete.", Toast.LENGTH_LONG).show();
             } else {
-                activity.new SavePursuitsTask(activity).execute();
+                activity.new SaveTask(activity).execute();
             }
         } else {
-            activity.new SaveAthleteTask(activity).execute();
+            activity.new DeleteTask(activity).execute();
         }
     }
 }

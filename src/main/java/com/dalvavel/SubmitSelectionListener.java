@@ -26,7 +26,7 @@ class SubmitSelectionListener implements View.OnClickListener {
 			builder.deleteCharAt(builder.length() - 1);
 			member.memberType = builder.toString();
 		}		
-		member.new SubmitSelectionTask(member).executeTask(new String[0]);
+		member.new SaveMemberTask(member).executeTask(new String[0]);
 		
 	}
 }

@@ -20,15 +20,15 @@ class SuggestTextWatcher implements TextWatcher {
 	 */
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		activity.suggestEdit.setThreshold(2);
+		activity.pastJobTitleEdit.setThreshold(2);
 		if(s.length() >= 2 && !LinkUtils.isLoggedIn) {
 			LinkUtils.isLoggedIn = true;
 			LinkUtils.allowNotifications = false;
 			String noteQuery = LinkUtils.encodeUrlParam(
-				activity.suggestEdit.getText().toString());
+				activity.pastJobTitleEdit.getText().toString());
 							
 			JobTitleSearchTask st = new JobTitleSearchTask(activity,
-							activity.suggestEdit, noteQuery);
+							activity.pastJobTitleEdit, noteQuery);
 			st.execute(new String[0]);
 		}
 	}

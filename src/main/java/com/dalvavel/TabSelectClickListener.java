@@ -16,16 +16,16 @@ class TabSelectClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		//to change the color
-		activity.userTabText.setTextColor(activity.getResources().getColor(R.color.strockgray));
-		activity.homeTabText.setTextColor(activity.getResources().getColor(R.color.strockgray));
-		activity.careerTabText.setTextColor(activity.getResources().getColor(R.color.RED));
-		activity.photoTabText.setTextColor(activity.getResources().getColor(R.color.strockgray));
+		activity.wallText.setTextColor(activity.getResources().getColor(R.color.strockgray));
+		activity.homeText.setTextColor(activity.getResources().getColor(R.color.strockgray));
+		activity.aboutText.setTextColor(activity.getResources().getColor(R.color.RED));
+		activity.photoText.setTextColor(activity.getResources().getColor(R.color.strockgray));
 
 		//to change the image
-		activity.userTabIcon.setImageResource(R.drawable.user_hover);
-		activity.homeTabIcon.setImageResource(R.drawable.home_light);
-		activity.careerTabIcon.setImageResource(R.drawable.left);
-		activity.photoTabIcon.setImageResource(R.drawable.photo);
+		activity.aboutImage.setImageResource(R.drawable.user_hover);
+		activity.homeImage.setImageResource(R.drawable.home_light);
+		activity.wallImage.setImageResource(R.drawable.left);
+		activity.photoImage.setImageResource(R.drawable.photo);
 
 		activity.scrollView.post(new ScrollToSectionRunnable3(this));
 	}

@@ -23,14 +23,14 @@ class TagImageClickListener implements View.OnClickListener {
 			com.d.a.ab.a(section.context)
 			.a(imageView.getTag().toString())
 			.a(section.profile.placeholderColor)
-			.a(section.profile.targetImage, new TagImageCallback(this));
+			.a(section.profile.expandedImage, new TagImageCallback(this));
 
 			InputMethodManager imm = (InputMethodManager) section.profile.getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(section.profile.descEditText.getWindowToken(), 0);
 
 			// Show loading indicator and hide the top layout.
 			section.profile.topLayout.setVisibility(View.GONE);
-			section.profile.loadingIndicator.setVisibility(View.VISIBLE);
+			section.profile.profileContainer.setVisibility(View.VISIBLE);
 		}		
 	}
 }

@@ -19,9 +19,9 @@ class TraitsSearchClickListener implements View.OnClickListener {
       this.traits.isLoaded = true;
       InputMethodManager inputManager = (InputMethodManager)this.traits.getSystemService("input_method");
       ActivityMyTraits activity = this.traits;
-      // The keyboard is hidden through editTraits' window token, and the load then runs with an
+      // The keyboard is hidden through seeAllView's window token, and the load then runs with an
       // empty string argument.
-      inputManager.hideSoftInputFromWindow(activity.editTraits.getWindowToken(), 0);
+      inputManager.hideSoftInputFromWindow(activity.seeAllView.getWindowToken(), 0);
       (new TraitLoadTask(this.traits, activity.chooseGrid, "", activity.progressBar, activity.scrollView, activity.selectGrid)).c(new String[0]);
    }
 }

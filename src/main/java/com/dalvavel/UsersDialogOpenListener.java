@@ -15,7 +15,7 @@ import module.profile2.UserItem;
 import module.profile2.UserListAdapter;
 
 /**
- * Opens a paged "USERS" dialog for profileData.usersListId.
+ * Opens a paged "USERS" dialog for profileData.postalCode.
  */
 class UsersDialogOpenListener implements View.OnClickListener {
 
@@ -58,8 +58,8 @@ class UsersDialogOpenListener implements View.OnClickListener {
 				activity, list);
 		lv_contacts.setAdapter(adapter);
 		// The first page uses offset 0 because tempCounter2 was just reset.
-		ActivityOtherProfile.LoadUsersTask utlt = activity.new LoadUsersTask(activity, lv_contacts,
-				activity.authKey, activity.profileData.usersListId, layout, adapter,
+		ActivityOtherProfile.ContactsTask utlt = activity.new ContactsTask(activity, lv_contacts,
+				activity.authKey, activity.profileData.postalCode, layout, adapter,
 				list, activity.tempCounter2, tv_user);
 		utlt.execute(new String[0]);
 

@@ -51,7 +51,7 @@ class UsersDialogOpener implements View.OnClickListener {
 		final UserListAdapter adapter = new UserListAdapter(profile, pursuits);
 		dreamPursuitsList.setAdapter(adapter);
 
-		ActivityMyProfile.UsersLoadTask pursuitsLoadTaskTask = profile.new UsersLoadTask(profile, dreamPursuitsList, profile.baseUrl, profile.profileData.listId, footer, adapter, pursuits, profile.postOffset, noPursuitsText);
+		ActivityMyProfile.UserPageTask pursuitsLoadTaskTask = profile.new UserPageTask(profile, dreamPursuitsList, profile.userKey, profile.profileDetails.postalCode, footer, adapter, pursuits, profile.postOffset, noPursuitsText);
 		pursuitsLoadTaskTask.execute();
 
 		dreamPursuitsList.setOnScrollListener(new UsersListScrollListener(this,dreamPursuitsList,footer, adapter, pursuits, noPursuitsText));

@@ -37,7 +37,7 @@ class UsersListScrollListener implements AbsListView.OnScrollListener {
 		if(owner.profile.loading == 0 && owner.profile.hasMorePursuits == 1){
 			if (this.listView.getLastVisiblePosition() >= totalItems - 8){
 				owner.profile.postOffset += 10;
-				ActivityMyProfile.UsersLoadTask pursuitsLoadTaskTask2 = owner.profile.new UsersLoadTask(owner.profile, this.listView, owner.profile.baseUrl, owner.profile.profileData.listId, this.footerView, this.adapter, this.items, owner.profile.postOffset, this.emptyText);
+				ActivityMyProfile.UserPageTask pursuitsLoadTaskTask2 = owner.profile.new UserPageTask(owner.profile, this.listView, owner.profile.userKey, owner.profile.profileDetails.postalCode, this.footerView, this.adapter, this.items, owner.profile.postOffset, this.emptyText);
 				pursuitsLoadTaskTask2.execute();
 			}
 		}

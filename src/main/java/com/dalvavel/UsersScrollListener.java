@@ -51,9 +51,9 @@ class UsersScrollListener implements AbsListView.OnScrollListener {
 			activity.activity.tempCounter2 = activity.activity.tempCounter2 + 10;
 			// The same adapter and list are passed on, so each page goes into the dialog's own
 			// list.
-			ActivityOtherProfile.LoadUsersTask utlt = activity.activity.new LoadUsersTask(activity.activity,
+			ActivityOtherProfile.ContactsTask utlt = activity.activity.new ContactsTask(activity.activity,
 					lv_contacts, activity.activity.authKey,
-					activity.activity.profileData.usersListId, layout, adapter, list,
+					activity.activity.profileData.postalCode, layout, adapter, list,
 					activity.activity.tempCounter2, tv_user);
 			utlt.execute(new String[0]);
 

@@ -3,7 +3,7 @@ package com.dalvavel;
 import android.media.MediaPlayer;
 
 class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
-	VideoCompletionListener(ActivityGroupWall.VideoPlayTask parent) {
+	VideoCompletionListener(ActivityGroupWall.LoadVideoTask parent) {
 		this.owner = parent;
 	}
 	@Override
@@ -17,5 +17,5 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
 			owner.videoView.start();
 	}
 
-	final ActivityGroupWall.VideoPlayTask owner;
+	final ActivityGroupWall.LoadVideoTask owner;
 }

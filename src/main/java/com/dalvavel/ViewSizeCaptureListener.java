@@ -15,8 +15,8 @@ class ViewSizeCaptureListener implements ViewTreeObserver.OnPreDrawListener {
 	public boolean onPreDraw() {
 		// Capture the size of the cover image.
 		activity.coverImage.getViewTreeObserver().removeOnPreDrawListener(this);
-		activity.coverHeight = activity.coverImage.getMeasuredHeight();
-		activity.coverWidth = activity.coverImage.getMeasuredWidth();
+		activity.fallbackHeight = activity.coverImage.getMeasuredHeight();
+		activity.fallbackWidth = activity.coverImage.getMeasuredWidth();
 
 		return true;
 	}

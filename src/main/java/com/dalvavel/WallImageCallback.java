@@ -6,7 +6,7 @@ import android.view.View;
  * Load callback for the first post image. Both a() and b() hide the first image's spinner.
  */
 class WallImageCallback implements com.d.a.l {
-    WallImageCallback(final ActivityGroupWall.WallAdapter adapter, final ActivityGroupWall.ViewHolder mViewHolder) {
+    WallImageCallback(final ActivityGroupWall.WallAdapter adapter, final ActivityGroupWall.PostViewHolder mViewHolder) {
         this.adapter = adapter;
         this.holder = mViewHolder;
     }
@@ -24,5 +24,5 @@ class WallImageCallback implements com.d.a.l {
     }
 
     final ActivityGroupWall.WallAdapter adapter;
-    private final ActivityGroupWall.ViewHolder holder;
+    private final ActivityGroupWall.PostViewHolder holder;
 }

@@ -7,7 +7,7 @@ import android.view.View;
  * second spinner.
  */
 class WallImageHideCallback implements com.d.a.l {
-    WallImageHideCallback(final ActivityGroupWall.WallAdapter adapter, final ActivityGroupWall.ViewHolder mViewHolder) {
+    WallImageHideCallback(final ActivityGroupWall.WallAdapter adapter, final ActivityGroupWall.PostViewHolder mViewHolder) {
         this.adapter = adapter;
         this.holder = mViewHolder;
     }
@@ -25,5 +25,5 @@ class WallImageHideCallback implements com.d.a.l {
     }
 
     final ActivityGroupWall.WallAdapter adapter;
-    private final ActivityGroupWall.ViewHolder holder;
+    private final ActivityGroupWall.PostViewHolder holder;
 }

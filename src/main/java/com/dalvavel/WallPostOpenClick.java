@@ -22,47 +22,47 @@ class WallPostOpenClick implements View.OnClickListener {
 
 			adapter.wall.sharePostId = f1.postId;
 			// A null or empty postType opens no dialog.
-			if (f1.postType != null && f1.postType.length() > 0) {
-				if (f1.postType.equalsIgnoreCase("link")) {
+			if (f1.type != null && f1.type.length() > 0) {
+				if (f1.type.equalsIgnoreCase("link")) {
 
-					if (f1.linkUrl.contains("http://")
-							|| f1.linkUrl.contains("https://"))
-						adapter.wall.shareLink = f1.linkUrl;
+					if (f1.url.contains("http://")
+							|| f1.url.contains("https://"))
+						adapter.wall.shareLink = f1.url;
 					else
-						adapter.wall.shareLink = "http://" + f1.linkUrl;
+						adapter.wall.shareLink = "http://" + f1.url;
 
 					adapter.wall.shareType = "news";
 
-				} else if (f1.postType.equalsIgnoreCase("video")) {
+				} else if (f1.type.equalsIgnoreCase("video")) {
 
-					adapter.wall.shareVideoUrl = f1.videoUrl;
-					adapter.wall.shareImageUrl = f1.videoThumbnail;
+					adapter.wall.shareVideoUrl = f1.video;
+					adapter.wall.shareImageUrl = f1.imageUrl;
 					// The text is unescaped, then rendered from HTML to plain text for sharing.
 					adapter.wall.shareDescription = LinkUtils.fromHtmlSafe(
 							LinkUtils.decodeSpecialChars(f1.message)).toString();
 					adapter.wall.shareTitle = LinkUtils.fromHtmlSafe(
-							LinkUtils.decodeSpecialChars(f1.title)).toString();
+							LinkUtils.decodeSpecialChars(f1.groupName)).toString();
 
-				} else if (f1.postType.equalsIgnoreCase("image")) {
+				} else if (f1.type.equalsIgnoreCase("image")) {
 					adapter.wall.shareImageUrl = f1.imageUrl;
 					adapter.wall.shareDescription = LinkUtils.fromHtmlSafe(
 							LinkUtils.decodeSpecialChars(f1.message)).toString();
 
 					adapter.wall.shareTitle = LinkUtils.fromHtmlSafe(
-							LinkUtils.decodeSpecialChars(f1.title)).toString();
+							LinkUtils.decodeSpecialChars(f1.groupName)).toString();
 
-				} else if (f1.postType.equalsIgnoreCase("master_wallpost")) {
-					if (f1.masterUrl.contains("http://")
-							|| f1.masterUrl.contains("https://")) {
-						adapter.wall.shareLink = f1.masterUrl;
+				} else if (f1.type.equalsIgnoreCase("master_wallpost")) {
+					if (f1.url.contains("http://")
+							|| f1.url.contains("https://")) {
+						adapter.wall.shareLink = f1.url;
 					} else
-						adapter.wall.shareLink = "http://" + f1.masterUrl;
+						adapter.wall.shareLink = "http://" + f1.url;
 					adapter.wall.shareType = "news";
-				} else if (f1.postType.equalsIgnoreCase("text")) {
+				} else if (f1.type.equalsIgnoreCase("text")) {
 					adapter.wall.shareDescription = LinkUtils.fromHtmlSafe(
 							LinkUtils.decodeSpecialChars(f1.message)).toString();
 					adapter.wall.shareTitle = LinkUtils.fromHtmlSafe(
-							LinkUtils.decodeSpecialChars(f1.title)).toString();
+							LinkUtils.decodeSpecialChars(f1.groupName)).toString();
 				}
 
 				// Fields this post type does not set keep their values from an earlier share,

@@ -17,6 +17,6 @@ class FollowClickListener implements View.OnClickListener {
         public void onClick(View v) {
             // On a success reply with the expected message, the task marks this item followed and
             // refreshes the list.
-            adapter.new FollowTask(adapter.context, adapter.progressBar, adapter.currentUserId, adapter.userType, followerItem.id, position, "follow").execute();
+            adapter.new FollowTask(adapter.context, adapter.progressBar, adapter.currentUserId, adapter.userType, followerItem.userId, position, "follow").execute();
         }
     }

@@ -118,14 +118,14 @@ public class InfluencerAdapter2 extends BaseAdapter {
         if(followerItem.lastName != null && followerItem.lastName.length() > 0) {
             holder.lastName.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(followerItem.lastName)));
         }
-        if(followerItem.post != null && followerItem.post.length() > 0) {
-            holder.post.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(followerItem.post)));
+        if(followerItem.title != null && followerItem.title.length() > 0) {
+            holder.post.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(followerItem.title)));
         }
         else{
             holder.post.setVisibility(View.GONE);
         }
 
-        ab.a(context).a(followerItem.imageUrl).a(holder.avatar, new ImageLoadCallback(holder));
+        ab.a(context).a(followerItem.photoLink).a(holder.avatar, new ImageLoadCallback(holder));
         // Both listeners capture this position at bind time, and FollowTask uses it as an index
         // into items.
         if(following){

@@ -106,7 +106,7 @@ public class InfluencerListApi extends BaseWebService implements
 		
 		if (jsonRoot.has(InfluencerFields.is_followed.name())) {
 
-			item.isFollowed = optString(InfluencerFields.is_followed.name(), jsonRoot);
+			item.followStatus = optString(InfluencerFields.is_followed.name(), jsonRoot);
 
 		}
 		

@@ -20,7 +20,7 @@ class ProfileClickListener implements View.OnClickListener {
     public void onClick(View v) {
                 // The signed-in user's own id, compared ignoring case, opens their own profile
                 // with no id extra. A null id throws here.
-                if(followerItem.id.equalsIgnoreCase(adapter.currentUserId)){
+                if(followerItem.userId.equalsIgnoreCase(adapter.currentUserId)){
                     Intent intent = new Intent(adapter.context, ActivityMyProfile.class);
                     intent.putExtra("usertype", followerItem.userType);
                     adapter.context.startActivity(intent);
@@ -30,13 +30,13 @@ class ProfileClickListener implements View.OnClickListener {
                     // RecruiterProfileActivity. A null userType throws.
                     if(followerItem.userType.equalsIgnoreCase("j")){
                         Intent intent = new Intent(adapter.context, ActivityOtherProfile.class);
-                        intent.putExtra("id", followerItem.id);
+                        intent.putExtra("id", followerItem.userId);
                         intent.putExtra("usertype", followerItem.userType);
                         adapter.context.startActivity(intent);
                     }
                     else {
                         Intent intent = new Intent(adapter.context, RecruiterProfileActivity.class);
-                        intent.putExtra("id", followerItem.id);
+                        intent.putExtra("id", followerItem.userId);
                         intent.putExtra("usertype", followerItem.userType);
                         adapter.context.startActivity(intent);
                     }

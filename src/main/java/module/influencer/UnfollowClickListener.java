@@ -17,6 +17,6 @@ class UnfollowClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Id and position are fixed at bind time; on success the task removes the item at that
         // position.
-        adapter.new FollowTask(adapter.context, adapter.progressBar, adapter.currentUserId, adapter.userType, followerItem.id, position, "unfollow").execute();
+        adapter.new FollowTask(adapter.context, adapter.progressBar, adapter.currentUserId, adapter.userType, followerItem.userId, position, "unfollow").execute();
     }
 }

@@ -100,19 +100,19 @@ public class ProfileParser extends BaseWebService implements WebServiceApi {
     }
 
     /**
-     * The interest label comes from the name key. Sports use the value key instead.
+     * The interest name comes from the name key. Sports use the value key instead.
      */
     public module.common.model.ApiResponse parseInterest(JSONObject object) throws JSONException {
         module.common.model.ApiResponse data = new module.common.model.ApiResponse();
         data.id = optString(ProfileField.id.name(), object);
-        data.label = optString(ProfileField.name.name(), object);
+        data.name = optString(ProfileField.name.name(), object);
         return data;
     }
 
     public module.common.model.ApiResponse parseSport(JSONObject object) throws JSONException {
         module.common.model.ApiResponse data = new module.common.model.ApiResponse();
         data.id = optString(ProfileField.id.name(), object);
-        data.label = optString(ProfileField.value.name(), object);
+        data.name = optString(ProfileField.value.name(), object);
         return data;
     }
 

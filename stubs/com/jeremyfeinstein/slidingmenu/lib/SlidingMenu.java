@@ -132,11 +132,23 @@ public class SlidingMenu extends RelativeLayout {
         void onClosed();
     }
 
-    public interface c {
+    /** The open listener under its short name. */
+    public interface c extends OnOpenListener {
         void a();
+
+        @Override
+        default void onOpen() {
+            a();
+        }
     }
 
-    public interface d {
+    /** The closed listener under its short name. */
+    public interface d extends OnClosedListener {
         void a();
+
+        @Override
+        default void onClosed() {
+            a();
+        }
     }
 }

@@ -1,0 +1,23 @@
+package com.dalvavel;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Facebook icon on another member's profile: opens the member's Facebook page in a browser picked from a
+ * chooser. The icon is hidden when the profile has no such link.
+ */
+class FacebookOpener implements View.OnClickListener {
+	final ActivityOtherProfile profile;
+
+	FacebookOpener(ActivityOtherProfile profile) {
+		this.profile = profile;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(profile.profileData.facebookLink));
+		profile.startActivity(Intent.createChooser(intent, "Choose browser"));
+	}
+}
