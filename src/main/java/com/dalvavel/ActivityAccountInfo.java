@@ -587,7 +587,7 @@ public class ActivityAccountInfo extends ActivityBase {
 
 			// Nothing to show when the request failed or returned no account
 			if (accountInfo == null
-					|| (accountInfo.status == ApiResponse.ResponseStatus.failed)
+					|| (accountInfo.listener == ApiResponse.ResponseStatus.failed)
 					) {
 
 			} else {

@@ -104,7 +104,7 @@ public class ActivityChangePass  extends Activity{
 		backImage.setOnClickListener(new FinishOnClick(this));
 		sendButton.setOnClickListener(new ChangePasswordClick(this));
 
-		fullTextView.setOnClickListener(new FullTextClick(this));
+		fullTextView.setOnClickListener(new OpenFullSiteClickListener(this));
 	}
 
 	@Override

@@ -81,7 +81,7 @@ public class ActivityCurrentAthelete1 extends ActivityBase {
        carrierText.setOnClickListener(new CarrierPickerClickListener(ActivityCurrentAthelete1.this));
        whatAreText.setOnClickListener(new IntoPickerClickListener(ActivityCurrentAthelete1.this));
 		signupLastButton.setOnClickListener(new CurrentAthleteSubmitListener(ActivityCurrentAthelete1.this));
-		fullText.setOnClickListener( new CompleteLaterClickListener(ActivityCurrentAthelete1.this));
+		fullText.setOnClickListener( new OpenFullSiteClickListener(ActivityCurrentAthelete1.this));
     }
     
     /**

@@ -367,7 +367,7 @@ public class ActivityEmailNotification extends ActivityBase implements
 
           // Any group whose subscribed value is "n" (case-insensitive) clears flag. One such group
           // is enough to switch the control group on.
-          if (notificationGroups.get(i).subscribed.equalsIgnoreCase("n")) {
+          if (notificationGroups.get(i).status.equalsIgnoreCase("n")) {
             flag = false;
           }
         }

@@ -158,11 +158,11 @@ public class ActivityMessageRecruiter extends ActivityBase {
 			footerView.setVisibility(View.GONE);
 		}
 
-		backButton19.setOnClickListener(new RecruiterBackClickListener(this));
+		backButton19.setOnClickListener(new CloseClickListener(this));
 
-		searchEdit3.addTextChangedListener(new RecruiterSearchTextWatcher(this));
+		searchEdit3.addTextChangedListener(new SearchTextWatcher7(this));
 
-		recruiterList.setOnScrollListener(new RecruiterScrollListener(this));
+		recruiterList.setOnScrollListener(new PagingScrollListener2(this));
 
 	}
 

@@ -172,7 +172,7 @@ public class ActivityNotificationList extends ActivityBase {
 		menuIcon.setVisibility(RelativeLayout.INVISIBLE);
 		backImage.setVisibility(RelativeLayout.VISIBLE);
 		backImage
-				.setOnClickListener(new NotificationBackClickListener(this));
+				.setOnClickListener(new NotificationFinishClickListener(this));
 
 		listView.setOnScrollListener(new NotificationScrollListener(this));
 

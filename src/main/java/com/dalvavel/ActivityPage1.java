@@ -48,7 +48,7 @@ public class ActivityPage1 extends ActivityBase
 		
 		UserDatabase db = UserDatabase.getInstance(getApplicationContext());
 		db.open();
-		account = db.getUserInfo();
+		account = db.getUser();
  	    // Expects a stored user; account is dereferenced without a null check.
  	    userEmail = account.email;
  	    db.close();

@@ -213,8 +213,8 @@ public class ActivityPersonalInfo extends ActivityBase {
 		database.open();
 		profile = database.getUser();
 		// savedJobTitle is sent unencoded as the first argument of both save requests.
-		savedJobTitle = profile.jobTitle;
-		savedCompany = profile.company;
+		savedJobTitle = profile.userId;
+		savedCompany = profile.userType;
 		database.close();
 		//------------------------------------------------------------
 		countryId = getIntent().getStringExtra("countryid");

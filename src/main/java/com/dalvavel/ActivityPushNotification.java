@@ -113,7 +113,7 @@ public class ActivityPushNotification extends Activity implements
 		influencersWallPostSwitch = (MySwitch) findViewById(R.id.togglebuttonInfluencersWallPost);
 
 		backButton = (ImageView)findViewById(R.id.imageViewBack);
-		backButton.setOnClickListener(new ProfessionalCloseListener2(this));
+		backButton.setOnClickListener(new NotificationCloseListener(this));
 		
 		homeButton = (ImageView)findViewById(R.id.imageViewHome);
 		homeButton.setOnClickListener(new NotificationHomeListener(this));

@@ -98,7 +98,7 @@ public class ActivitySignUp extends ActivityBase {
 
 		emailFocusField.setOnFocusChangeListener(new SignUpFocusListener(this));
 
-		fullSiteText.setOnClickListener(new SignUpFullSiteListener(this));
+		fullSiteText.setOnClickListener(new OpenFullSiteClickListener(this));
 
 		joinButton.setOnClickListener(new SignUpSubmitListener(this));
 		signInButton.setOnClickListener(new SignInCheckListener(this));

@@ -172,7 +172,7 @@ public class ActivitySocialMedia extends ActivityBase {
 		accountText
 				.setOnClickListener(new SocialMediaAccountInfoClickListener(this));
 
-		fullSiteText.setOnClickListener(new SocialMediaFullSiteClickListener(this));
+		fullSiteText.setOnClickListener(new OpenFullSiteClickListener(this));
 		termsText.setOnClickListener(new SocialMediaTermsClickListener(this));
 		logoutText15.setOnClickListener(new SocialMediaDialogClickListener(this));
 		backButton30.setOnClickListener(new SocialMediaCloseClickListener(this));

@@ -91,8 +91,8 @@ public class ActivityUploadCoverPhoto extends ActivityBase {
         // The stored user replaces the default userId. The database is closed again right after
         // the read.
         UserDatabase userDatabase =UserDatabase.getInstance(getApplicationContext());
-        userDatabase.openDatabase();
-        userInfo=userDatabase.getUserInfo();
+        userDatabase.open();
+        userInfo=userDatabase.getUser();
         userId=userInfo.userId;
         userName=userInfo.userName;
         userDatabase.close();
@@ -134,10 +134,10 @@ public class ActivityUploadCoverPhoto extends ActivityBase {
 
         //Recommended size for cover photo 444*1300
         closeButton.setOnClickListener( new CoverPhotoDeleteClickListener(ActivityUploadCoverPhoto.this));
-        uploadPhotoLayout.setOnClickListener( new  CoverPhotoPickerListener(ActivityUploadCoverPhoto.this));
+        uploadPhotoLayout.setOnClickListener( new  CoverPhotoPickerClickListener(ActivityUploadCoverPhoto.this));
 
         accountText.setOnClickListener(new CoverPhotoAccountInfoClickListener(ActivityUploadCoverPhoto.this));
-        fullSiteText.setOnClickListener(new CoverPhotoFullSiteListener(ActivityUploadCoverPhoto.this));
+        fullSiteText.setOnClickListener(new OpenFullSiteClickListener(ActivityUploadCoverPhoto.this));
         termsText.setOnClickListener(new CoverPhotoTermsClickListener(ActivityUploadCoverPhoto.this));
         logoutText.setOnClickListener(new CoverPhotoDialogClickListener(ActivityUploadCoverPhoto.this));
         backImage.setOnClickListener(new CoverPhotoCloseClickListener(ActivityUploadCoverPhoto.this));

@@ -90,8 +90,8 @@ public class ActivityUploadCoverPhoto2 extends ActivityBase  {
         // The stored user replaces the default userId. The database is closed right after the
         // read.
         UserDatabase userDatabase =UserDatabase.getInstance(getApplicationContext());
-        userDatabase.openDatabase();
-        userInfo=userDatabase.getUserInfo();
+        userDatabase.open();
+        userInfo=userDatabase.getUser();
         userId=userInfo.userId;
         userName=userInfo.userName;
         userDatabase.close();
@@ -125,7 +125,7 @@ public class ActivityUploadCoverPhoto2 extends ActivityBase  {
          * Load image
          */
         if (photoUrl != null && photoUrl.length() > 0) {
-            ab.a(ActivityUploadCoverPhoto2.this).a(photoUrl).a(previewImage, new CoverPhotoTwoImageCallback(ActivityUploadCoverPhoto2.this));
+            ab.a(ActivityUploadCoverPhoto2.this).a(photoUrl).a(previewImage, new CoverPhotoTwoEmptyCallback(ActivityUploadCoverPhoto2.this));
         } else {
             previewLayout.setVisibility(View.GONE);
         }
@@ -134,9 +134,9 @@ public class ActivityUploadCoverPhoto2 extends ActivityBase  {
         backImage.setOnClickListener( new CoverPhotoTwoCloseClickListener(ActivityUploadCoverPhoto2.this));
 
         accountText.setOnClickListener(new CoverPhotoTwoAccountInfoClickListener(ActivityUploadCoverPhoto2.this));
-        fullSiteText.setOnClickListener( new CoverPhotoTwoFullSiteListener(ActivityUploadCoverPhoto2.this));
-        termsText.setOnClickListener(new CoverPhotoTermsListener(ActivityUploadCoverPhoto2.this));
-        logoutText.setOnClickListener(new CoverPhotoInfoListener(ActivityUploadCoverPhoto2.this));
+        fullSiteText.setOnClickListener( new OpenFullSiteClickListener(ActivityUploadCoverPhoto2.this));
+        termsText.setOnClickListener(new CoverPhotoTermsClickListener(ActivityUploadCoverPhoto2.this));
+        logoutText.setOnClickListener(new CoverPhotoDialogClickListener(ActivityUploadCoverPhoto2.this));
 
         uploadPhotoLayout.setOnClickListener(new CoverPhotoTwoPickerListener(ActivityUploadCoverPhoto2.this));
 

@@ -102,8 +102,8 @@ public class ActivityUploadGallery extends ActivityBase  {
         mediaType=getIntent().getStringExtra("type");
 
         UserDatabase userDatabase =UserDatabase.getInstance(getApplicationContext());
-        userDatabase.openDatabase();
-        userInfo=userDatabase.getUserInfo();
+        userDatabase.open();
+        userInfo=userDatabase.getUser();
         userId=userInfo.userId;
         accountKey=userInfo.userName;
         userDatabase.close();
@@ -142,7 +142,7 @@ public class ActivityUploadGallery extends ActivityBase  {
 
 
 
-        inspirationText.setOnClickListener(new GalleryOtherProfileListener(ActivityUploadGallery.this));
+        inspirationText.setOnClickListener(new UploadCoverPhotoProfileClickListener(ActivityUploadGallery.this));
 
         videoLinkField.addTextChangedListener(new GalleryVideoLinkWatcher(ActivityUploadGallery.this));
 
@@ -154,7 +154,7 @@ public class ActivityUploadGallery extends ActivityBase  {
         if (mediaType != null && mediaType.length() > 0) {
             if(mediaType.equalsIgnoreCase("image")) {
                 if (photoUrl != null && photoUrl.length() > 0) {
-                    ab.a(ActivityUploadGallery.this).a(photoUrl).a(previewImage, new GalleryUploadCallback(ActivityUploadGallery.this));
+                    ab.a(ActivityUploadGallery.this).a(photoUrl).a(previewImage, new CoverPhotoEmptyCallback(ActivityUploadGallery.this));
 
                 }
             }else{
@@ -177,10 +177,10 @@ public class ActivityUploadGallery extends ActivityBase  {
 
         backImage.setOnClickListener( new GalleryCloseListener(ActivityUploadGallery.this));
 
-        accountText.setOnClickListener(new GalleryAccountInfoListener(ActivityUploadGallery.this));
-        fullSiteText.setOnClickListener( new GalleryFullSiteListener(ActivityUploadGallery.this));
-        termsText.setOnClickListener(new GalleryTermsListener(ActivityUploadGallery.this));
-        logoutText.setOnClickListener(new GalleryInfoListener(ActivityUploadGallery.this));
+        accountText.setOnClickListener(new CoverPhotoAccountInfoClickListener(ActivityUploadGallery.this));
+        fullSiteText.setOnClickListener( new OpenFullSiteClickListener(ActivityUploadGallery.this));
+        termsText.setOnClickListener(new CoverPhotoTermsClickListener(ActivityUploadGallery.this));
+        logoutText.setOnClickListener(new CoverPhotoDialogClickListener(ActivityUploadGallery.this));
 
         uploadPhotoLayout.setOnClickListener(new GalleryPickerListener(ActivityUploadGallery.this));
 

@@ -245,25 +245,25 @@ public class ActivityUploadProfilePhoto extends ActivityBase {
         inspirationText = (TextView) findViewById(R.id.txt_inspiration);
 
         inspirationText
-                .setOnClickListener(new ProfilePhotoOtherProfileListener(this));
+                .setOnClickListener(new UploadCoverPhotoProfileClickListener(this));
 
         // The preview is loaded only when the intent carries a non-empty "photo" extra. Otherwise
         // the preview area stays hidden until a new photo arrives.
         if (photoUrl != null && photoUrl.length() > 0) {
             com.d.a.ab.a(this).a(photoUrl)
-                    .a(previewImage, new ProfilePhotoUploadCallback(this));
+                    .a(previewImage, new CoverPhotoEmptyCallback(this));
 
         } else {
             previewLayout.setVisibility(View.GONE);
         }
 
         closeButton.setOnClickListener(new ProfilePhotoDeleteListener(this));
-        backImageView.setOnClickListener(new ProfilePhotoCloseListener(this));
-        accountText.setOnClickListener(new ProfilePhotoAccountInfoListener(this));
-        fullSiteText.setOnClickListener(new ProfilePhotoFullSiteListener(this));
+        backImageView.setOnClickListener(new FinishBaseListener(this));
+        accountText.setOnClickListener(new CoverPhotoAccountInfoClickListener(this));
+        fullSiteText.setOnClickListener(new OpenFullSiteClickListener(this));
         termsText
-                .setOnClickListener(new ProfilePhotoTermsListener(this));
-        logoutText.setOnClickListener(new ProfilePhotoInfoListener(this));
+                .setOnClickListener(new CoverPhotoTermsClickListener(this));
+        logoutText.setOnClickListener(new CoverPhotoDialogClickListener(this));
 
         uploadPhotoLayout.setOnClickListener(new ProfilePhotoPickerListener(this));
 

@@ -25,8 +25,8 @@ class ClickOpenPostImageIfPresent implements View.OnClickListener {
         // A null or empty imageUrl makes the tap do nothing.
         if (this.group.imageUrl != null && this.group.imageUrl.length() > 0) {
             this.adapter.wall.expandedImage.setVisibility(0);
-            // Unlike ClickOpenPostImage, this does not set message, level or points, so they keep
-            // the last opened row's values.
+            // Unlike ClickOpenPostImage, this does not set message, level or points; expandToVideo
+            // takes them from the post.
             this.adapter.wall.expandedContainer = this.adapter.expandedContainer;
             this.adapter.wall.expandedProgress = this.adapter.expandedProgress;
             this.adapter.wall.expandedTitle = this.adapter.expandedTitle;

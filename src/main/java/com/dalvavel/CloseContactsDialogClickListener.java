@@ -23,8 +23,8 @@ class CloseContactsDialogClickListener implements View.OnClickListener {
 
         // Clearing the shared list means the next dialog's adapter starts empty, not with old
         // users.
-        if (parent.holder.profile.contactList != null) {
-            parent.holder.profile.contactList.clear();
+        if (parent.holder.profile.list != null) {
+            parent.holder.profile.list.clear();
         }
     }
 }

@@ -4,21 +4,21 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * {@link View.OnClickListener} in ActivityUploadCoverPhoto that opens the account information.
+ * {@link View.OnClickListener} in the photo upload screens that opens the account information.
  */
 class CoverPhotoAccountInfoClickListener implements View.OnClickListener {
 
-    final ActivityUploadCoverPhoto activity;
+    final ActivityBase activity;
 
-    CoverPhotoAccountInfoClickListener( ActivityUploadCoverPhoto activity )
+    CoverPhotoAccountInfoClickListener( ActivityBase activity )
     {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // ActivityAccountInfo opens on top, and ActivityUploadCoverPhoto is not finished, so it
-        // stays beneath it.
+        // ActivityAccountInfo opens on top, and the upload screen is not finished, so it stays
+        // beneath it.
         Intent intent = new Intent(activity, ActivityAccountInfo.class);
         activity.startActivity(intent);
 

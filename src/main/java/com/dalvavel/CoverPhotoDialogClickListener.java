@@ -4,14 +4,14 @@ import android.view.View;
 import module.common.dialog.LogoutDialog;
 
 /**
- * {@link View.OnClickListener} in ActivityUploadCoverPhoto.
+ * {@link View.OnClickListener} in the photo upload screens.
  * Opens the logout dialog.
  */
 class CoverPhotoDialogClickListener implements View.OnClickListener {
 
-    final ActivityUploadCoverPhoto activity;
+    final ActivityBase activity;
 
-    CoverPhotoDialogClickListener( ActivityUploadCoverPhoto activity )
+    CoverPhotoDialogClickListener( ActivityBase activity )
     {
         this.activity = activity;
     }

@@ -3,13 +3,13 @@ package com.dalvavel;
 import com.d.a.l;
 
 /**
- * Callback for ActivityUploadCoverPhoto that ignores both results.
+ * Callback for the photo upload screens that ignores both results.
  */
 class CoverPhotoEmptyCallback implements l {
 
-    final ActivityUploadCoverPhoto activity;
+    final ActivityBase activity;
 
-    CoverPhotoEmptyCallback(ActivityUploadCoverPhoto activity)
+    CoverPhotoEmptyCallback(ActivityBase activity)
     {
         this.activity = activity;
     }

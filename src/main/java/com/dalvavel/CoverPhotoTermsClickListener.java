@@ -4,20 +4,19 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * {@link View.OnClickListener} in ActivityUploadCoverPhoto that opens the terms.
+ * {@link View.OnClickListener} in the photo upload screens that opens the terms.
  */
 class CoverPhotoTermsClickListener implements View.OnClickListener {
 
-    final ActivityUploadCoverPhoto activity;
+    final ActivityBase activity;
 
-    CoverPhotoTermsClickListener( ActivityUploadCoverPhoto activity )
+    CoverPhotoTermsClickListener( ActivityBase activity )
     {
         this.activity = activity;
     }
 
     /**
-     * Passes "terms" as the "type" extra. ActivityUploadCoverPhoto stays open beneath
-     * ActivityTerms.
+     * Passes "terms" as the "type" extra. The upload screen stays open beneath ActivityTerms.
      */
     @Override
     public void onClick(View v) {

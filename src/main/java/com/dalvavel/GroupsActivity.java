@@ -209,6 +209,7 @@ public class GroupsActivity extends ActivityBase {
 	 */
 	public class InvitesLoadTask extends ContextTask{
 		
+		GroupsActivity activity = GroupsActivity.this;
 		Context context;
 		String userId="";
 		String userToken="";

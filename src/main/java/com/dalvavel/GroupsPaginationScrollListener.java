@@ -22,7 +22,7 @@ class GroupsPaginationScrollListener implements AbsListView.OnScrollListener{
 				&& activity.groupListView.getLastVisiblePosition() >= count - 8) {
 			// Offset steps by 10: 0, 10, 20.
 			activity.groupOffset += 10;
-			activity.new GroupsLoadTask(activity, activity.userId, activity.userToken,
+			activity.new GroupListLoadTask(activity, activity.userId, activity.userToken,
 					activity.groupListView, activity.groupOffset,
 			activity.allGroupsLayout).executeTask(new String[0]);
 		}

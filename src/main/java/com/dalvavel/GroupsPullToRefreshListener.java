@@ -26,7 +26,7 @@ class GroupsPullToRefreshListener implements PullToRefreshListView.RefreshListen
         activity.groupOffset = 0;
         // Replaced rather than cleared, so the reload starts from an empty list.
         activity.myGroups = new ArrayList<>();
-        activity.new GroupsLoadTask(activity, activity.userId, activity.userToken,
+        activity.new GroupListLoadTask(activity, activity.userId, activity.userToken,
         activity.groupListView, activity.groupOffset, activity.allGroupsLayout)
           .executeTask(new String[0]);
     }

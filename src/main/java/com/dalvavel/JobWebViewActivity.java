@@ -91,9 +91,9 @@ public class JobWebViewActivity extends ActivityBase {
 			new JobLoadTask(this, jobId).execute2();
 		}
 		webView.setOnClickListener(new JobWebLinkClickListener(this));  
-		logoView.setOnClickListener(new JobLogoClickListener(this));
+		logoView.setOnClickListener(new OpenHomeListener(this));
 		applyNowView.setOnClickListener(new JobApplyClickListener(this));
-		applyNowView1.setOnClickListener(new JobApplySecondClickListener(this));
+		applyNowView1.setOnClickListener(new JobApplyClickListener(this));
 	}
 	@Override
 	protected void onDestroy() {

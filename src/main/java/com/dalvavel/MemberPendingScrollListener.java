@@ -22,7 +22,7 @@ class MemberPendingScrollListener implements AbsListView.OnScrollListener {
             // The offset advances by 10 before the task starts, so each trigger asks for the next
             // page.
             activity.pageOffset += 10;
-            activity.pendingTask2 = activity.new MemberPendingLoadTask(activity, activity.userId, activity.sessionToken, activity.groupId,
+            activity.pendingTask2 = activity.new PendingMembersTask(activity, activity.userId, activity.sessionToken, activity.groupId,
                     activity.sortKey, activity.scopeKey, activity.typeKey, activity.statusKey,
                     activity.showPending, activity.filterKey, activity.orderKey,
                     activity.extraKey, activity.memberListView, activity.acceptAllText, activity.pageOffset);

@@ -7,9 +7,9 @@ import module.wall2.AcceptMemberTask;
 import module.wall2.ContactItem;
 
 class MemberPendingSendClickListener implements View.OnClickListener {
-    final ActivityMemberPending.MemberPendingLoadTask adapter;
+    final ActivityMemberPending.PendingMembersTask adapter;
 
-    MemberPendingSendClickListener(ActivityMemberPending.MemberPendingLoadTask p) { adapter = p; }
+    MemberPendingSendClickListener(ActivityMemberPending.PendingMembersTask p) { adapter = p; }
 
     @Override
     public void onClick(View v) {

@@ -38,7 +38,7 @@ public class TwitterLoginActivity extends Activity {
 	static Twitter twitter;
 	static RequestToken requestToken;
 
-	private void authorize(Uri uri) {
+	void authorize(Uri uri) {
 
 		// The callback URI is handled on a new background thread rather than the UI thread.
 		new Thread(new TwitterOAuthCallbackRunnable(this, uri)).start();

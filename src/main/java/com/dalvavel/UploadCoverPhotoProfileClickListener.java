@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * {@link View.OnClickListener} in ActivityUploadCoverPhoto that opens ActivityOtherProfile for a fixed profile id.
+ * {@link View.OnClickListener} in the photo upload screens that opens ActivityOtherProfile for a fixed profile id.
  */
 class UploadCoverPhotoProfileClickListener implements View.OnClickListener {
 
-    final ActivityUploadCoverPhoto activity;
+    final ActivityBase activity;
 
-    UploadCoverPhotoProfileClickListener( ActivityUploadCoverPhoto activity )
+    UploadCoverPhotoProfileClickListener( ActivityBase activity )
     {
         this.activity = activity;
     }

@@ -41,6 +41,9 @@ public class ProfileData extends ResettableModel {
 	public String openIn;
 	public String isConnect;
 	public List<ContactInfo> connections;
+	// The name that prefills ActivitySignUp when it gets a ProfileData as its "fdata" extra.
+	public String firstName;
+	public String lastName;
 
 	@Override
 	public void reset() {
@@ -72,6 +75,8 @@ public class ProfileData extends ResettableModel {
 		openIn = null;
 		isConnect = null;
 		connections = null;
+		firstName = null;
+		lastName = null;
 		super.reset();
 		this.onReset();
 	}

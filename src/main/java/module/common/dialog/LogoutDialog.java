@@ -61,11 +61,11 @@ public class LogoutDialog extends Dialog implements View.OnClickListener  {
 
                     UserDatabase database = UserDatabase.getInstance(context);
                     database.open();
-                    // regId and userId must be read before clearUserData(), which would otherwise
+                    // regId and userId must be read before clearAll(), which would otherwise
                     // drop them before the registration task gets them.
                     String regId = database.getRegId();
                     String userId = database.getUser().userId;
-                    database.clearUserData();
+                    database.clearAll();
                     database.close();
 
                     // Posting defers clearing app data until this click handler returns, and keeps
