@@ -124,13 +124,13 @@ public class ActivityBase extends Activity implements View.OnClickListener {
 		if (LinkUtils.messageCount == 0) {
 			LinkUtils.messageCount = LinkUtils.getMaxTextureSize();
 		}
-		// The stored user's id, key and start value are read once here. The points task uses the
-		// id and key, and the profile header uses the name and image.
+		// The stored user's id, type and start value are read once here. The points task uses the
+		// id and type, and the profile header uses the name and image.
 		UserDatabase db = UserDatabase.getInstance(ActivityBase.this);
 		db.open();
 		userInfo = db.getUser();
 		accountId = userInfo.userId;
-		accountKey = userInfo.key;
+		accountKey = userInfo.userType;
 		startValue = userInfo.start;
 		db.close();
 		errorLayout = (LinearLayout) findViewById(R.id.ll_error_base);

@@ -97,7 +97,7 @@ public class ActivityCompanies extends ActivityBase
 	    database = UserDatabase.getInstance(getApplicationContext());
 	    database.open();
 	    userProfile = database.getUser();
-	    accountId = userProfile.accountId;
+	    accountId = userProfile.userId;
 	    companies = database.getCompanies();
 	    profileId = userProfile.profileId;
 	    database.close();

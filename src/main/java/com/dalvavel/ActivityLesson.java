@@ -85,7 +85,7 @@ public class ActivityLesson extends Activity{
 		database.open();
 		userSession = database.getUser();
 		userKey = userSession.userId;
-		userToken = userSession.token;
+		userToken = userSession.userType;
 		database.close();
 
 		// Either extra may be missing. Both are checked for null and empty before use.

@@ -814,8 +814,8 @@ public class ActivityMessage extends ActivityBase {
               public void onClick(View arg0) {
                 Intent shortProfileIntent =
                     new Intent(ActivityMessage.this, ActivityOtherProfile.class);
-                shortProfileIntent.putExtra("id", profile1.ui);
-                Log.e("conn", profile1.pid);
+                shortProfileIntent.putExtra("id", profile1.persId);
+                Log.e("conn", profile1.persId);
                 startActivity(shortProfileIntent);
               }
             });
@@ -826,8 +826,8 @@ public class ActivityMessage extends ActivityBase {
               public void onClick(View v) {
                 Intent shortProfileIntent =
                     new Intent(ActivityMessage.this, ActivityOtherProfile.class);
-                shortProfileIntent.putExtra("id", profile1.ui);
-                Log.e("conn", profile1.pid);
+                shortProfileIntent.putExtra("id", profile1.persId);
+                Log.e("conn", profile1.persId);
                 startActivity(shortProfileIntent);
               }
             });
@@ -838,82 +838,82 @@ public class ActivityMessage extends ActivityBase {
               public void onClick(View v) {
                 Intent shortProfileIntent =
                     new Intent(ActivityMessage.this, MessageActivity.class);
-                shortProfileIntent.putExtra("USER_ID_WITHOUT_NAME", profile1.ui);
+                shortProfileIntent.putExtra("USER_ID_WITHOUT_NAME", profile1.persId);
                 startActivity(shortProfileIntent);
               }
             });
 
-            if (profile1.f != null && profile1.f.length() > 0)
+            if (profile1.name != null && profile1.name.length() > 0)
               textViewName1.setText(LinkUtils.fromHtmlSafe(LinkUtils
-                  .decodeSpecialChars(profile1.f)));
+                  .decodeSpecialChars(profile1.name)));
 
             // With only n set, the title is n. With n and i set, it is n, then " at ", then i, so
             // n "Coach" and i "Lions" give "Coach at Lions". With only i set, " at i" is appended
             // to whatever text the view already holds.
-            if ((profile1.n == null || profile1.n.length() <= 0)
-                && (profile1.i == null || profile1.i.length() <= 0)) {
+            if ((profile1.title == null || profile1.title.length() <= 0)
+                && (profile1.company == null || profile1.company.length() <= 0)) {
 
             }
             else {
               textViewJobTitle1.setVisibility(View.VISIBLE);
 
-              if (profile1.n != null && profile1.n.length() > 0) {
+              if (profile1.title != null && profile1.title.length() > 0) {
                 textViewJobTitle1.setText(LinkUtils.fromHtmlSafe(LinkUtils
-                    .decodeSpecialChars(profile1.n)));
+                    .decodeSpecialChars(profile1.title)));
               }
 
-              if (profile1.i != null && profile1.i.length() > 0)
+              if (profile1.company != null && profile1.company.length() > 0)
                 textViewJobTitle1.setText(LinkUtils.fromHtmlSafe(LinkUtils
                     .decodeSpecialChars(textViewJobTitle1.getText() + " at "
-                        + profile1.i)));
+                        + profile1.company)));
             }
 
-            if (profile1.j != null && profile1.j.length() > 0) {
+            if (profile1.sports != null && profile1.sports.length() > 0) {
               textViewSports1.setText(LinkUtils
-                  .fromHtmlSafe(LinkUtils.decodeSpecialChars(profile1.j)));
+                  .fromHtmlSafe(LinkUtils.decodeSpecialChars(profile1.sports)));
             }
             else {
               textViewSports1.setVisibility(View.GONE);
             }
 
-            if (profile1.c != null && profile1.c.length() > 0) {
+            if (profile1.school != null && profile1.school.length() > 0) {
               textViewdescr1
                   .setText(LinkUtils.fromHtmlSafe(LinkUtils
-                      .decodeSpecialChars(profile1.c)));
+                      .decodeSpecialChars(profile1.school)));
               textViewdescr1.setVisibility(View.VISIBLE);
             }
             else {
               textViewdescr1.setVisibility(View.GONE);
             }
 
-            if (profile1.p != null && profile1.p.length() > 0)
-              ab.a(ActivityMessage.this).a(profile1.p)
+            if (profile1.photoLink != null && profile1.photoLink.length() > 0)
+              ab.a(ActivityMessage.this).a(profile1.photoLink)
                   .a(imageViewProfile1);
 
-            if (profile1.q != null && profile1.q.length() > 0) {
-              ab.a(ActivityMessage.this).a(profile1.q).a(imageViewLogo4);
+            if (profile1.logoUrl != null && profile1.logoUrl.length() > 0) {
+              ab.a(ActivityMessage.this).a(profile1.logoUrl).a(imageViewLogo4);
             }
 
             // k and l must be non-null, because equalsIgnoreCase is called on them. With k "0" and
             // l "y" the send-message button shows. With k "0" and l "" the two-button layout
             // shows, and m replaces the description. With k "1" the accept text shows. Any other
             // pair leaves these views as the last bind set them.
-            if (profile1.k.equalsIgnoreCase("0") && profile1.l.equalsIgnoreCase("y")) {
+            if (profile1.received.equalsIgnoreCase("0") && profile1.deleted.equalsIgnoreCase("y")) {
               sendLayout.setVisibility(View.VISIBLE);
               allButtonLayout.setVisibility(View.GONE);
 
               sendText.setText(LinkUtils
-                  .fromHtmlSafe(LinkUtils.decodeSpecialChars("Send " + profile1.s
+                  .fromHtmlSafe(LinkUtils.decodeSpecialChars("Send " + profile1.firstName
                       + " a Message")));
             }
-            else if (profile1.k.equalsIgnoreCase("0") && profile1.l.equalsIgnoreCase("")) {
+            else if (profile1.received.equalsIgnoreCase("0") && profile1.deleted.equalsIgnoreCase("")) {
               sendLayout.setVisibility(View.GONE);
               allButtonLayout.setVisibility(View.VISIBLE);
 
-              if (profile1.m != null && profile1.m.length() > 0) {
+              if (profile1.message != null && profile1.message.length() > 0) {
                 textViewdescr1
                     .setText(LinkUtils.fromHtmlSafe(LinkUtils
-                        .decodeSpecialChars(profile1.m)));
+                        .decodeSpecialChars(profile1.message)));
                 textViewdescr1.setVisibility(View.VISIBLE);
               }
               else {
@@ -921,7 +921,7 @@ public class ActivityMessage extends ActivityBase {
               }
 
             }
-            else if (profile1.k.equalsIgnoreCase("1")) {
+            else if (profile1.received.equalsIgnoreCase("1")) {
               acceptText.setVisibility(View.VISIBLE);
               sendLayout.setVisibility(View.GONE);
               allButtonLayout.setVisibility(View.GONE);
@@ -960,8 +960,8 @@ public class ActivityMessage extends ActivityBase {
                 public void onClick(View arg0) {
                   Intent shortProfileIntent =
                       new Intent(ActivityMessage.this, ActivityOtherProfile.class);
-                  shortProfileIntent.putExtra("id", profile2.ui);
-                  Log.e("conn", profile2.pid);
+                  shortProfileIntent.putExtra("id", profile2.persId);
+                  Log.e("conn", profile2.persId);
                   startActivity(shortProfileIntent);
                 }
               });
@@ -972,78 +972,78 @@ public class ActivityMessage extends ActivityBase {
                 public void onClick(View v) {
                   Intent shortProfileIntent =
                       new Intent(ActivityMessage.this, ActivityOtherProfile.class);
-                  shortProfileIntent.putExtra("id", profile2.ui);
-                  Log.e("conn", profile2.pid);
+                  shortProfileIntent.putExtra("id", profile2.persId);
+                  Log.e("conn", profile2.persId);
                   startActivity(shortProfileIntent);
                 }
               });
 
 
-              if (profile2.f != null && profile2.f.length() > 0) {
+              if (profile2.name != null && profile2.name.length() > 0) {
                 t1.setText(LinkUtils
-                    .fromHtmlSafe(LinkUtils.decodeSpecialChars(profile2.f)));
+                    .fromHtmlSafe(LinkUtils.decodeSpecialChars(profile2.name)));
               }
 
-              if ((profile2.n == null || profile2.n.length() <= 0)
-                  && (profile2.i == null || profile2.i.length() <= 0)) {
+              if ((profile2.title == null || profile2.title.length() <= 0)
+                  && (profile2.company == null || profile2.company.length() <= 0)) {
 
               }
               else {
                 textViewJobTitle2.setVisibility(View.VISIBLE);
 
-                if (profile2.n != null && profile2.n.length() > 0) {
+                if (profile2.title != null && profile2.title.length() > 0) {
                   textViewJobTitle2.setText(LinkUtils.fromHtmlSafe(LinkUtils
-                      .decodeSpecialChars(profile2.n)));
+                      .decodeSpecialChars(profile2.title)));
                 }
 
-                if (profile2.i != null && profile2.i.length() > 0)
+                if (profile2.company != null && profile2.company.length() > 0)
                   textViewJobTitle2.setText(LinkUtils.fromHtmlSafe(LinkUtils
                       .decodeSpecialChars(textViewJobTitle2.getText() + " at "
-                          + profile2.i)));
+                          + profile2.company)));
               }
 
-              if (profile2.j != null && profile2.j.length() > 0) {
+              if (profile2.sports != null && profile2.sports.length() > 0) {
                 textViewSports2.setText(LinkUtils
-                    .fromHtmlSafe(LinkUtils.decodeSpecialChars(profile2.j)));
+                    .fromHtmlSafe(LinkUtils.decodeSpecialChars(profile2.sports)));
               }
               else {
                 textViewSports2.setVisibility(View.GONE);
               }
 
-              if (profile2.c != null && profile2.c.length() > 0) {
+              if (profile2.school != null && profile2.school.length() > 0) {
                 textViewdescr2.setText(LinkUtils.fromHtmlSafe(LinkUtils
-                    .decodeSpecialChars(profile2.c)));
+                    .decodeSpecialChars(profile2.school)));
               }
               else {
                 textViewdescr2.setVisibility(View.GONE);
               }
 
-              if (profile2.p != null && profile2.p.length() > 0)
-                ab.a(ActivityMessage.this).a(profile2.p).a(iv);
+              if (profile2.photoLink != null && profile2.photoLink.length() > 0)
+                ab.a(ActivityMessage.this).a(profile2.photoLink).a(iv);
 
-              if (profile2.q != null && profile2.q.length() > 0) {
-                Log.e("logo_url_2", profile2.q);
+              if (profile2.logoUrl != null && profile2.logoUrl.length() > 0) {
+                Log.e("logo_url_2", profile2.logoUrl);
 
-                ab.a(ActivityMessage.this).a(profile2.q)
+                ab.a(ActivityMessage.this).a(profile2.logoUrl)
                     .a(imageViewLogo5);
               }
 
               // This follows the same k and l rules as the first row, except that m does not
               // replace the description here.
-              if (profile2.k.equalsIgnoreCase("0") && profile2.l.equalsIgnoreCase("y")) {
+              if (profile2.received.equalsIgnoreCase("0") && profile2.deleted.equalsIgnoreCase("y")) {
                 sendLayout1.setVisibility(View.VISIBLE);
                 allButtonLayout1.setVisibility(View.GONE);
 
                 sendText1.setText(LinkUtils
-                    .fromHtmlSafe(LinkUtils.decodeSpecialChars("Send " + profile2.s
+                    .fromHtmlSafe(LinkUtils.decodeSpecialChars("Send " + profile2.firstName
                         + " a Message")));
               }
-              else if (profile2.k.equalsIgnoreCase("0") && profile2.l.equalsIgnoreCase("")) {
+              else if (profile2.received.equalsIgnoreCase("0") && profile2.deleted.equalsIgnoreCase("")) {
                 sendLayout1.setVisibility(View.GONE);
                 allButtonLayout1.setVisibility(View.VISIBLE);
 
               }
-              else if (profile2.k.equalsIgnoreCase("1")) {
+              else if (profile2.received.equalsIgnoreCase("1")) {
                 acceptText1.setVisibility(View.VISIBLE);
                 sendLayout1.setVisibility(View.GONE);
                 allButtonLayout1.setVisibility(View.GONE);
@@ -1057,7 +1057,7 @@ public class ActivityMessage extends ActivityBase {
                 public void onClick(View v) {
                   Intent shortProfileIntent =
                       new Intent(ActivityMessage.this, MessageActivity.class);
-                  shortProfileIntent.putExtra("USER_ID_WITHOUT_NAME", profile2.ui);
+                  shortProfileIntent.putExtra("USER_ID_WITHOUT_NAME", profile2.persId);
                   startActivity(shortProfileIntent);
                 }
               });

@@ -247,10 +247,10 @@ public class GroupsActivity extends ActivityBase {
 			super.onPostExecute(result);
 			if(fetchedInvites!=null && fetchedInvites.size()>0){
 				// The header card always describes the first invite of the page just fetched.
-				imageLoader.displayImage(fetchedInvites.get(0).imageUrl, inviteImage);
-				groupNameText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(fetchedInvites.get(0).groupName)));
-				memberCountText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(fetchedInvites.get(0).inviteText)));
-				ownerNameText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(fetchedInvites.get(0).ownerName)));
+				imageLoader.displayImage(fetchedInvites.get(0).groupImage, inviteImage);
+				groupNameText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(fetchedInvites.get(0).title)));
+				memberCountText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(fetchedInvites.get(0).members)));
+				ownerNameText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(fetchedInvites.get(0).owner)));
 				memberCountText.setOnClickListener(new GroupsOpenGroupClickListener(this));
 				ownerNameText.setOnClickListener(new GroupsOpenProfileClickListener(this));
 				for(int index=0;index<fetchedInvites.size();index++){

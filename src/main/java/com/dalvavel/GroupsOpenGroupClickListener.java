@@ -24,7 +24,7 @@ class GroupsOpenGroupClickListener  implements View.OnClickListener{
 		intent.putExtra("groupimage",
 		adapter.activity.fetchedInvites.get(0).groupImage);
 
-		intent.putExtra("groupname", adapter.activity.fetchedInvites.get(0).groupName);
+		intent.putExtra("groupname", adapter.activity.fetchedInvites.get(0).title);
 		intent.putExtra("hidepost", false);
 		adapter.activity.startActivity(intent);
 

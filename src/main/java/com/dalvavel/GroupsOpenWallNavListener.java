@@ -20,7 +20,7 @@ class GroupsOpenWallNavListener implements View.OnClickListener {
 
 		intent.putExtra("groupid", adapter.activity.fetchedInvites.get(0).groupId);
 		intent.putExtra("groupimage", adapter.activity.fetchedInvites.get(0).groupImage);
-		intent.putExtra("groupname", adapter.activity.fetchedInvites.get(0).groupName);
+		intent.putExtra("groupname", adapter.activity.fetchedInvites.get(0).title);
 
 		adapter.activity.startActivity(intent);
 

@@ -15,10 +15,6 @@ public class GroupInvite extends ResettableModel {
 	public String owner;
 	public String members;
 	public String ownerId;
-	public String imageUrl;
-	public String groupName;
-	public String inviteText;
-	public String ownerName;
 	public String description;
 
 	@Override
@@ -30,10 +26,6 @@ public class GroupInvite extends ResettableModel {
 		owner = null;
 		members = null;
 		ownerId = null;
-		imageUrl = null;
-		groupName = null;
-		inviteText = null;
-		ownerName = null;
 		description = null;
 		super.reset();
 		onReset();

@@ -318,7 +318,7 @@ public class LinkUtils {
 				max = Math.max(max, size[0]);
 			}
 			egl.eglTerminate(display);
-		} catch (RuntimeException e) {
+		} catch (RuntimeException | LinkageError e) { // no EGL on this host
 			max = 0;
 		}
 		return max > 0 ? max : 2048;
