@@ -22,7 +22,7 @@ class AcceptConnectAltClickListener implements View.OnClickListener {
         adapter.activity.profileLayout1.setVisibility(View.GONE);
         // The first panel's profile sits at index 0, so the list must not be empty here.
         adapter.activity.profiles.remove(0);
-        new MessageRequestTask(adapter.activity, adapter.userId, adapter.userType, "Accept", item.userType, item.message)
+        new MessageRequestTask(adapter.activity, adapter.userId, adapter.userType, "Accept", item.type, item.rip)
                 .execute(new String[0]);
     }
 }

@@ -32,7 +32,7 @@ class AcceptRequestClickListener implements View.OnClickListener {
         // of the list.
         adapter.activity.searchClosed = true;
         adapter.activity.profileLayout2.setVisibility(View.GONE);
-        new MessageRequestTask(adapter.activity, adapter.userId, adapter.userType, "Accept", item.userType, item.message)
+        new MessageRequestTask(adapter.activity, adapter.userId, adapter.userType, "Accept", item.type, item.rip)
                 .execute(new String[0]);
 
     }

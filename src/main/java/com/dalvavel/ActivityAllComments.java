@@ -163,8 +163,8 @@ public class ActivityAllComments extends ActivityBase {
 		// Get athlete key and secret key from the user database
 		UserDatabase database = UserDatabase.getInstance(this);
 		database.open();
-		athleteKey = database.getUser().athleteKey;
-		secretKey = database.getUser().secretKey;
+		athleteKey = database.getUser().userId;
+		secretKey = database.getUser().userType;
         
 		database.close();
 		// loadedPages becomes 1 once all comments are loaded or a load fails.
@@ -494,11 +494,11 @@ public class ActivityAllComments extends ActivityBase {
 				}
 				// Only "yes" and "no" change the liked state. Any other value keeps the previous
 				// state and icon.
-				if (post.likedStatus.equalsIgnoreCase("yes")) {
+				if (post.isLike.equalsIgnoreCase("yes")) {
 					liked = true;
 					thumbButton
 							.setImageResource(R.drawable.thumb_large_hover);
-				} else if (post.likedStatus.equalsIgnoreCase("no")) {
+				} else if (post.isLike.equalsIgnoreCase("no")) {
 					liked = false;
 					thumbButton.setImageResource(R.drawable.thumb_large);
 				}
@@ -544,28 +544,28 @@ public class ActivityAllComments extends ActivityBase {
 						commentCountText.setText("0 Comments");
 					}
 				}
-				if (post.userImageUrl != null && post.userImageUrl.length() > 0) {
+				if (post.profileImage != null && post.profileImage.length() > 0) {
 					ab.a(ActivityAllComments.this)
-							.a(post.userImageUrl).a(userImage);
+							.a(post.profileImage).a(userImage);
 					userImage.setVisibility(View.VISIBLE);
 				} else
 					userImage.setVisibility(View.GONE);
 
-				if (post.postType != null && post.postType.length() > 0) {
+				if (post.type != null && post.type.length() > 0) {
 
-					if (post.postType.equalsIgnoreCase("link")) {
+					if (post.type.equalsIgnoreCase("link")) {
 						shareButton.setVisibility(View.VISIBLE);
-						if (!post.linkUrl.contains("http://")
-								&& !post.linkUrl.contains("https://"))
-							linkUrl = "http://" + post.linkUrl;
+						if (!post.url.contains("http://")
+								&& !post.url.contains("https://"))
+							linkUrl = "http://" + post.url;
 						else
-							linkUrl = post.linkUrl;
+							linkUrl = post.url;
 
 						postType = "news";
 
-						if (post.postText != null && post.postText.length() > 0) {
+						if (post.message != null && post.message.length() > 0) {
 							statusText
-									.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(post.postText)));
+									.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(post.message)));
 							TextLinkifier.linkifyTextViewContents(statusText,
 									new ReplyLinkLogger(this),
 									progress);
@@ -584,17 +584,17 @@ public class ActivityAllComments extends ActivityBase {
 							webTitle.setVisibility(View.VISIBLE);
 							webHost.setVisibility(View.VISIBLE);
 						}
-						webHost.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(post.linkUrl)));
+						webHost.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(post.url)));
 						if (post.linkDescription != null
 								&& post.linkDescription.length() > 0) {
 							webDesc.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(post.linkDescription)));
 							webDesc.setVisibility(View.VISIBLE);
 						}
-						if (post.linkImageUrl != null
-								&& post.linkImageUrl.length() > 0) {
+						if (post.linkImage != null
+								&& post.linkImage.length() > 0) {
 
 							ab.a(ActivityAllComments.this)
-									.a(post.linkImageUrl).a(webIcon);
+									.a(post.linkImage).a(webIcon);
 							webIcon.setVisibility(View.VISIBLE);
 							if (post.linkImageWidth != null
 									&& post.linkImageWidth.length() > 0
@@ -624,19 +624,19 @@ public class ActivityAllComments extends ActivityBase {
 						webHost.setOnClickListener(new ShareLikeClickListener(
 								this, post));
 
-					} else if (post.postType.equalsIgnoreCase("video")) {
+					} else if (post.type.equalsIgnoreCase("video")) {
 						shareButton.setVisibility(View.VISIBLE);
-						videoUrl = post.videoUrl;
-						mediaUrl = post.mediaUrl;
+						videoUrl = post.video;
+						mediaUrl = post.imageUrl;
 						shareTitle = LinkUtils.fromHtmlSafe(
 								LinkUtils.decodeSpecialChars(post.name)).toString();
 						shareDescription = LinkUtils.fromHtmlSafe(
-								LinkUtils.decodeSpecialChars(post.postText)).toString();
-						statusText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(post.postText)));
+								LinkUtils.decodeSpecialChars(post.message)).toString();
+						statusText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(post.message)));
 						TextLinkifier.linkifyTextViewContents(statusText, new ItemLinkLogger(this), progress);
 
 						// message keeps the raw post text for sharing.
-						message = post.postText;
+						message = post.message;
 						Linkify.addLinks(statusText, Linkify.WEB_URLS);
 						postImage3.setVisibility(View.VISIBLE);
 						postImage3.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -645,12 +645,12 @@ public class ActivityAllComments extends ActivityBase {
 						postImage3.setBackgroundColor(Color.parseColor("#70000000"));
 						postImage3.setImageResource(R.drawable.play);
 
-						if (post.videoUrl != null && post.videoUrl.length() > 0) {
+						if (post.video != null && post.video.length() > 0) {
 							// Only video URLs containing "embed" are loaded into the web view,
 							// which then replaces the play image. Any other video URL keeps the
 							// play image and its click listener.
-							if (post.videoUrl.contains("embed")) {
-								masterWebView.loadUrl(post.videoUrl);
+							if (post.video.contains("embed")) {
+								masterWebView.loadUrl(post.video);
 								if (Build.VERSION.SDK_INT >= 11) {
 									masterWebView.setLayerType(
 											View.LAYER_TYPE_HARDWARE, null);
@@ -669,40 +669,40 @@ public class ActivityAllComments extends ActivityBase {
 						postImage3
 								.setOnClickListener(new PlayVideoClickListener(
 										this, post));
-					} else if (post.postType.equalsIgnoreCase("join_group")) {
+					} else if (post.type.equalsIgnoreCase("join_group")) {
 						shareButton.setVisibility(View.GONE);
-						if (post.postText != null && post.postText.length() > 0) {
+						if (post.message != null && post.message.length() > 0) {
 							statusText
-									.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(post.postText)));
+									.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(post.message)));
 							TextLinkifier.linkifyTextViewContents(statusText,
 									new AllCommentsUrlSpanLogger(
 											this),
 									progress);
 						} else
 							statusText.setVisibility(View.GONE);
-					} else if (post.postType.equalsIgnoreCase("join")) {
+					} else if (post.type.equalsIgnoreCase("join")) {
 						shareButton.setVisibility(View.GONE);
-						if (post.postText != null && post.postText.length() > 0) {
+						if (post.message != null && post.message.length() > 0) {
 							statusText
-									.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(post.postText)));
+									.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(post.message)));
 							TextLinkifier.linkifyTextViewContents(statusText,
 									new AllCommentsUrlSpanLoggerAlt(
 											this),
 									progress);
 						} else
 							statusText.setVisibility(View.GONE);
-					} else if (post.postType.equalsIgnoreCase("image")) {
+					} else if (post.type.equalsIgnoreCase("image")) {
 						mediaUrl = post.imageUrl;
 						shareTitle = LinkUtils.fromHtmlSafe(
 								LinkUtils.decodeSpecialChars(post.name)).toString();
 
 						shareDescription = LinkUtils.fromHtmlSafe(
-								LinkUtils.decodeSpecialChars(post.postText)).toString();
+								LinkUtils.decodeSpecialChars(post.message)).toString();
 
-						if (post.postText != null && post.postText.length() > 0) {
-							message = post.postText;
+						if (post.message != null && post.message.length() > 0) {
+							message = post.message;
 							statusText
-									.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(post.postText)));
+									.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(post.message)));
 							TextLinkifier.linkifyTextViewContents(statusText,
 									new ListAdapterLinkLogger(
 											this),
@@ -715,13 +715,13 @@ public class ActivityAllComments extends ActivityBase {
 						shareTitle = LinkUtils.fromHtmlSafe(
 								LinkUtils.decodeSpecialChars(post.name)).toString();
 						shareDescription = LinkUtils.fromHtmlSafe(
-								LinkUtils.decodeSpecialChars(post.postText)).toString();
+								LinkUtils.decodeSpecialChars(post.message)).toString();
 						mediaImageUrl = post.imageUrl;
-						if (post.mediaWidth != null
-								&& post.mediaWidth.length() > 0) {
+						if (post.imageWidth != null
+								&& post.imageWidth.length() > 0) {
 							headerProgress.setVisibility(View.VISIBLE);
-							int width = Integer.valueOf(post.mediaWidth);
-							int height = Integer.valueOf(post.mediaHeight);
+							int width = Integer.valueOf(post.imageWidth);
+							int height = Integer.valueOf(post.imageHeight);
 
 							int ivHeight = (width * screenWidth) / height;
 
@@ -741,7 +741,7 @@ public class ActivityAllComments extends ActivityBase {
 						postImage3.setVisibility(View.VISIBLE);
 					}
 
-					else if (post.postType
+					else if (post.type
 							.equalsIgnoreCase("master_wallpost")) {
 
 						if (!post.masterWallUrl.contains("http://")
@@ -774,21 +774,21 @@ public class ActivityAllComments extends ActivityBase {
 
 						shareButton.setVisibility(View.VISIBLE);
 
-						if (post.postText != null && post.postText.length() > 0)
+						if (post.message != null && post.message.length() > 0)
 							message = LinkUtils.decodeSpecialChars(LinkUtils.fromHtmlSafe(
-									post.postText).toString());
+									post.message).toString());
 
 						masterWebView.setVisibility(View.VISIBLE);
 						// masterWallId is copied even when empty, but the page loads only for a
 						// non-empty id.
-						masterWallId = post.masterWallId;
-						if (post.masterWallId != null
-								&& post.masterWallId.length() > 0) {
+						masterWallId = post.mId;
+						if (post.mId != null
+								&& post.mId.length() > 0) {
 							masterWebView.loadUrl("https://service.example/webservices200/w_masterwall_post.php?athlete_key_sec_new=YOUR_ATHLETE_KEY&m_id="
-									+ post.masterWallId);
+									+ post.mId);
 							// The key is left out of the log
 							Log.e("FFF", "w_masterwall_post.php m_id="
-									+ post.masterWallId);
+									+ post.mId);
 						}
 
 						masterWebView.clearCache(true);
@@ -796,11 +796,11 @@ public class ActivityAllComments extends ActivityBase {
 						postImage3
 								.setOnClickListener(new OpenLinkChooserClickListener(
 										this, post));
-						if (post.mediaWidth != null
-								&&post.mediaWidth.length() > 0) {
+						if (post.imageWidth != null
+								&&post.imageWidth.length() > 0) {
 							headerProgress.setVisibility(View.VISIBLE);
-							int width = Integer.valueOf(post.mediaWidth);
-							int height = Integer.valueOf(post.mediaHeight);
+							int width = Integer.valueOf(post.imageWidth);
+							int height = Integer.valueOf(post.imageHeight);
 
 							int ivHeight = (width * screenWidth) / height;
 
@@ -819,22 +819,22 @@ public class ActivityAllComments extends ActivityBase {
 						}
 					}
 
-					else if (post.postType.equalsIgnoreCase("text")) {
-						if (post.postText != null && post.postText.length() > 0) {
+					else if (post.type.equalsIgnoreCase("text")) {
+						if (post.message != null && post.message.length() > 0) {
 							shareButton.setVisibility(View.VISIBLE);
 							shareTitle = LinkUtils.fromHtmlSafe(
 									LinkUtils.decodeSpecialChars(post.name)).toString();
 							shareDescription = LinkUtils.fromHtmlSafe(
-									LinkUtils.decodeSpecialChars(post.postText))
+									LinkUtils.decodeSpecialChars(post.message))
 									.toString();
-							Log.d("ROW DATA FROM DETAIL IS : ", post.postText);
+							Log.d("ROW DATA FROM DETAIL IS : ", post.message);
 							message = LinkUtils.fromHtmlSafe(
-									LinkUtils.decodeSpecialChars(post.postText).toString())
+									LinkUtils.decodeSpecialChars(post.message).toString())
 									.toString();
 							Log.d("DATA AFTER DECODE FROM DETAIL IS : ",
 									message);
 							statusText
-									.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(post.postText)
+									.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(post.message)
 											.toString()));
 							TextLinkifier.linkifyTextViewContents(statusText,
 									new LoaderLinkLogger(this),

@@ -185,8 +185,8 @@ public class ActivityAllCommentsGroup extends ActivityBase {
 		screenHeight = size.y;
 		UserDatabase db = UserDatabase.getInstance(ActivityAllCommentsGroup.this);
 		db.open();
-		userKey = db.getUser().key;
-		userSecret = db.getUser().secret;
+		userKey = db.getUser().userId;
+		userSecret = db.getUser().userType;
 		db.close();
 		// Reset for this screen. LoadCommentsTask sets it to 1 once every comment is loaded, or
 		// when loading fails.
@@ -451,14 +451,14 @@ public class ActivityAllCommentsGroup extends ActivityBase {
 				if(feedItem.time != null  && feedItem.time.length() > 0) {
 					timeView.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(feedItem.time)));
 				}
-			// liked must be non-null. Any value other than "yes" or "no" leaves isLiked and the
+			// isLike must be non-null. Any value other than "yes" or "no" leaves isLiked and the
 			// icon as they were, but the button is still enabled.
-			if (feedItem.liked.equalsIgnoreCase("yes")) {
+			if (feedItem.isLike.equalsIgnoreCase("yes")) {
 				isLiked = true;
 				thumbButton.setImageResource(R.drawable.thumb_large_hover);
 
 			}
-			else if (feedItem.liked.equalsIgnoreCase("no")) {
+			else if (feedItem.isLike.equalsIgnoreCase("no")) {
 				isLiked = false;
 				thumbButton.setImageResource(R.drawable.thumb_large);
 			}
@@ -495,8 +495,8 @@ public class ActivityAllCommentsGroup extends ActivityBase {
 					commentCountView.setText("0 Comments");
 				}
 			}
-			if(feedItem.userImageUrl!= null && feedItem.userImageUrl.length() > 0) {
-				com.d.a.ab.a(ActivityAllCommentsGroup.this).a(feedItem.userImageUrl).a(userImage);										
+			if(feedItem.profileImage!= null && feedItem.profileImage.length() > 0) {
+				com.d.a.ab.a(ActivityAllCommentsGroup.this).a(feedItem.profileImage).a(userImage);										
 				userImage.setVisibility(View.VISIBLE);
 			}
 			else {
@@ -534,13 +534,13 @@ public class ActivityAllCommentsGroup extends ActivityBase {
 						webDescription.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(feedItem.linkDescription)));
 						webDescription.setVisibility(View.VISIBLE);
 					}
-					if(feedItem.linkIcon != null && feedItem.linkIcon.length() >0) {
-						com.d.a.ab.a(ActivityAllCommentsGroup.this).a(feedItem.linkIcon).a(webIcon);
+					if(feedItem.linkImage != null && feedItem.linkImage.length() >0) {
+						com.d.a.ab.a(ActivityAllCommentsGroup.this).a(feedItem.linkImage).a(webIcon);
 						webIcon.setVisibility(View.VISIBLE);										
-						if(feedItem.iconWidth != null && feedItem.iconWidth.length() > 0
-								&& feedItem.iconHeight != null && feedItem.iconHeight.length() > 0) {
-							int width = Integer.valueOf(feedItem.iconWidth);
-							int	height = Integer.valueOf(feedItem.iconHeight);
+						if(feedItem.linkImageWidth != null && feedItem.linkImageWidth.length() > 0
+								&& feedItem.linkImageHeight != null && feedItem.linkImageHeight.length() > 0) {
+							int width = Integer.valueOf(feedItem.linkImageWidth);
+							int	height = Integer.valueOf(feedItem.linkImageHeight);
 							int		finalWidth;
 							if(height == 0) {
 								finalWidth = 0;
@@ -569,8 +569,8 @@ public class ActivityAllCommentsGroup extends ActivityBase {
 					webHost.setOnClickListener(new GroupCommentClickListener(this, feedItem));	
 				}
 				else if(feedItem.type.equalsIgnoreCase("video")) {
-					videoUrl = feedItem.videoUrl;
-					imageUrl = feedItem.thumbUrl;
+					videoUrl = feedItem.video;
+					imageUrl = feedItem.imageUrl;
 					videoTitle = LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(feedItem.name)).toString();
 					videoDescription = LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(feedItem.message)).toString();
 					shareView.setVisibility(View.VISIBLE);
@@ -582,12 +582,12 @@ public class ActivityAllCommentsGroup extends ActivityBase {
 					// Load play button
 					postImage4.setBackgroundColor(Color.parseColor("#70000000"));
 					postImage4.setImageResource(R.drawable.play);
-					if(feedItem.videoUrl != null && feedItem.videoUrl.length() > 0) {
+					if(feedItem.video != null && feedItem.video.length() > 0) {
 
 						// Only urls containing "embed" are played inline in the WebView, which
 						// replaces the thumbnail. Other video urls keep the play-button image.
-						if(feedItem.videoUrl.contains("embed")) {
-							String frameVideo =  feedItem.videoUrl;
+						if(feedItem.video.contains("embed")) {
+							String frameVideo =  feedItem.video;
 							masterWebView.loadUrl(frameVideo);
 							if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) { 
 								// Inline video switches the WebView to hardware layers, reversing
@@ -658,13 +658,13 @@ public class ActivityAllCommentsGroup extends ActivityBase {
 					postImage4.setVisibility(View.VISIBLE);
 				}
 				else if(feedItem.type.equalsIgnoreCase("master_wallpost")) {
-					// This uses the same scheme rule as link posts, applied to masterLink, which
+					// This uses the same scheme rule as link posts, applied to masterWallUrl, which
 					// must be non-null.
-					if(!feedItem.masterLink.contains("http://") && !feedItem.masterLink.contains("https://")) {
-						linkUrl = "http://"+feedItem.masterLink;
+					if(!feedItem.masterWallUrl.contains("http://") && !feedItem.masterWallUrl.contains("https://")) {
+						linkUrl = "http://"+feedItem.masterWallUrl;
 					}
 					else {
-						linkUrl = feedItem.masterLink;
+						linkUrl = feedItem.masterWallUrl;
 					}
 					
 					postType = "news";
@@ -687,12 +687,12 @@ public class ActivityAllCommentsGroup extends ActivityBase {
 					}
 							
 					masterWebView.setVisibility(View.VISIBLE);
-					masterPostId = feedItem.masterPostId;
+					masterPostId = feedItem.mId;
 					// The page loads only when a master post id is present. masterPostId keeps the
 					// value even when it is null or empty.
-					if(feedItem.masterPostId != null && feedItem.masterPostId.length() >  0) {
-						masterWebView.loadUrl("https://www.sporthub.example/webservices200/w_masterwall_post.php?athlete_key_sec_new=YOUR_API_KEY&m_id="+feedItem.masterPostId);
-						Log.e("FFF", "w_masterwall_post.php m_id="+feedItem.masterPostId);
+					if(feedItem.mId != null && feedItem.mId.length() >  0) {
+						masterWebView.loadUrl("https://www.sporthub.example/webservices200/w_masterwall_post.php?athlete_key_sec_new=YOUR_API_KEY&m_id="+feedItem.mId);
+						Log.e("FFF", "w_masterwall_post.php m_id="+feedItem.mId);
 					}
 					masterWebView.clearCache(true);
 					postImage4.setOnClickListener(new ChooseBrowserClickListener(this,feedItem));

@@ -105,7 +105,7 @@ public class ActivityAllNewsComments extends ActivityBase {
 		UserDatabase userDatabase = UserDatabase.getInstance(this);
 		userDatabase.open();
 		userId = userDatabase.getUser().userId;
-		userName = userDatabase.getUser().userName;
+		userName = userDatabase.getUser().userType;
 		userDatabase.close();
 		// The extra key is literally "false". Any non-empty value toggles the soft keyboard at
 		// once; otherwise ShowKeyboardRunnable is posted and runs only after onCreate returns.

@@ -582,15 +582,15 @@ public class ActivityBase extends Activity implements View.OnClickListener {
 						String decodedName = LinkUtils.decodeSpecialChars(name);
 						userNameView.setText(LinkUtils.fromHtmlSafe(decodedName));
 					}
-					if (userResult.homeCount != null && userResult.homeCount.length() > 0 && !userResult.homeCount
+					if (userResult.wallpostCounter != null && userResult.wallpostCounter.length() > 0 && !userResult.wallpostCounter
 							.equalsIgnoreCase("0")) {
 						// Counts above 99 are capped for the badge, so "150" shows "99+" while "7"
 						// is shown as given. A non-numeric count makes parseInt throw, and the
 						// outer catch handles it.
-						if (Integer.parseInt(userResult.homeCount) > 99) {
+						if (Integer.parseInt(userResult.wallpostCounter) > 99) {
 							homeCountText.setText("99+");
 						} else {
-							homeCountText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(userResult.homeCount)));
+							homeCountText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(userResult.wallpostCounter)));
 						}
 						homeBadgeLayout.setVisibility(View.VISIBLE);
 						homeLayout.setVisibility(View.GONE);
@@ -601,13 +601,13 @@ public class ActivityBase extends Activity implements View.OnClickListener {
 					// The notification badge is changed only while isActive is set; otherwise it
 					// keeps its last state.
 					if (LinkUtils.isActive) {
-						if (userResult.notificationCount != null && userResult.notificationCount.length() > 0 && !userResult.notificationCount
+						if (userResult.notification != null && userResult.notification.length() > 0 && !userResult.notification
 								.equalsIgnoreCase("0")) {
 							Log.d("FROM USER POINT TASK", "noti counter set");
-							if (Integer.parseInt(userResult.notificationCount) > 99) {
+							if (Integer.parseInt(userResult.notification) > 99) {
 								notificationCountText.setText("99+");
 							} else {
-								notificationCountText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(userResult.notificationCount)));
+								notificationCountText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(userResult.notification)));
 							}
 							notificationBadgeLayout.setVisibility(View.VISIBLE);
 							notificationLayout.setVisibility(View.GONE);
@@ -618,17 +618,17 @@ public class ActivityBase extends Activity implements View.OnClickListener {
 					} else {
 						Log.d("FROM USER POINT TASK", "WNATUSERPONT FALSE");
 					}
-					if (userResult.messageCount != null && userResult.messageCount.length() > 0 &&  !userResult.messageCount
+					if (userResult.messageCounter != null && userResult.messageCounter.length() > 0 &&  !userResult.messageCounter
 							.equalsIgnoreCase("0")) {
-						if (Integer.parseInt(userResult.messageCount) > 99) {
+						if (Integer.parseInt(userResult.messageCounter) > 99) {
 							messageCountText.setText("99+");
 						} else {
-							messageCountText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(userResult.messageCount)));
+							messageCountText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(userResult.messageCounter)));
 						}
 						messagesBadgeLayout.setVisibility(View.VISIBLE);
 						messagesLayout.setVisibility(View.GONE);
 					} else {
-						Log.e("mSg_COUNT",userResult.messageCount);
+						Log.e("mSg_COUNT",userResult.messageCounter);
 						messagesBadgeLayout.setVisibility(View.GONE);
 						messagesLayout.setVisibility(View.VISIBLE);
 					}

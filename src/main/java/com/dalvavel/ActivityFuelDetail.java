@@ -363,7 +363,7 @@ public class ActivityFuelDetail extends ActivityBase {
 			UserDatabase database = UserDatabase.getInstance(this);
 			database.open();
 
-			this.itemId = database.getUser().id;
+			this.itemId = database.getUser().userId;
 			this.itemType = database.getUser().userType;
 			// This is only a first value. In the two lookup branches, newsId is replaced by the id
 			// the lookup returns before the detail task runs.
@@ -383,7 +383,7 @@ public class ActivityFuelDetail extends ActivityBase {
 			UserDatabase database = UserDatabase.getInstance(this);
 			database.open();
 
-			this.itemId = database.getUser().id;
+			this.itemId = database.getUser().userId;
 			this.itemType = database.getUser().userType;
 			newsId = getIntent().getStringExtra("SIMPLE_ID");
 
@@ -399,7 +399,7 @@ public class ActivityFuelDetail extends ActivityBase {
 			UserDatabase database = UserDatabase.getInstance(this);
 			database.open();
 
-			this.itemId = database.getUser().id;
+			this.itemId = database.getUser().userId;
 			this.itemType = database.getUser().userType;
 			newsId = getIntent().getStringExtra("SIMPLE_ID");
 

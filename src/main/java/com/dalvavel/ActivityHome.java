@@ -184,7 +184,7 @@ public class ActivityHome extends ActivityBase {
         UserDatabase db = UserDatabase.getInstance(this);
         db.open();
         currentUserId = db.getUser().userId;
-        masterId = db.getUser().masterId;
+        masterId = db.getUser().userType;
         db.close();
         startPosition = getIntent().getIntExtra("start", -1);
         if (startPosition != -1)
@@ -446,7 +446,7 @@ public class ActivityHome extends ActivityBase {
             ActivityHome.this.mediaController = new MediaController(ActivityHome.this);
             ActivityHome.this.mediaController.hide();
             videoView.setMediaController(ActivityHome.this.mediaController);
-            videoView.setVideoURI(Uri.parse(post.videoUrl));
+            videoView.setVideoURI(Uri.parse(post.video));
             videoView.setOnCompletionListener(new VideoCompletionListener2(this));
             expandedImage.setVisibility(View.GONE);
             videoView.start();
@@ -562,7 +562,7 @@ public class ActivityHome extends ActivityBase {
         this.currentPostId = item.postId;
         this.currentPostImage = item.imageUrl;
         this.currentPostName = item.name;
-        this.currentMasterId = item.masterId;
+        this.currentMasterId = item.mId;
 
         if (item.name != null && item.name.length() > 0)
             nameText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(item.name)));
@@ -932,15 +932,15 @@ public class ActivityHome extends ActivityBase {
             if (index == 0) {
                 LinkUtils.lastSearchText = post.postId;
             }
-            if (post.masterId != null && post.masterId.length() > 0) {
-                if (!masterIdList.contains(posts.get(index).masterId)) {
-                    masterIdBuilder.append(posts.get(index).masterId);
+            if (post.mId != null && post.mId.length() > 0) {
+                if (!masterIdList.contains(posts.get(index).mId)) {
+                    masterIdBuilder.append(posts.get(index).mId);
                     masterIdBuilder.append(",");
                     masterIdList = masterIdBuilder.length() > 0 ? masterIdBuilder.substring(0,
                             masterIdBuilder.length() - 1) : "";
                 }
 
-                Log.e("Master_id", posts.get(index).masterId + "");
+                Log.e("Master_id", posts.get(index).mId + "");
 
             }
             if (post.userId != null && post.userId.length() > 0 && post.userId.equalsIgnoreCase(currentUserId)) {
@@ -954,7 +954,7 @@ public class ActivityHome extends ActivityBase {
             }
 
 
-            if (post.groupFlag != null && post.groupFlag.length() > 0 && post.groupFlag.equalsIgnoreCase("1")) {
+            if (post.isGroup != null && post.isGroup.length() > 0 && post.isGroup.equalsIgnoreCase("1")) {
                 holder.groupArrow.setVisibility(View.VISIBLE);
                 holder.groupNameText.setVisibility(View.VISIBLE);
                 if (post.groupName != null && post.groupName.length() > 0) {
@@ -1059,8 +1059,8 @@ public class ActivityHome extends ActivityBase {
                     holder.timeText.setVisibility(View.VISIBLE);
                     holder.nameText.setVisibility(View.VISIBLE);
                     if (posts.get(index).imageUrl != null && posts.get(index).imageUrl.length() > 0) {
-                        if (posts.get(index).status != null && posts.get(index).status.length() > 0) {
-                            holder.statusText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).status)).toString());
+                        if (posts.get(index).message != null && posts.get(index).message.length() > 0) {
+                            holder.statusText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).message)).toString());
                             holder.statusText.setVisibility(View.VISIBLE);
                             holder.statusText.setEnabled(true);
                         } else {
@@ -1131,12 +1131,12 @@ public class ActivityHome extends ActivityBase {
                     holder.masterWebView.requestLayout();
                     try {
                         holder.masterWebView.loadUrl("https://www.sportsapp.example/webservices200/w_masterwall_post.php?athlete_key_sec_new=YOUR_API_KEY&m_id="
-                                + post.masterId);
+                                + post.mId);
 
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Log.e("MasterURL", "w_masterwall_post.php?m_id=" + post.masterId);
+                    Log.e("MasterURL", "w_masterwall_post.php?m_id=" + post.mId);
                     if (posts.get(index).profileImage != null && posts.get(index).profileImage.length() > 0) {
                         holder.profileProgress.setVisibility(View.VISIBLE);
                         ab.a(context).a(posts.get(index).profileImage).a(holder.userImage, new PreviewLoadCallback(this, holder));
@@ -1178,11 +1178,11 @@ public class ActivityHome extends ActivityBase {
                     }
 
 
-                    if (posts.get(index).status != null && posts.get(index).status.trim().length() > 0) {
+                    if (posts.get(index).message != null && posts.get(index).message.trim().length() > 0) {
                         holder.postImage.setVisibility(View.GONE);
                         holder.imageProgress.setVisibility(View.GONE);
 
-                        TextLinkifier.linkifyTextView(holder.statusText, posts.get(index).status, new UrlSpanLogListener(this), progressBar);
+                        TextLinkifier.linkifyTextView(holder.statusText, posts.get(index).message, new UrlSpanLogListener(this), progressBar);
                         holder.statusText.setVisibility(View.VISIBLE);
                         holder.timeText.setVisibility(View.VISIBLE);
                         holder.nameText.setVisibility(View.VISIBLE);
@@ -1196,9 +1196,9 @@ public class ActivityHome extends ActivityBase {
                         holder.footerLayout.setVisibility(View.VISIBLE);
 
                         holder.masterWebView.setVisibility(View.GONE);
-                        if (posts.get(index).status != null && posts.get(index).status.length() > 0) {
+                        if (posts.get(index).message != null && posts.get(index).message.length() > 0) {
 
-                            String linkUrl = LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).status)).toString();
+                            String linkUrl = LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).message)).toString();
                             linkUrl = LinkUtils.extractLastMatch(linkUrl);
                             if (!(linkUrl.contains("http://") || linkUrl.contains("https://"))) {
                                 linkUrl = "http://" + linkUrl;
@@ -1250,7 +1250,7 @@ public class ActivityHome extends ActivityBase {
                                 holder.webIcon.setOnClickListener(new UrlClickListener(this, linkUrl));
                                 holder.webLinkText.setOnClickListener(new UrlSpanClickListener(this, linkUrl));
                                 holder.webHostText.setOnClickListener(new CommentSubmitClickListener(this, linkUrl));
-                            } else if (posts.get(index).linkUrl != null && posts.get(index).linkUrl.trim().length() > 0) {
+                            } else if (posts.get(index).url != null && posts.get(index).url.trim().length() > 0) {
                                 holder.postImage.setVisibility(View.GONE);
                                 holder.masterWebView.setVisibility(View.GONE);
                                 holder.imageProgress.setVisibility(View.GONE);
@@ -1265,11 +1265,11 @@ public class ActivityHome extends ActivityBase {
                                 holder.statusText.setEnabled(true);
                                 holder.footerLayout.setVisibility(View.VISIBLE);
 
-                                if (posts.get(index).linkUrl != null && posts.get(index).linkUrl.length() > 0) {
-                                    String linkUrl1 = LinkUtils.decodeSpecialChars(LinkUtils.fromHtmlSafe(posts.get(index).linkUrl).toString()).contains("http://")
-                                            || LinkUtils.decodeSpecialChars(LinkUtils.fromHtmlSafe(posts.get(index).linkUrl).toString()).contains("https://")
-                                            ? LinkUtils.decodeSpecialChars(LinkUtils.fromHtmlSafe(posts.get(index).linkUrl).toString())
-                                            : "http://" + LinkUtils.decodeSpecialChars(LinkUtils.fromHtmlSafe(posts.get(index).linkUrl).toString());
+                                if (posts.get(index).url != null && posts.get(index).url.length() > 0) {
+                                    String linkUrl1 = LinkUtils.decodeSpecialChars(LinkUtils.fromHtmlSafe(posts.get(index).url).toString()).contains("http://")
+                                            || LinkUtils.decodeSpecialChars(LinkUtils.fromHtmlSafe(posts.get(index).url).toString()).contains("https://")
+                                            ? LinkUtils.decodeSpecialChars(LinkUtils.fromHtmlSafe(posts.get(index).url).toString())
+                                            : "http://" + LinkUtils.decodeSpecialChars(LinkUtils.fromHtmlSafe(posts.get(index).url).toString());
 
                                     //checking the string of external url
 
@@ -1336,7 +1336,7 @@ public class ActivityHome extends ActivityBase {
                                             holder.webLinkText.setVisibility(View.GONE);
                                         }
 
-                                        holder.webHostText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).linkUrl)));
+                                        holder.webHostText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).url)));
                                         if (posts.get(index).linkDescription != null && posts.get(index).linkDescription.length() > 0) {
                                             holder.webDescText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).linkDescription)));
                                             holder.webDescText.setVisibility(View.VISIBLE);
@@ -1387,7 +1387,7 @@ public class ActivityHome extends ActivityBase {
                             holder.webLayout.setVisibility(View.VISIBLE);
                             holder.joinList.setVisibility(View.GONE);
                         }
-                    } else if (posts.get(index).linkUrl != null && posts.get(index).linkUrl.trim().length() > 0) {
+                    } else if (posts.get(index).url != null && posts.get(index).url.trim().length() > 0) {
                         holder.postImage.setVisibility(View.GONE);
                         holder.masterWebView.setVisibility(View.GONE);
                         holder.imageProgress.setVisibility(View.GONE);
@@ -1402,11 +1402,11 @@ public class ActivityHome extends ActivityBase {
                         holder.statusText.setEnabled(true);
                         holder.footerLayout.setVisibility(View.VISIBLE);
 
-                        if (posts.get(index).linkUrl != null && posts.get(index).linkUrl.length() > 0) {
-                            String linkUrl = LinkUtils.decodeSpecialChars(LinkUtils.fromHtmlSafe(posts.get(index).linkUrl).toString()).contains("http://")
-                                    || LinkUtils.decodeSpecialChars(LinkUtils.fromHtmlSafe(posts.get(index).linkUrl).toString()).contains("https://")
-                                    ? LinkUtils.decodeSpecialChars(LinkUtils.fromHtmlSafe(posts.get(index).linkUrl).toString())
-                                    : "http://" + LinkUtils.decodeSpecialChars(LinkUtils.fromHtmlSafe(posts.get(index).linkUrl).toString());
+                        if (posts.get(index).url != null && posts.get(index).url.length() > 0) {
+                            String linkUrl = LinkUtils.decodeSpecialChars(LinkUtils.fromHtmlSafe(posts.get(index).url).toString()).contains("http://")
+                                    || LinkUtils.decodeSpecialChars(LinkUtils.fromHtmlSafe(posts.get(index).url).toString()).contains("https://")
+                                    ? LinkUtils.decodeSpecialChars(LinkUtils.fromHtmlSafe(posts.get(index).url).toString())
+                                    : "http://" + LinkUtils.decodeSpecialChars(LinkUtils.fromHtmlSafe(posts.get(index).url).toString());
 
                             //checking the string of external url
 
@@ -1472,7 +1472,7 @@ public class ActivityHome extends ActivityBase {
                                     holder.webLinkText.setVisibility(View.GONE);
                                 }
 
-                                holder.webHostText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).linkUrl)));
+                                holder.webHostText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).url)));
                                 if (posts.get(index).linkDescription != null && posts.get(index).linkDescription.length() > 0) {
                                     holder.webDescText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).linkDescription)));
                                     holder.webDescText.setVisibility(View.VISIBLE);
@@ -1521,14 +1521,14 @@ public class ActivityHome extends ActivityBase {
 
                     }
                 } else if (post.type.equalsIgnoreCase("text")) {
-                    if (post.status != null && post.status.trim().length() > 0) {
+                    if (post.message != null && post.message.trim().length() > 0) {
                         holder.masterWebView.setVisibility(View.GONE);
                         holder.postImage.setVisibility(View.GONE);
 
                         holder.imageProgress.setVisibility(View.GONE);
                         holder.webLayout.setVisibility(View.GONE);
 
-                        holder.statusText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).status)));
+                        holder.statusText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).message)));
                         holder.statusText.setEnabled(true);
                         holder.statusText.setVisibility(View.VISIBLE);
                         holder.footerLayout.setVisibility(View.VISIBLE);
@@ -1581,8 +1581,8 @@ public class ActivityHome extends ActivityBase {
                         holder.postImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         holder.likesLayout.setVisibility(View.VISIBLE);
                         holder.postLayout.setVisibility(View.VISIBLE);
-                        if (posts.get(index).videoUrl != null && posts.get(index).videoUrl.length() > 0) {
-                            if (posts.get(index).videoUrl.contains("embed")) {
+                        if (posts.get(index).video != null && posts.get(index).video.length() > 0) {
+                            if (posts.get(index).video.contains("embed")) {
                                 // Embedded video: shown in the web view instead of the play button
 
                                 holder.postImage.setImageResource(R.drawable.play);
@@ -1593,7 +1593,7 @@ public class ActivityHome extends ActivityBase {
                                 holder.masterWebView.clearView();
 
                                 holder.masterWebView.requestLayout();
-                                holder.masterWebView.loadUrl(posts.get(index).videoUrl);
+                                holder.masterWebView.loadUrl(posts.get(index).video);
 
 
                                 RelativeLayout.LayoutParams rlLayout1 = (RelativeLayout.LayoutParams) holder.masterWebView.getLayoutParams();
@@ -1606,11 +1606,11 @@ public class ActivityHome extends ActivityBase {
 
                         holder.postImage.setOnClickListener(new ImageClickListener(this, post, index, holder));
                     }
-                    if (posts.get(index).status != null && posts.get(index).status.length() > 0) {
+                    if (posts.get(index).message != null && posts.get(index).message.length() > 0) {
                         holder.webLayout.setVisibility(View.GONE);
 
-                        holder.statusText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).status).toString()));
-                        holder.statusText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).status)));
+                        holder.statusText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).message).toString()));
+                        holder.statusText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).message)));
                         holder.statusText.setEnabled(true);
                         holder.statusText.setVisibility(View.VISIBLE);
                         holder.footerLayout.setVisibility(View.VISIBLE);
@@ -1646,8 +1646,8 @@ public class ActivityHome extends ActivityBase {
                     holder.divider.setVisibility(View.GONE);
                     holder.timeText.setVisibility(View.GONE);
                     holder.webLayout.setVisibility(View.GONE);
-                    if (posts.get(index).status != null && posts.get(index).status.length() > 0) {
-                        holder.nameText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).status)));
+                    if (posts.get(index).message != null && posts.get(index).message.length() > 0) {
+                        holder.nameText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).message)));
                         holder.nameText.setVisibility(View.VISIBLE);
                         holder.nameText.setEnabled(false);
                     } else {
@@ -1679,8 +1679,8 @@ public class ActivityHome extends ActivityBase {
                     holder.imageProgress.setVisibility(View.GONE);
                     holder.joinList.setVisibility(View.GONE);
                     holder.userImage.setImageResource(R.drawable.groupjoin);
-                    if (posts.get(index).status != null && posts.get(index).status.length() > 0) {
-                        holder.nameText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).status)).toString());
+                    if (posts.get(index).message != null && posts.get(index).message.length() > 0) {
+                        holder.nameText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).message)).toString());
                         holder.nameText.setEnabled(false);
                         holder.nameText.setVisibility(View.VISIBLE);
                     }
@@ -1718,8 +1718,8 @@ public class ActivityHome extends ActivityBase {
                         holder.divider.setVisibility(View.GONE);
                         holder.webLayout.setVisibility(View.GONE);
                         holder.timeText.setVisibility(View.GONE);
-                        if (posts.get(index).status != null && posts.get(index).status.length() > 0) {
-                            holder.nameText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).status).toString()));
+                        if (posts.get(index).message != null && posts.get(index).message.length() > 0) {
+                            holder.nameText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).message).toString()));
                         }
 
                         holder.statusText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).members.get(posts.get(index).members.size() - 1).subtitle)));
@@ -1764,8 +1764,8 @@ public class ActivityHome extends ActivityBase {
                         holder.timeText.setVisibility(View.GONE);
                         holder.divider.setVisibility(View.GONE);
                         holder.webLayout.setVisibility(View.GONE);
-                        if (posts.get(index).status != null && posts.get(index).status.length() > 0) {
-                            holder.nameText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).status).toString()));
+                        if (posts.get(index).message != null && posts.get(index).message.length() > 0) {
+                            holder.nameText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).message).toString()));
                         }
 
                         holder.statusText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).members.get(posts.get(index).members.size() - 1).subtitle)));
@@ -1809,8 +1809,8 @@ public class ActivityHome extends ActivityBase {
                         holder.divider.setVisibility(View.GONE);
                         holder.timeText.setVisibility(View.GONE);
                         holder.webLayout.setVisibility(View.GONE);
-                        if (posts.get(index).status != null && posts.get(index).status.length() > 0) {
-                            holder.nameText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).status)).toString());
+                        if (posts.get(index).message != null && posts.get(index).message.length() > 0) {
+                            holder.nameText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).message)).toString());
                         }
 
                         holder.statusText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).members.get(posts.get(index).members.size() - 1).subtitle)));
@@ -1853,8 +1853,8 @@ public class ActivityHome extends ActivityBase {
                         MemberListAdapter list = new MemberListAdapter(context, posts.get(index).members);
                         holder.joinList.setAdapter(list);
 
-                        if (posts.get(index).status != null && posts.get(index).status.length() > 0) {
-                            holder.nameText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).status).toString()));
+                        if (posts.get(index).message != null && posts.get(index).message.length() > 0) {
+                            holder.nameText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).message).toString()));
                         }
                     }
                 } else if (post.type.equalsIgnoreCase("Bronze Badge") || post.type.equalsIgnoreCase("bronze Badge")) {
@@ -1878,8 +1878,8 @@ public class ActivityHome extends ActivityBase {
                         holder.divider.setVisibility(View.GONE);
                         holder.timeText.setVisibility(View.GONE);
                         holder.webLayout.setVisibility(View.GONE);
-                        if (posts.get(index).status != null && posts.get(index).status.length() > 0) {
-                            holder.nameText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).status)).toString());
+                        if (posts.get(index).message != null && posts.get(index).message.length() > 0) {
+                            holder.nameText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).message)).toString());
                         }
                         holder.userImage.setVisibility(View.VISIBLE);
 
@@ -1909,8 +1909,8 @@ public class ActivityHome extends ActivityBase {
                         holder.divider.setVisibility(View.GONE);
                         holder.timeText.setVisibility(View.GONE);
                         holder.webLayout.setVisibility(View.GONE);
-                        if (posts.get(index).status != null && posts.get(index).status.length() > 0) {
-                            holder.nameText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).status)).toString());
+                        if (posts.get(index).message != null && posts.get(index).message.length() > 0) {
+                            holder.nameText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).message)).toString());
                         }
                         holder.userImage.setVisibility(View.VISIBLE);
 
@@ -1940,8 +1940,8 @@ public class ActivityHome extends ActivityBase {
                         holder.divider.setVisibility(View.GONE);
                         holder.timeText.setVisibility(View.GONE);
                         holder.webLayout.setVisibility(View.GONE);
-                        if (posts.get(index).status != null && posts.get(index).status.length() > 0) {
-                            holder.nameText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).status)).toString());
+                        if (posts.get(index).message != null && posts.get(index).message.length() > 0) {
+                            holder.nameText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(posts.get(index).message)).toString());
                         }
                         holder.userImage.setVisibility(View.VISIBLE);
 
@@ -2204,7 +2204,7 @@ public class ActivityHome extends ActivityBase {
                         postIds.add(posts.get(index).postId);
                         ActivityHome.this.posts.add(posts.get(index));
                         postSelected.add(false);
-                        if (posts.get(index).likeStatus.equalsIgnoreCase("no"))
+                        if (posts.get(index).isLike.equalsIgnoreCase("no"))
                             likedFlags.add(false);
                         else
                             likedFlags.add(true);

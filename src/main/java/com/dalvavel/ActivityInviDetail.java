@@ -143,21 +143,21 @@ public class ActivityInviDetail extends ActivityBase {
             subjectText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(invite.subject)));
         }
 
-        if (invite.senderName != null && invite.senderName.length() > 0) {
-            nameText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(invite.senderName)));
+        if (invite.name != null && invite.name.length() > 0) {
+            nameText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(invite.name)));
         }
 
-        if (invite.date != null && invite.date.length() > 0) {
-            startDateText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(invite.date)));
+        if (invite.timestamp != null && invite.timestamp.length() > 0) {
+            startDateText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(invite.timestamp)));
         }
 
         // The job line is shown when either part is present. A title "Coach" and company "Club"
         // give "Coach at Club". The company text is appended to whatever the view already holds,
         // so with no title it follows the layout's default text.
-        if ((invite.jobTitle != null && invite.jobTitle.length() > 0) || (invite.company != null && invite.company.length() > 0)) {
+        if ((invite.title != null && invite.title.length() > 0) || (invite.company != null && invite.company.length() > 0)) {
             jobTitleText.setVisibility(View.VISIBLE);
-            if (invite.jobTitle != null && invite.jobTitle.length() > 0) {
-                jobTitleText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(invite.jobTitle)));
+            if (invite.title != null && invite.title.length() > 0) {
+                jobTitleText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(invite.title)));
             }
 
             if (invite.company != null && invite.company.length() > 0) {
@@ -167,8 +167,8 @@ public class ActivityInviDetail extends ActivityBase {
 
         // The sport and message views are hidden rather than left blank when their values are
         // empty.
-        if (invite.sport != null && invite.sport.length() > 0) {
-            sportText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(invite.sport)));
+        if (invite.sports != null && invite.sports.length() > 0) {
+            sportText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(invite.sports)));
         } else {
             sportText.setVisibility(View.GONE);
         }
@@ -179,8 +179,8 @@ public class ActivityInviDetail extends ActivityBase {
             messageText2.setVisibility(View.GONE);
         }
 
-        if (invite.imageUrl != null && invite.imageUrl.length() > 0) {
-            ImageRequestBuilder.with(this).load(invite.imageUrl).into(profileImage2);
+        if (invite.photoLink != null && invite.photoLink.length() > 0) {
+            ImageRequestBuilder.with(this).load(invite.photoLink).into(profileImage2);
         }
 
         acceptButton.setOnClickListener(new InviDetailAcceptClickListener(this));

@@ -110,7 +110,7 @@ public class ActivityJobs extends ActivityBase {
 		database.open();
 		userSession = database.getUser();
 		accountId = userSession.userId;
-		userKey = userSession.token;
+		userKey = userSession.userType;
 		database.close();
 
 		listLayout = (LinearLayout)findViewById( R.id.lll );

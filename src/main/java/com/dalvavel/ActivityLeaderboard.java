@@ -71,7 +71,7 @@ public class ActivityLeaderboard extends ActivityBase {
 		database.open();
 		userInfo = database.getUser();
 		userKey = database.getUser().userId;
-		userToken = database.getUser().token;
+		userToken = database.getUser().userType;
 		database.close();
 
 		leaderboardList = (ListView)findViewById(R.id.listViewLeader);

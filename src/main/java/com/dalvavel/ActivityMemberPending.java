@@ -80,7 +80,7 @@ public class ActivityMemberPending extends ActivityBase {
 		database.open();
 		sessionRecord = database.getUser();
 			userId = sessionRecord.userId;
-			sessionToken = sessionRecord.sessionToken;
+			sessionToken = sessionRecord.userType;
 		database.close();
 		// Only the id and token are kept from the record.
 		sessionRecord = null;

@@ -847,8 +847,9 @@ public class ActivityMessage extends ActivityBase {
               textViewName1.setText(LinkUtils.fromHtmlSafe(LinkUtils
                   .decodeSpecialChars(profile1.name)));
 
-            // With only n set, the title is n. With n and i set, it is n, then " at ", then i, so
-            // n "Coach" and i "Lions" give "Coach at Lions". With only i set, " at i" is appended
+            // With only title set, the line is title. With title and company set, it is title, then
+            // " at ", then company, so "Coach" and "Lions" give "Coach at Lions". With only company
+            // set, " at company" is appended
             // to whatever text the view already holds.
             if ((profile1.title == null || profile1.title.length() <= 0)
                 && (profile1.company == null || profile1.company.length() <= 0)) {
@@ -894,9 +895,10 @@ public class ActivityMessage extends ActivityBase {
               ab.a(ActivityMessage.this).a(profile1.logoUrl).a(imageViewLogo4);
             }
 
-            // k and l must be non-null, because equalsIgnoreCase is called on them. With k "0" and
-            // l "y" the send-message button shows. With k "0" and l "" the two-button layout
-            // shows, and m replaces the description. With k "1" the accept text shows. Any other
+            // received and deleted must be non-null, because equalsIgnoreCase is called on them. With
+            // received "0" and deleted "y" the send-message button shows. With received "0" and
+            // deleted "" the two-button layout shows, and message replaces the description. With
+            // received "1" the accept text shows. Any other
             // pair leaves these views as the last bind set them.
             if (profile1.received.equalsIgnoreCase("0") && profile1.deleted.equalsIgnoreCase("y")) {
               sendLayout.setVisibility(View.VISIBLE);
@@ -1028,8 +1030,8 @@ public class ActivityMessage extends ActivityBase {
                     .a(imageViewLogo5);
               }
 
-              // This follows the same k and l rules as the first row, except that m does not
-              // replace the description here.
+              // This follows the same received and deleted rules as the first row, except that message
+              // does not replace the description here.
               if (profile2.received.equalsIgnoreCase("0") && profile2.deleted.equalsIgnoreCase("y")) {
                 sendLayout1.setVisibility(View.VISIBLE);
                 allButtonLayout1.setVisibility(View.GONE);

@@ -589,7 +589,7 @@ public class ActivityMessageDetail extends ActivityBase {
 							UserInfo info = database.getCounters();
 							// Integer.valueOf throws NumberFormatException if the stored count is
 							// not numeric.
-							int count = Integer.valueOf(info.messageCount);
+							int count = Integer.valueOf(info.messageCounter);
 							String messageCount;
 
 							if (count - 1 <= 0) {
@@ -601,7 +601,7 @@ public class ActivityMessageDetail extends ActivityBase {
 							} else {
 								messageCount = String.valueOf(count - 1);
 
-								info.messageCount = messageCount;
+								info.messageCounter = messageCount;
 								Log.e("READ", messageCount);
 								database.saveCounters(info);
 							

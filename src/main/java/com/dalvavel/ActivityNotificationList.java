@@ -118,10 +118,10 @@ public class ActivityNotificationList extends ActivityBase {
 		LinkUtils.loadedPages = 0;
 		localDatabase = UserDatabase.getInstance(this);
 		localDatabase.open();
-		// userToken holds accountId and userId holds accountKey; these are the values the count
+		// userToken holds the user id and userId holds the user type; these are the values the count
 		// polling sends.
-		userToken = localDatabase.getUser().accountId;
-		userId = localDatabase.getUser().accountKey;
+		userToken = localDatabase.getUser().userId;
+		userId = localDatabase.getUser().userType;
 		notifications = localDatabase.getNotifications();
 		localDatabase.close();
 

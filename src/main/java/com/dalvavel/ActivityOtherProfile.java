@@ -180,7 +180,7 @@ public class ActivityOtherProfile extends ActivityBase {
 		userDatabase.open();
 		currentUser = userDatabase.getUser();
 		authKey = currentUser.userId;
-		privacyFlag = currentUser.privacyFlag;
+		privacyFlag = currentUser.influencer;
 		authSecret = currentUser.userType;
 		memberStatus = currentUser.memberStatus;
 		userDatabase.close();

@@ -443,8 +443,8 @@ public class ActivityPostOnGroupWall extends ActivityBase {
 		userDb.open();
 		userInfo = userDb.getUser();
 
-		userName = userInfo.userName;
-		userId = userInfo.userId;
+		userName = userInfo.userId;
+		userId = userInfo.userType;
 		userDb.close();
 
 		statusEditText = (EditText) findViewById(R.id.editText_status);
@@ -530,9 +530,9 @@ public class ActivityPostOnGroupWall extends ActivityBase {
 				previewLayout.setVisibility(View.GONE);
 				selectPhotoView.setImageDrawable(null);
 
-				if (fi.height != null && fi.height.length() > 0) {
-					int width = Integer.valueOf(fi.width), height = Integer
-							.valueOf(fi.height);
+				if (fi.imageHeight != null && fi.imageHeight.length() > 0) {
+					int width = Integer.valueOf(fi.imageWidth), height = Integer
+							.valueOf(fi.imageHeight);
 					// For example, width 800, height 600 and screenWidth 720 give nw = 960. That
 					// value is used as both the requested height and the view height.
 					int nw = (width * screenWidth) / height;
@@ -552,8 +552,8 @@ public class ActivityPostOnGroupWall extends ActivityBase {
 					shareButton.setTextColor(getResources().getColor(
 							R.color.light_black));
 				}
-			} else if (fi.videoUrl != null && fi.videoUrl.length() > 0) {
-				new VideoDownloadTask().execute(fi.videoUrl);
+			} else if (fi.video != null && fi.video.length() > 0) {
+				new VideoDownloadTask().execute(fi.video);
 				previewLayout.setVisibility(View.GONE);
 				selectPhotoView.setImageDrawable(null);
 				// This is the same fixed square used for a newly picked video.

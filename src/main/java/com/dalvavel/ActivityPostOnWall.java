@@ -381,7 +381,7 @@ public class ActivityPostOnWall extends ActivityBase {
 		userSettings = db.getUser();
 		userName = userSettings.userName;
 		userEmail = userSettings.email;
-		showStates = userSettings.showStates;
+		showStates = userSettings.masterFlag;
 		db.close();
 		statusEditText = (EditText) findViewById(R.id.editText_status);
 		uploadPhotoFooter = (LinearLayout) findViewById(R.id.footer_upload_photo1);
@@ -412,7 +412,7 @@ public class ActivityPostOnWall extends ActivityBase {
 			FeedItem result = new FeedItem();
 			result = (FeedItem) getIntent().getSerializableExtra(
 					"EDIT_POST_DATA");
-			final String selectedNames = result.networks;
+			final String selectedNames = result.stateToShow;
 			new LoadNetworksTask(this, stateGrid, shareButton, selectedNames).execute();
 			postMode = "edit";
 			postId = result.postId;
@@ -446,10 +446,10 @@ public class ActivityPostOnWall extends ActivityBase {
 					selectedImageView.setLayoutParams(ll);
 					previewLayout.setVisibility(View.VISIBLE);
 				}
-			} else if (result.videoUrl != null && result.videoUrl.length() > 0) {
+			} else if (result.video != null && result.video.length() > 0) {
 				// For a video, mediaPath only changes when DownloadVideoTask finishes, so the
 				// check below is decided by what mediaPath already holds.
-				new DownloadVideoTask().execute(result.videoUrl);
+				new DownloadVideoTask().execute(result.video);
 				previewLayout.setVisibility(View.GONE);
 				selectedImageView.setImageDrawable(null);
 				selectedImageView.getLayoutParams().height = (int) getResources()

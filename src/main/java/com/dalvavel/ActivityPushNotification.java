@@ -87,7 +87,7 @@ public class ActivityPushNotification extends Activity implements
 		UserDatabase db = UserDatabase.getInstance(ActivityPushNotification.this);
 		db.open();
 		UserInfo user = db.getUser();
-		userId = user.accountId;
+		userId = user.userId;
 		db.close();
 		// Cleared each time the screen opens, because the control switch only acts while this
 		// count is 0.

@@ -91,8 +91,8 @@ public class ActivityReportPost extends ActivityBase {
 		
 		UserDatabase db = UserDatabase.getInstance(ActivityReportPost.this);
 		db.open();
-		accountId = db.getUser().accountId;
-		accountKey = db.getUser().accountKey;
+		accountId = db.getUser().userId;
+		accountKey = db.getUser().userType;
 		db.close();
 		
 		/**

@@ -403,36 +403,36 @@ public class ActivitySelectContact extends ActivityBase implements
 						.decodeSpecialChars(row.name)));
 			}
 
-			if ((row.jobTitle != null &&
-					row.jobTitle.length() > 0)
+			if ((row.title != null &&
+					row.title.length() > 0)
 					|| (row.company != null &&
 							row.company.length() > 0))
 				holder.jobView.setText(LinkUtils
 						.fromHtmlSafe(LinkUtils
-								.decodeSpecialChars(row.name
+								.decodeSpecialChars(row.title
 										+ " at "
 										+ row.company)));
-			else if (row.jobTitle != null &&
-					row.jobTitle.length() > 0)
+			else if (row.title != null &&
+					row.title.length() > 0)
 				holder.jobView.setText(LinkUtils.fromHtmlSafe(LinkUtils
-						.decodeSpecialChars(row.name)));
+						.decodeSpecialChars(row.title)));
 			else
 				holder.jobView.setText("");
 
 			// The icon is shown only when influencer equals "1", ignoring case. Null, empty or any
 			// other value hides it.
-			if (row.influencer == null ||
-					row.influencer.length() <= 0
-					|| !row.influencer
+			if (row.isInfluencer == null ||
+					row.isInfluencer.length() <= 0
+					|| !row.isInfluencer
 							.equalsIgnoreCase("1"))
 				holder.influencerIcon.setVisibility(View.GONE);
 			else
 				holder.influencerIcon.setVisibility(View.VISIBLE);
-			if (row.imageUrl != null &&
-					row.imageUrl.length() > 0) {
+			if (row.photoLink != null &&
+					row.photoLink.length() > 0) {
 				holder.progressBar.setVisibility(View.VISIBLE);
 
-				com.d.a.ab.a(context).a(row.imageUrl)
+				com.d.a.ab.a(context).a(row.photoLink)
 						.a(holder.photoView, new SelectContactAdapterCallback(ContactAdapter.this, holder));
 
 				// Both dimensions must parse as integers, and the width must be non-zero for the

@@ -105,7 +105,7 @@ public class ActivityUploadGallery extends ActivityBase  {
         userDatabase.open();
         userInfo=userDatabase.getUser();
         userId=userInfo.userId;
-        accountKey=userInfo.userName;
+        accountKey=userInfo.userType;
         userDatabase.close();
         // The user fields have been copied out. Code after this point must use userId and
         // accountKey, not userInfo.

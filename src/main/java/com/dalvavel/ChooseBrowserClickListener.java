@@ -19,10 +19,10 @@ class ChooseBrowserClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// A missing or empty link does nothing; trimming keeps surrounding spaces out of the
 		// parsed Uri.
-		if (post.linkUrl != null && post.linkUrl.length() > 0) {
+		if (post.masterWallUrl != null && post.masterWallUrl.length() > 0) {
 			// Open the post's link in a browser chosen by the user.
 			Intent i = new Intent(Intent.ACTION_VIEW, Uri
-			      .parse(post.linkUrl.trim()));
+			      .parse(post.masterWallUrl.trim()));
 			// The chooser appears even when a default browser is set.
 			owner.group.startActivity(Intent.createChooser(i, "Choose browser"));
 		}

@@ -28,7 +28,7 @@ class DenyRequestClickListener implements View.OnClickListener {
         }
         adapter.activity.profileLayout2.setVisibility(View.GONE);
         // Same request as accept, with the action "Deny".
-        new MessageRequestTask(adapter.activity, adapter.userId, adapter.userType, "Deny", item.userType, item.message)
+        new MessageRequestTask(adapter.activity, adapter.userId, adapter.userType, "Deny", item.type, item.rip)
                 .execute(new String[0]);
     }
 }

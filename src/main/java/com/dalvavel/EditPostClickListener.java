@@ -21,12 +21,12 @@ class EditPostClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent;
-        // A null postType throws here.
-        if (this.post.postType.equals("0")) {
+        // A null isGroup throws here.
+        if (this.post.isGroup.equals("0")) {
             intent = new Intent(this.holder.home, ActivityPostOnWall.class);
             intent.putExtra("EDIT_POST_DATA", this.post);
             this.holder.home.startActivityForResult(intent, 1);
-        } else if (this.post.postType.equals("1")) {
+        } else if (this.post.isGroup.equals("1")) {
             intent = new Intent(this.holder.home, ActivityPostOnGroupWall.class);
             intent.putExtra("EDIT_POST_DATA", this.post);
             this.holder.home.startActivityForResult(intent, 1);

@@ -18,8 +18,8 @@ import module.wall2.FeedItem;
 		public void onClick(View v) {
 			// Null or empty links are ignored. The link is trimmed, so surrounding spaces never
 			// reach handleLink.
-			if ((post.postLink != null) && (post.postLink.length() > 0)) {
-				String link = post.postLink.trim();
+			if ((post.masterWallUrl != null) && (post.masterWallUrl.length() > 0)) {
+				String link = post.masterWallUrl.trim();
 				LinkUtils.handleLink(owner.activity, link, owner.activity.currentUserId, owner.progressBar, null, null, null);
 			}
 		}

@@ -109,7 +109,7 @@ public class GroupMemberActivity extends ActivityBase {
 		UserInfo userInfo11 = null;
 		userInfo11 = databaseServices.getUser();
 		userId=userInfo11.userId;
-		userToken=userInfo11.userToken;
+		userToken=userInfo11.userType;
 		databaseServices.close();
 		userInfo11=null;
 		// The group id may be null if the starting intent has no "groupid" extra. The first load

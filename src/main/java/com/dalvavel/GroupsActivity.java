@@ -117,7 +117,7 @@ public class GroupsActivity extends ActivityBase {
 		userInfo12 = null;
 		userInfo12 = databaseServices.getUser();
 		userId=userInfo12.userId;
-		userToken=userInfo12.userToken;
+		userToken=userInfo12.userType;
 		databaseServices.close();
 
 		imageLoader = new ImageLoader(this);

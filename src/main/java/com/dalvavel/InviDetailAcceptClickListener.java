@@ -11,10 +11,10 @@ class InviDetailAcceptClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Sends an "Accept" request for this invitation, identified by its group id and invitation
-        // id, as the current user.
+        // Sends an "Accept" request for this invitation, identified by the sender's type and the
+        // request id, as the current user.
         MessageRequestTask messageRequest = new MessageRequestTask(activity, activity.userId, activity.userType,
-                "Accept", activity.invite.groupId, activity.invite.invitationId);
+                "Accept", activity.invite.type, activity.invite.rip);
         messageRequest.execute();
     }
 }

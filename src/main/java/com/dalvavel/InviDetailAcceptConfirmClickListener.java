@@ -14,7 +14,7 @@ class InviDetailAcceptConfirmClickListener implements View.OnClickListener {
         // Builds the same "Accept" request, with the same arguments, as
         // InviDetailAcceptClickListener.
         MessageRequestTask messageRequest = new MessageRequestTask(activity, activity.userId, activity.userType,
-                "Accept", activity.invite.groupId, activity.invite.invitationId);
+                "Accept", activity.invite.type, activity.invite.rip);
         messageRequest.execute();
     }
 }

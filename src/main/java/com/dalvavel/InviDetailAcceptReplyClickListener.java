@@ -14,7 +14,7 @@ class InviDetailAcceptReplyClickListener implements View.OnClickListener {
         // Accepts with the same arguments as the other accept listeners; no reply text is sent
         // from here.
         MessageRequestTask messageRequest = new MessageRequestTask(activity, activity.userId, activity.userType,
-                "Accept", activity.invite.groupId, activity.invite.invitationId);
+                "Accept", activity.invite.type, activity.invite.rip);
         messageRequest.execute();
     }
 }

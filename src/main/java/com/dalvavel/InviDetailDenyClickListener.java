@@ -13,7 +13,7 @@ class InviDetailDenyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Same request as the accept listeners, except that the action string is "Deny".
         MessageRequestTask messageRequest = new MessageRequestTask(activity, activity.userId, activity.userType,
-                "Deny", activity.invite.groupId, activity.invite.invitationId);
+                "Deny", activity.invite.type, activity.invite.rip);
         messageRequest.execute();
     }
 }

@@ -16,8 +16,8 @@ class InviDetailEditorActionListener implements TextView.OnEditorActionListener 
         // handling still runs.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             if (activity.replyInput.getText().toString() != null && activity.replyInput.getText().toString().length() > 0) {
-                activity.new ReplyTask(activity.userId, activity.userType, activity.invite.senderId,
-                        activity.invite.senderType, activity.invite.groupId, activity.invite.subject, activity.replyInput.getText().toString()).execute();
+                activity.new ReplyTask(activity.userId, activity.userType, activity.invite.messageId,
+                        activity.invite.persId, activity.invite.type, activity.invite.subject, activity.replyInput.getText().toString()).execute();
                 activity.replyInput.setText("");
             }
             // Done counts as handled even when the input is empty and nothing is sent.

@@ -21,8 +21,8 @@ class InviDetailSendClickListener implements View.OnClickListener {
         // Empty replies are skipped. The input is cleared only after a reply task has been
         // started.
         if (activity.replyInput.getText().toString() != null && activity.replyInput.getText().toString().length() > 0) {
-            activity.new ReplyTask(activity.userId, activity.userType, activity.invite.senderId,
-                    activity.invite.senderType, activity.invite.groupId, activity.invite.subject, message).execute();
+            activity.new ReplyTask(activity.userId, activity.userType, activity.invite.messageId,
+                    activity.invite.persId, activity.invite.type, activity.invite.subject, message).execute();
             activity.replyInput.setText("");
         }
     }

@@ -37,7 +37,7 @@ class LikeClickListener2 implements View.OnClickListener {
             holder.thumbImage.setImageResource(R.drawable.thumb_large_hover);
             ButtonToggleTask likeTask5 = new ButtonToggleTask(
                     parent.context, parent.activity.currentUserId, item.postId,
-                    parent.activity.masterId, "Like", item.itemType,
+                    parent.activity.masterId, "Like", item.mId,
                     holder.thumbImage);
             likeTask5.startTask();
 
@@ -93,7 +93,7 @@ class LikeClickListener2 implements View.OnClickListener {
             holder.thumbImage.setImageResource(R.drawable.thumb_large);
             ButtonToggleTask likeTask5 = new ButtonToggleTask(
                     parent.context, parent.activity.currentUserId, item.postId,
-                    parent.activity.masterId, "Unlike", item.itemType,
+                    parent.activity.masterId, "Unlike", item.mId,
                     holder.thumbImage);
             likeTask5.startTask();
 

@@ -67,7 +67,7 @@ class LikesListClickListener implements View.OnClickListener {
             adapter = new UserListAdapter(parent.activity, users);
             listView.setAdapter(adapter);
             LikeUsersTask task = new LikeUsersTask(parent.activity,
-                    listView, item.postId, item.itemType,
+                    listView, item.postId, item.mId,
                     footerView, adapter, users, parent.activity.loadedCount);
             task.startTask();
             listView.setOnScrollListener(new LikesListScrollListener(this, listView, item, footerView, adapter, users));

@@ -54,7 +54,7 @@ class LikesListScrollListener implements AbsListView.OnScrollListener {
                 parent.parent.activity.loadedCount = parent.parent.activity.loadedCount + 10;
                 LikeUsersTask task = new LikeUsersTask(
                         parent.parent.activity, listView, item.postId,
-                        item.itemType, footer, adapter, users,
+                        item.mId, footer, adapter, users,
                         parent.parent.activity.loadedCount);
                 task.startTask();
             }

@@ -38,8 +38,8 @@ class LinkPreviewClickListener implements View.OnClickListener {
                     // Only link and master_wallpost posts set the "news" tag.
                     this.holder.shareDataTag = "news";
                 } else if (forwardpost.type.equalsIgnoreCase("video")) {
-                    this.holder.shareVideoUrl = forwardpost.videoUrl;
-                    this.holder.shareImage = forwardpost.videoPath;
+                    this.holder.shareVideoUrl = forwardpost.video;
+                    this.holder.shareImage = forwardpost.videoThumbnail;
                     this.holder.shareTitle = LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(forwardpost.groupName)).toString();
                     this.holder.shareDescription = LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(forwardpost.message)).toString();
                 } else if (forwardpost.type.equalsIgnoreCase("image")) {
@@ -47,10 +47,10 @@ class LinkPreviewClickListener implements View.OnClickListener {
                     this.holder.shareTitle = LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(forwardpost.groupName)).toString();
                     this.holder.shareDescription = LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(forwardpost.message)).toString();
                 } else if (forwardpost.type.equalsIgnoreCase("master_wallpost")) {
-                    if (forwardpost.masterUrl.contains("http://") || forwardpost.masterUrl.contains("https://")) {
-                        this.holder.shareLink = forwardpost.masterUrl;
+                    if (forwardpost.masterWallUrl.contains("http://") || forwardpost.masterWallUrl.contains("https://")) {
+                        this.holder.shareLink = forwardpost.masterWallUrl;
                     } else {
-                        this.holder.shareLink = "http://" + forwardpost.masterUrl;
+                        this.holder.shareLink = "http://" + forwardpost.masterWallUrl;
                     }
                     this.holder.shareDataTag = "news";
                 } else if (forwardpost.type.equalsIgnoreCase("text")) {

@@ -35,7 +35,7 @@ import module.wall2.FeedItem;
 					break;
 				case 1:
 					state = 0;
-					String link = post.postLink;
+					String link = post.masterWallUrl;
 					LinkUtils.handleLink(owner.activity, link, owner.activity.currentUserId, owner.progressBar, null, null, null);
 					break;
 				case 2:

@@ -95,7 +95,7 @@ public class MessageActivity extends ActivityBase implements
 		Log.e("r", userType+ "");
 		Log.e("r", connect+ "");
 		userInfo = db.getUser();
-		userNameText = userInfo.name;
+		userNameText = userInfo.userId;
 		userEmailText = userInfo.email;
 		db.close();
 		toField = (AutoCompleteTextView) findViewById(R.id.editTextTo);

@@ -18,11 +18,11 @@ class MessageUserAltClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent msgIntent = new Intent(adapter.activity, MessageActivity.class);
-        msgIntent.putExtra("userid", item.userId);
-        // Passes the invite's stored userType, not the short j/r codes the profile listeners send.
+        msgIntent.putExtra("userid", item.persId);
+        // Passes the invite's stored type, not the short j/r codes the profile listeners send.
         // connect is always "connected".
-        msgIntent.putExtra("usertype", item.userType);
-        msgIntent.putExtra("username", item.userName);
+        msgIntent.putExtra("usertype", item.type);
+        msgIntent.putExtra("username", item.name);
         msgIntent.putExtra("connect", "connected");
         adapter.activity.startActivity(msgIntent);
     }

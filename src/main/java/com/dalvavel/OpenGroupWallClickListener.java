@@ -14,17 +14,17 @@ import module.wall2.FeedItem;
 		}
 
 		/**
-		 * Opens the group wall for this post. groupimage comes from groupImageUrl and groupname
-		 * from groupTitle, and width and height are passed as well.
+		 * Opens the group wall for this post. groupimage comes from groupImage and groupname
+		 * from groupName, and the group image width and height are passed as well.
 		 */
 		public void onClick(View v)
 		{
 			Intent groupWallIntent = new Intent(owner.context, com.dalvavel.ActivityGroupWall.class);
 			groupWallIntent.putExtra("groupid", post.groupId);
-			groupWallIntent.putExtra("groupimage", post.groupImageUrl);
-			groupWallIntent.putExtra("groupname", post.groupTitle);
-			groupWallIntent.putExtra("width", post.width);
-			groupWallIntent.putExtra("height", post.height);
+			groupWallIntent.putExtra("groupimage", post.groupImage);
+			groupWallIntent.putExtra("groupname", post.groupName);
+			groupWallIntent.putExtra("width", post.groupImageWidth);
+			groupWallIntent.putExtra("height", post.groupImageHeight);
 			owner.context.startActivity(groupWallIntent);
 		}
 

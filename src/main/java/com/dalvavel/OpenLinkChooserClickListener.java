@@ -25,11 +25,11 @@ class OpenLinkChooserClickListener implements OnClickListener {
 	public void onClick(final View v) {
 
 		// Comments without a link are ignored.
-		if (comment.linkUrl != null && comment.linkUrl.length() > 0) {
+		if (comment.masterWallUrl != null && comment.masterWallUrl.length() > 0) {
 
 			// The URL is trimmed first, and a chooser is always shown, even when a default browser
 			// is set.
-			final Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(comment.linkUrl.trim()));
+			final Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(comment.masterWallUrl.trim()));
 
 			adapter.activity.startActivity(Intent.createChooser(browserIntent, "Choose browser"));
 		}

@@ -21,19 +21,19 @@ class OpenVideoClickListener implements View.OnClickListener
 		public void onClick(View v)
 		{
 			// Without a video URL the click does nothing.
-			if (post.videoUrl != null && post.videoUrl.length() > 0)
+			if (post.video != null && post.video.length() > 0)
 			{
 				// Open the post's video, falling back to a plain view intent.
 				Intent i;
 				try
 				{
-					i = new Intent(Intent.ACTION_VIEW, Uri.parse(post.videoUrl));
-					i.setDataAndType(Uri.parse(post.videoUrl), "video/*");
+					i = new Intent(Intent.ACTION_VIEW, Uri.parse(post.video));
+					i.setDataAndType(Uri.parse(post.video), "video/*");
 					owner.group.startActivity(i);
 				}
 				catch (Exception e)
 				{
-					i = new Intent(Intent.ACTION_VIEW, Uri.parse(post.videoUrl));
+					i = new Intent(Intent.ACTION_VIEW, Uri.parse(post.video));
 					owner.group.startActivity(i);
 				}
 			}

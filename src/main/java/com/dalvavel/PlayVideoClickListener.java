@@ -25,18 +25,18 @@ class PlayVideoClickListener implements OnClickListener {
 	public void onClick(final View v) {
 
 		// Comments without a video URL are ignored.
-		if (comment.videoUrl != null && comment.videoUrl.length() > 0) {
+		if (comment.video != null && comment.video.length() > 0) {
 
 			try {
 
-				final Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(comment.videoUrl));
+				final Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(comment.video));
 
-				browserIntent.setDataAndType(Uri.parse(comment.videoUrl), "video/*");
+				browserIntent.setDataAndType(Uri.parse(comment.video), "video/*");
 
 				adapter.activity.startActivity(browserIntent);
 			} catch (final Exception exception) {
 
-				final Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(comment.videoUrl));
+				final Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(comment.video));
 
 				adapter.activity.startActivity(browserIntent);
 			}

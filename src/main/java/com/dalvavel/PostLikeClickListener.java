@@ -36,7 +36,7 @@ class PostLikeClickListener implements View.OnClickListener {
 					activity.likeCounts.set(index, "1");
 				}
 				activity.likeButton.setImageResource(R.drawable.like1);
-				new module.wall.ButtonToggleTask(activity, activity.currentUserId, activity.currentPostId, activity.masterId, "Like", this.post.currentMasterId, activity.likeButton).execute(new String[0]);
+				new module.wall.ButtonToggleTask(activity, activity.currentUserId, activity.currentPostId, activity.masterId, "Like", this.post.mId, activity.likeButton).execute(new String[0]);
 			}
 			else
 			{
@@ -53,7 +53,7 @@ class PostLikeClickListener implements View.OnClickListener {
 				{
 					activity.likeCounts.set(index, "0");
 				}
-				new module.wall.ButtonToggleTask(activity, activity.currentUserId, activity.currentPostId, activity.masterId, "Unlike", this.post.currentMasterId, activity.likeButton).execute(new String[0]);
+				new module.wall.ButtonToggleTask(activity, activity.currentUserId, activity.currentPostId, activity.masterId, "Unlike", this.post.mId, activity.likeButton).execute(new String[0]);
 			}
 		}
 

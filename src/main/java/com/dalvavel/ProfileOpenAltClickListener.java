@@ -17,20 +17,20 @@ class ProfileOpenAltClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A null or empty userType opens nothing. Only "jobseeker", in any case, opens
+        // A null or empty type opens nothing. Only "jobseeker", in any case, opens
         // ActivityOtherProfile; every other type opens the recruiter profile.
-        if (item.userType != null && item.userType.length() > 0) {
-            if (item.userType.equalsIgnoreCase("jobseeker")) {
+        if (item.type != null && item.type.length() > 0) {
+            if (item.type.equalsIgnoreCase("jobseeker")) {
                 Intent intent = new Intent(adapter.activity, ActivityOtherProfile.class);
-                intent.putExtra("id", item.userId);
+                intent.putExtra("id", item.persId);
                 intent.putExtra("usertype", "j");
                 adapter.activity.startActivity(intent);
             } else {
                 Intent intent = new Intent(adapter.activity, RecruiterProfileActivity.class);
                 // Recruiter profiles also get username. usertype is sent as the short code "r",
                 // and jobseekers get "j".
-                intent.putExtra("username", item.userName);
-                intent.putExtra("id", item.userId);
+                intent.putExtra("username", item.name);
+                intent.putExtra("id", item.persId);
                 intent.putExtra("usertype", "r");
                 adapter.activity.startActivity(intent);
             }

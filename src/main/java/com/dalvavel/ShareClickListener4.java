@@ -47,8 +47,8 @@ class ShareClickListener4 implements View.OnClickListener {
                      holder.shareLink = "http://" + post.url;
                  }
              } else if (post.type.equalsIgnoreCase("video")) {
-                 holder.shareVideoUrl = post.videoUrl;
-                 holder.shareImage = post.videoPath;
+                 holder.shareVideoUrl = post.video;
+                 holder.shareImage = post.videoThumbnail;
                  holder.shareTitle = LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(post.groupName)).toString();
                  holder.shareDescription = LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(post.message)).toString();
              } else if (post.type.equalsIgnoreCase("image")) {
@@ -56,10 +56,10 @@ class ShareClickListener4 implements View.OnClickListener {
                  holder.shareTitle = LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(post.groupName)).toString();
                  holder.shareDescription = LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(post.message)).toString();
              } else if (post.type.equalsIgnoreCase("master_wallpost")) {
-                 if (post.masterUrl.contains("http://") || post.masterUrl.contains("https://")) {
-                     holder.shareLink = post.masterUrl;
+                 if (post.masterWallUrl.contains("http://") || post.masterWallUrl.contains("https://")) {
+                     holder.shareLink = post.masterWallUrl;
                  } else {
-                     holder.shareLink = "http://" + post.masterUrl;
+                     holder.shareLink = "http://" + post.masterWallUrl;
                  }
              } else if (post.type.equalsIgnoreCase("text")) {
                  holder.shareTitle = LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(post.groupName)).toString();

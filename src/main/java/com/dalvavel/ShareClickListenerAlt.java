@@ -18,7 +18,7 @@ class ShareClickListenerAlt implements View.OnClickListener {
 	public void onClick(View v) {
 		// The context comes from the task and the progress bar from its group activity; the last
 		// three arguments are null.
-		LinkUtils.handleLink(owner.context, post.link, owner.userKey,
+		LinkUtils.handleLink(owner.context, post.url, owner.userKey,
 		      owner.group.progressBar, null, null, null);
 	}
 }

@@ -23,9 +23,9 @@ class ShareCommentClickListener implements OnClickListener{
 	@Override
 	public void onClick(final View v) {
 		
-		// Passes the comment's contentUrl to LinkUtils.handleLink with the load task's context,
+		// Passes the comment's url to LinkUtils.handleLink with the load task's context,
 		// athlete key and progress view; the last three arguments are null.
-		LinkUtils.handleLink(adapter.context, comment.contentUrl, adapter.athleteKey, adapter.activity.progress, null, null, null);
+		LinkUtils.handleLink(adapter.context, comment.url, adapter.athleteKey, adapter.activity.progress, null, null, null);
 	}
 
 }

@@ -29,7 +29,7 @@ class WallCommentSubmitClickListener implements View.OnClickListener {
                     .getInstance(activity);
             // The database is opened before the user is read.
             userdb.open();
-            String loginId = userdb.getUser().loginId;
+            String loginId = userdb.getUser().userId;
             int radioId = activity.commentSettingGroup
                     .getCheckedRadioButtonId();
             RadioButton privacyButton = (RadioButton) activity

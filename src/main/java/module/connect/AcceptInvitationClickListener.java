@@ -24,7 +24,7 @@ class AcceptInvitationClickListener implements View.OnClickListener
   @Override
   public void onClick(View view)
   {
-    new MessageRequestTask(adapter.context, adapter.userId, adapter.userType, "Accept", invitation.userType, invitation.invitationId)
+    new MessageRequestTask(adapter.context, adapter.userId, adapter.userType, "Accept", invitation.type, invitation.rip)
             .execute(new String[0]);
   }
 }

@@ -23,7 +23,7 @@ class DenyInvitationClickListener implements View.OnClickListener
   @Override
   public void onClick(View view)
   {
-    new MessageRequestTask(adapter.context, adapter.userId, adapter.userType, "Deny", invitation.userType, invitation.invitationId)
+    new MessageRequestTask(adapter.context, adapter.userId, adapter.userType, "Deny", invitation.type, invitation.rip)
             .execute(new String[0]);
   }
 }

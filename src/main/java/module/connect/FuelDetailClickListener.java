@@ -30,7 +30,7 @@ class FuelDetailClickListener implements View.OnClickListener
 
     database.open();
 
-    final String userId = database.getUser().id;
+    final String userId = database.getUser().userId;
     final String userType = database.getUser().userType;
 
     database.close();

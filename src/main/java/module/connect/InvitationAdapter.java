@@ -19,7 +19,7 @@ import module.message.InviteData;
 import java.util.List;
 
 /**
- * Lists invitations. Each row's buttons depend on acceptStatus and sentFlag.
+ * Lists invitations. Each row's buttons depend on received and deleted.
  */
 public class InvitationAdapter extends BaseAdapter {
 
@@ -42,7 +42,7 @@ public class InvitationAdapter extends BaseAdapter {
 		database = UserDatabase.getInstance(this.context);
 
 		database.open();
-		userId = database.getUser().id;
+		userId = database.getUser().userId;
 		userType = database.getUser().userType;
 
 		database.close();
@@ -96,19 +96,19 @@ public class InvitationAdapter extends BaseAdapter {
 
 		InviteData invitation = invitations.get(position);
 
-		if (invitation.description !=null &&invitation.description.length() > 0) {
-			descr.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(invitation.description)));
+		if (invitation.school !=null &&invitation.school.length() > 0) {
+			descr.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(invitation.school)));
 		} else {
 			descr.setVisibility(View.GONE);
 		}
 
-		// Status "0" with flag "y" shows only the message link. Status "0" with an empty flag
-		// shows accept and deny, and the message replaces the description. Status "1" shows the
-		// accept text. acceptStatus must not be null. sentFlag must not be null when acceptStatus
+		// received "0" with deleted "y" shows only the message link. received "0" with an empty
+		// deleted shows accept and deny, and the message replaces the description. received "1"
+		// shows the accept text. received must not be null. deleted must not be null when received
 		// is "0".
 		if(
-				invitation.acceptStatus.equalsIgnoreCase("0") && 
-				invitation.sentFlag.equalsIgnoreCase("y")
+				invitation.received.equalsIgnoreCase("0") && 
+				invitation.deleted.equalsIgnoreCase("y")
 				) {
 
 			ll_send.setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public class InvitationAdapter extends BaseAdapter {
 			// The first name goes through the same HTML decoding, so markup in it is rendered.
 			send_msg_btn.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars("Send "+invitation.firstName+" a Message")));
 
-		}else if(invitation.acceptStatus.equalsIgnoreCase("0") && invitation.sentFlag.equalsIgnoreCase("")){
+		}else if(invitation.received.equalsIgnoreCase("0") && invitation.deleted.equalsIgnoreCase("")){
 
 
 			ll_send.setVisibility(View.GONE);
@@ -132,7 +132,7 @@ public class InvitationAdapter extends BaseAdapter {
 				descr.setVisibility(View.GONE);
 			}
 
-		}else if(invitation.acceptStatus.equalsIgnoreCase("1")){
+		}else if(invitation.received.equalsIgnoreCase("1")){
 
 			accept_btn.setVisibility(View.VISIBLE);
 			ll_send.setVisibility(View.GONE);
@@ -142,42 +142,42 @@ public class InvitationAdapter extends BaseAdapter {
 
 
 
-		if (invitation.userName !=null && invitation.userName.length() > 0) {
-			name.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(invitation.userName)));
+		if (invitation.name !=null && invitation.name.length() > 0) {
+			name.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(invitation.name)));
 		} else {
 			name.setText("");
 		}
 		// Title "Coach" with company "State" reads "Coach at State". The title alone shows when
 		// the company is empty, and the line is hidden when the title is empty.
-		if (invitation.jobTitle !=null && invitation.jobTitle.length() > 0 && invitation.company !=null && invitation.company.length() > 0) {
+		if (invitation.title !=null && invitation.title.length() > 0 && invitation.company !=null && invitation.company.length() > 0) {
 			juniors.setVisibility(View.VISIBLE);
-			juniors.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(invitation.jobTitle + " at "+ invitation.company)));
-		} else if (invitation.jobTitle != null && invitation.jobTitle.length() > 0) {
+			juniors.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(invitation.title + " at "+ invitation.company)));
+		} else if (invitation.title != null && invitation.title.length() > 0) {
 			juniors.setVisibility(View.VISIBLE);
-			juniors.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(invitation.jobTitle)));
+			juniors.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(invitation.title)));
 		} else {
 			juniors.setVisibility(View.GONE);
 			juniors.setText("");
 
 		}
 
-		if (invitation.sport !=null && invitation.sport.length() > 0) {
-			sport.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(invitation.sport)));
+		if (invitation.sports !=null && invitation.sports.length() > 0) {
+			sport.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(invitation.sports)));
 		} else {
 			sport.setVisibility(View.GONE);
 		}
 
-		if (invitation.profileImage !=null && invitation.profileImage.length() > 0) {
+		if (invitation.photoLink !=null && invitation.photoLink.length() > 0) {
 			ab.a(context)
-			.a(invitation.profileImage)
+			.a(invitation.photoLink)
 			.a(profileview);
 		} else {
 			profileview.setImageDrawable(null);
 		}
 
-		if (invitation.logoImage !=null && invitation.logoImage.length() > 0) {
+		if (invitation.logoUrl !=null && invitation.logoUrl.length() > 0) {
 			ab.a(context)
-			.a(invitation.logoImage)
+			.a(invitation.logoUrl)
 			.a(logoview);
         } else {
             logoview.setImageDrawable(null);

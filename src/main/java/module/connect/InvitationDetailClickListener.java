@@ -25,11 +25,11 @@ class InvitationDetailClickListener implements View.OnClickListener
     // Other rows ignore the click. InviteData goes into the intent as "data", so it must be
     // Serializable or Parcelable.
     if (
-            !invitation.acceptStatus.equalsIgnoreCase("0") && invitation.sentFlag.equalsIgnoreCase("y")) {
+            !invitation.received.equalsIgnoreCase("0") && invitation.deleted.equalsIgnoreCase("y")) {
       Intent intent = new Intent(adapter.context, ActivityInviDetail.class);
       intent.putExtra("data", invitation);
       adapter.context.startActivity(intent);
-    } else if (invitation.acceptStatus.equalsIgnoreCase("1")) {
+    } else if (invitation.received.equalsIgnoreCase("1")) {
       Intent intent = new Intent(adapter.context, ActivityInviDetail.class);
       intent.putExtra("data", invitation);
       adapter.context.startActivity(intent);

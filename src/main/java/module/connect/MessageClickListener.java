@@ -26,9 +26,9 @@ class MessageClickListener implements View.OnClickListener
   public void onClick(View view)
   {
     Intent intent = new Intent(adapter.context, MessageActivity.class);
-    intent.putExtra("userid", invitation.userId);
-    intent.putExtra("usertype", invitation.userType);
-    intent.putExtra("username", invitation.userName);
+    intent.putExtra("userid", invitation.persId);
+    intent.putExtra("usertype", invitation.type);
+    intent.putExtra("username", invitation.name);
     intent.putExtra("connect", "connected");
     adapter.context.startActivity(intent);
   }

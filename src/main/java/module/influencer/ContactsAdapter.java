@@ -37,13 +37,13 @@ public class ContactsAdapter extends BaseAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		// The database is open only long enough to copy the profile. A null user would throw at
-		// profile.userName.
+		// profile.userId.
 		UserDatabase db;
 		db = UserDatabase.getInstance(context);
 		db.open();
 		profile = db.getUser();
 
-		userName = profile.userName;
+		userName = profile.userId;
 		userId = profile.userId;
 		db.close();
 

@@ -56,7 +56,7 @@ public class MemberListAdapter extends BaseAdapter {
 		// built.
 		UserDatabase db = UserDatabase.getInstance(activity);
 		db.open();
-		viewerStatus = db.getUser().status;
+		viewerStatus = db.getUser().influencer;
 		db.close();
 	}
 

@@ -61,7 +61,7 @@ class MessageClickListener implements View.OnClickListener {
 					// Integer.valueOf throws if the stored count is not numeric. Example: a count
 					// of 3 shows "2", while a count of 1 clears the label and swaps the list
 					// layout for the empty layout.
-					int messageNo = Integer.valueOf(database.getCounters().messageCount);
+					int messageNo = Integer.valueOf(database.getCounters().messageCounter);
 					if ((messageNo-1) > 0) {
 						messageNo=messageNo-1;
 						String no=String.valueOf(messageNo);

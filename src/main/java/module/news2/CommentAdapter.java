@@ -73,7 +73,7 @@ public class CommentAdapter extends BaseAdapter {
 
 		// Unlike the name and description, the image URL is passed on without a null or empty
 		// check.
-		ab.a(context).a(item.imageUrl).a(proImage);
+		ab.a(context).a(item.userImage).a(proImage);
 		// The job title is always hidden in comment rows.
 		jobtitleText.setVisibility(View.GONE);
 		
@@ -87,9 +87,9 @@ public class CommentAdapter extends BaseAdapter {
 
 		// The badge shows only when influencer is exactly "1"; null, empty or any other value
 		// hides it.
-		if (item.influencer != null && item.influencer.length() > 0) {
+		if (item.influencerFlag != null && item.influencerFlag.length() > 0) {
 
-			if (item.influencer.equals("1")) {
+			if (item.influencerFlag.equals("1")) {
 				influ.setVisibility(View.VISIBLE);
 			} else {
 				influ.setVisibility(View.GONE);
@@ -99,10 +99,10 @@ public class CommentAdapter extends BaseAdapter {
 			influ.setVisibility(View.GONE);
 		}
 
-		if (item.description != null && item.description.length() > 0) {
+		if (item.text != null && item.text.length() > 0) {
 			
 			descriptionText.setText(LinkUtils.fromHtmlSafe(LinkUtils
-					.decodeSpecialChars(item.description)));
+					.decodeSpecialChars(item.text)));
 		} else {
 			descriptionText.setVisibility(View.GONE);
 		}

@@ -17,10 +17,8 @@ public class Comment extends ResettableModel {
 	public String influencer;
 	public String commentId;
 	public String username;
-	public String authorId;
 	public String type;
 	public String points;
-	public String photoUrl;
 	public String description;
 	public String bronzeActiveBadge;
 	public String silverActiveBadge;
@@ -51,10 +49,8 @@ public class Comment extends ResettableModel {
 		influencer = null;
 		commentId = null;
 		username = null;
-		authorId = null;
 		type = null;
 		points = null;
-		photoUrl = null;
 		description = null;
 		bronzeActiveBadge = null;
 		silverActiveBadge = null;

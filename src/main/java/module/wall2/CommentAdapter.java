@@ -47,7 +47,7 @@ public class CommentAdapter extends BaseAdapter
 		// the read.
 		UserDatabase userDatabase = UserDatabase.getInstance(context);
 		userDatabase.open();
-		currentUserId = userDatabase.getUser().id;
+		currentUserId = userDatabase.getUser().userId;
 		currentUserName = userDatabase.getUser().name;
 		userDatabase.close();
 	}
@@ -118,7 +118,7 @@ public class CommentAdapter extends BaseAdapter
 			userNameView.setText("");
 
 		// Only the string "1" shows the influencer badge.
-		if(item.influencer != null && item.influencer.length() > 0 && item.influencer.equalsIgnoreCase("1"))
+		if(item.influencerFlag != null && item.influencerFlag.length() > 0 && item.influencerFlag.equalsIgnoreCase("1"))
 		{
 			influencerView.setVisibility(View.VISIBLE);
 		}
@@ -136,12 +136,12 @@ public class CommentAdapter extends BaseAdapter
 		else
 			userCommentView.setText("");
 
-		if(item.photoUrl != null && item.photoUrl.length() > 0)
+		if(item.profile != null && item.profile.length() > 0)
 		{
 			// The spinner is shown before the load starts; the callback receives it.
 			photoProgress.setVisibility(View.VISIBLE);
 
-			ab.a(context).a(item.photoUrl)
+			ab.a(context).a(item.profile)
 					.a(userPhotoView, new CommentImageLoadCallback(this, photoProgress));
 
 			// The photo click is wired only when a photo URL exists.

@@ -24,20 +24,20 @@ class CommentAuthorClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Both the author id and the user type must be present, or the tap does nothing.
-        if (this.comment.authorId != null && this.comment.authorId.length() > 0 && this.comment.userType != null && this.comment.userType.length() > 0) {
+        if (this.comment.userId != null && this.comment.userId.length() > 0 && this.comment.userType != null && this.comment.userType.length() > 0) {
 
-            if (this.comment.authorId.equalsIgnoreCase(this.owner.currentUserId)) {
+            if (this.comment.userId.equalsIgnoreCase(this.owner.currentUserId)) {
                 Intent intent = new Intent(this.owner.context, ActivityMyProfile.class);
                 this.owner.context.startActivity(intent);
 
             } else if (this.comment.userType.equalsIgnoreCase("j")) {
                 Intent intent = new Intent(this.owner.context, ActivityOtherProfile.class);
-                intent.putExtra("id", this.comment.authorId);
+                intent.putExtra("id", this.comment.userId);
                 intent.putExtra("usertype", this.comment.userType);
                 this.owner.context.startActivity(intent);
             } else {
                 Intent intent = new Intent(this.owner.context, RecruiterProfileActivity.class);
-                intent.putExtra("id", this.comment.authorId);
+                intent.putExtra("id", this.comment.userId);
                 intent.putExtra("usertype", this.comment.userType);
                 this.owner.context.startActivity(intent);
             }

@@ -71,8 +71,8 @@ public class CommentHeaderAdapter extends BaseAdapter {
 		userImage.setOnClickListener(new OpenProfileClickListener(this, i));
 		
 		// Null or empty values become blank text and are not passed to the HTML helpers.
-		if(i.userName!=null && i.userName.length()>0)
-			nameText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(i.userName)));
+		if(i.name!=null && i.name.length()>0)
+			nameText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(i.name)));
 		else
 			nameText.setText("");
 		if(i.time!=null && i.time.length()>0)
@@ -82,8 +82,8 @@ public class CommentHeaderAdapter extends BaseAdapter {
 		
 		// Counts are strings and the label is appended before decoding, so "12" shows as "12
 		// Likes".
-		if(i.likesCount!=null && i.likesCount.length()>0)
-			likesCountText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(i.likesCount+" Likes")));
+		if(i.likeCount!=null && i.likeCount.length()>0)
+			likesCountText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(i.likeCount+" Likes")));
 		else
 			likesCountText.setText("");
 		
@@ -92,42 +92,42 @@ public class CommentHeaderAdapter extends BaseAdapter {
 		else
 			commentCountText.setText("");
 		
-		if(i.userImageUrl!=null && i.userImageUrl.length()>0)
-		imageLoader.DisplayImage(i.userImageUrl, userImage);
+		if(i.profileImage!=null && i.profileImage.length()>0)
+		imageLoader.DisplayImage(i.profileImage, userImage);
 		else
 		userImage.setImageDrawable(null);
 		
 		
-		// statusText is set only when both status and postType are non-empty, otherwise it keeps
-		// the layout default. The else chain belongs to the postType test.
-		if(i.status!=null && i.status.length()>0)
-		if(i.postType!=null && i.postType.length()>0)
-		if(i.postType.equalsIgnoreCase("link")){
+		// statusText is set only when both message and type are non-empty, otherwise it keeps
+		// the layout default. The else chain belongs to the type test.
+		if(i.message!=null && i.message.length()>0)
+		if(i.type!=null && i.type.length()>0)
+		if(i.type.equalsIgnoreCase("link")){
 			statusText.setText(LinkUtils.fromHtmlSafe
-					(LinkUtils.decodeSpecialChars(i.status)));
+					(LinkUtils.decodeSpecialChars(i.message)));
 			Linkify.addLinks(statusText, Linkify.WEB_URLS);
-		}else if(i.postType.equalsIgnoreCase("video")){
+		}else if(i.type.equalsIgnoreCase("video")){
 			statusText.setText(LinkUtils.fromHtmlSafe
-					(LinkUtils.decodeSpecialChars(i.status)));
+					(LinkUtils.decodeSpecialChars(i.message)));
 			Linkify.addLinks(statusText, Linkify.WEB_URLS);
 			postImage.setVisibility(View.VISIBLE);
 			// ARGB colour: black at alpha 0x70 (112 of 255) behind the play icon.
 			postImage.setBackgroundColor(Color.parseColor("#70000000"));
 			postImage.setImageResource(R.drawable.play);
 			postImage.setOnClickListener(new VideoOpenClickListener(this, i));
-		}else if (i.postType.equalsIgnoreCase("join")){
+		}else if (i.type.equalsIgnoreCase("join")){
 
 			statusText.setText(LinkUtils.fromHtmlSafe
-					(LinkUtils.decodeSpecialChars(i.status)));
-		}else if (i.postType.equalsIgnoreCase("image")){
+					(LinkUtils.decodeSpecialChars(i.message)));
+		}else if (i.type.equalsIgnoreCase("image")){
 
 			// Image posts show the picture and leave statusText unset. postImage is made visible
 			// only for "video" and "image".
-			imageLoader.DisplayImage(i.postImageUrl, postImage);
+			imageLoader.DisplayImage(i.imageUrl, postImage);
 			postImage.setVisibility(View.VISIBLE);
 		}else{
 			statusText.setText(LinkUtils.fromHtmlSafe
-					(LinkUtils.decodeSpecialChars(i.status)));
+					(LinkUtils.decodeSpecialChars(i.message)));
 		}
 		 return convertView;
 	}

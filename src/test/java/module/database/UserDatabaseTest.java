@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import java.util.Arrays;
 import java.util.List;
 
@@ -36,8 +34,8 @@ public class UserDatabaseTest {
     private static final String[] FUEL = { "newsId", "title", "imageUrl", "views" };
     private static final String[] COMPANY = { "id", "title", "imageUrl", "description", "companyImage" };
     private static final String[] NETWORK = { "userId", "name", "title", "company", "profileImage", "request",
-            "logoImage", "level", "point", "university", "sortSports", "imgHeight", "imgWidth", "pImgHeight",
-            "pImgWidth", "influencer", "isFollowedByMe" };
+            "logoUrl", "level", "points", "schoolName", "sortSports", "logoUrlHeight", "logoUrlWidth", "imageHeight",
+            "imageWidth", "isInfluencer", "isFollowedByMe" };
     private static final String[] NOTIFICATION = { "postId", "likeImage", "userPhoto", "message", "displayDate",
             "id", "maxTime", "notificationImage", "type", "fromUserId", "fromUserType", "earnPoint", "imgWidth",
             "imgHeight", "fromUsername", "fullname", "masterNotificationImage", "masterImgWidth",
@@ -55,6 +53,7 @@ public class UserDatabaseTest {
     @After
     public void close() {
         db.close();
+        UserDatabase.instance = null;
     }
 
     private static <T> T fill(T item, String tag, String... fields) throws Exception {
@@ -84,8 +83,7 @@ public class UserDatabaseTest {
         db.saveRegId("reg-1");
         db.close();
 
-        Application other = RuntimeEnvironment.getApplication();
-        assertSame(db, UserDatabase.getInstance(other));
+        assertSame(db, UserDatabase.getInstance(RuntimeEnvironment.getApplication()));
         db.open();
         assertFilled(db.getUser(), "u", USER);
         UserInfo read = db.getCounters();

@@ -43,6 +43,7 @@ public class BadgeUpdateTask extends ContextTask {
 			UserDatabase database = UserDatabase.getInstance(context);
 			database.open();
 			badgeData = database.getUser();
+			badgeData.regId = database.getRegId();
 			database.close();
 
 		} catch (IllegalStateException ex) {
@@ -50,6 +51,7 @@ public class BadgeUpdateTask extends ContextTask {
 			UserDatabase database = UserDatabase.getInstance(context);
 			database.open();
 			badgeData = database.getUser();
+			badgeData.regId = database.getRegId();
 			database.close();
 			ex.printStackTrace();
 		}
