@@ -1,62 +1,15 @@
 package module.common.task;
 
-import java.util.List;
-import java.util.Map;
-
-import org.json.JSONObject;
-
-import module.common.endpoint.ApiResponse.ResponseKey;
-import module.common.endpoint.ApiResponse.ResponseStatus;
-import module.common.endpoint.BaseWebService;
 import module.common.endpoint.ValueProvider;
 import module.common.endpoint.WebEndpoint;
-import module.common.endpoint.WebServiceApi;
-import module.common.endpoint.request.ServiceRequest;
-import module.common.model.ApiResponse;
-import module.common.model.ResettableModel;
 
 /**
- * Deactivates the user's account (DEACTIVATE). Gives the server's result as status (success when
- * responseData.result is "success") and its message.
+ * Deactivates the user's account (DEACTIVATE).
  */
-public class DeactivateRequest extends BaseWebService implements WebServiceApi {
+public class DeactivateRequest extends ResultRequest {
 
-	@Override
-	public ServiceRequest sendRequest(Map<ValueProvider, String> params) {
-		ServiceRequest request = new ServiceRequest();
-		request.setEndpoint(WebEndpoint.DEACTIVATE);
-		request.setParams(params);
-		request.setUrl(buildUrl(WebEndpoint.DEACTIVATE, params));
-		return request;
-	}
-
-	@Override
-	public List<ResettableModel> parseList(ServiceRequest request) {
-		return null;
-	}
-
-	@Override
-	public ResettableModel parseObject(ServiceRequest request) {
-		ApiResponse model = new ApiResponse();
-		ServiceRequest response = fetchData(request);
-		applyResult(response, model);
-		model.status = ResponseStatus.failed;
-		model.message = model.label;
-		try {
-			if (model.listener == ResponseStatus.success) {
-				JSONObject data = new JSONObject(response.getExtra()).getJSONObject(ResponseKey.responseData.name());
-				String result = optString(ResponseKey.result.name(), data);
-				if ("success".equalsIgnoreCase(result)) {
-					model.status = ResponseStatus.success;
-				}
-				model.message = optString(ResponseKey.message.name(), data);
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		} finally {
-			response.reset();
-		}
-		return model;
+	public DeactivateRequest() {
+		super(WebEndpoint.DEACTIVATE);
 	}
 
 	public enum DeactivateField implements ValueProvider {
