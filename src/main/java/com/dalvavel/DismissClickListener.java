@@ -5,9 +5,9 @@ import android.view.View;
 
 class DismissClickListener implements View.OnClickListener {
 
-	final UserListDialogOpener owner;
+	final UsersDialogOpenListener owner;
 
-	DismissClickListener(final UserListDialogOpener owner,
+	DismissClickListener(final UsersDialogOpenListener owner,
 			final Dialog dialog) {
 		this.owner = owner;
 		this.dialog = dialog;

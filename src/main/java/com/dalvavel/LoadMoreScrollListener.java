@@ -14,9 +14,9 @@ import module.profile2.UserListAdapter;
  */
 class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 
-	final UserListDialogOpener owner;
+	final UsersDialogOpenListener owner;
 
-	LoadMoreScrollListener(final UserListDialogOpener owner,
+	LoadMoreScrollListener(final UsersDialogOpenListener owner,
 			final ListView list, final View footerView,
 			final UserListAdapter adapter, final List users,
 			final TextView noResultText) {
@@ -40,18 +40,18 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 			final int scrollState) {
 
 		final int currentView = list.getCount();
-		// A new page is requested only while idle (isLoading == 1) and while resultState is 0.
-		if (owner.activity.resultState == 0 && owner.activity.isLoading == 1) {
+		// A new page is requested only while no page is loading (loadingState 0) and more pages remain.
+		if (owner.activity.loadingState == 0 && owner.activity.peopleHasMore == 1) {
 			// The threshold is 8 rows from the end. For example, with 20 rows loaded a new page is
 			// requested once position 12 or later is visible.
 			if (list.getLastVisiblePosition() >= currentView - 8) {
 
 				// The offset advances by 10 before the request. This matches a page size of 10.
-				owner.activity.offset = owner.activity.offset + 10;
+				owner.activity.tempCounter2 = owner.activity.tempCounter2 + 10;
 
-				owner.activity.new ResultsTask(owner.activity, list,
-						owner.activity.listType, owner.activity.profile.userId,
-						footerView, adapter, users, owner.activity.offset,
+				owner.activity.new ContactsTask(owner.activity, list,
+						owner.activity.authKey, owner.activity.profileData.postalCode,
+						footerView, adapter, users, owner.activity.tempCounter2,
 						noResultText).execute();
 			}
 		}
