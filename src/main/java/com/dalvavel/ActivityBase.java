@@ -513,13 +513,13 @@ public class ActivityBase extends Activity implements View.OnClickListener {
 				// A dialog flag of "1" shows the promo dialog and skips everything in the else
 				// branch: the suspension check, badge counts, the counter save and the menu
 				// adapter refresh are all left for a later poll.
-				if (userResult.dialogFlag != null && userResult.dialogFlag.equalsIgnoreCase("1")) {
+				if (userResult.isLatestApp != null && userResult.isLatestApp.equalsIgnoreCase("1")) {
 					try {
 						// Only one promo dialog is kept in LinkUtils.settings. A new one is built
 						// only when that slot is empty, so the null reset in onCreate, onResume
 						// and onPreExecute is what lets the next one appear.
 						if (LinkUtils.settings == null) {
-							LinkUtils.settings = new PromoDialog(ActivityBase.this, userResult.dialogTitle, userResult.dialogMessage, userResult.dialogImage, userResult.dialogLink, userResult.dialogButton);
+							LinkUtils.settings = new PromoDialog(ActivityBase.this, userResult.title, userResult.description, userResult.imageUrl, userResult.appLinkAndroid, userResult.buttonCaption);
 							LinkUtils.settings.show();
 						} else {
 							Log.e("Is Dialog Showing ", "True");
@@ -529,7 +529,7 @@ public class ActivityBase extends Activity implements View.OnClickListener {
 					}
 				} else {
 					// Suspended account: stop polling, wipe the local session and return to login
-					if (userResult.suspended != null && userResult.suspended.length() > 0 && userResult.suspended
+					if (userResult.isSuspended != null && userResult.isSuspended.length() > 0 && userResult.isSuspended
 							.equalsIgnoreCase("1")) {
 						if (pollTimer != null) {
 							pollTimer.cancel();

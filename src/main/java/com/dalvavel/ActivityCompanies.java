@@ -99,7 +99,7 @@ public class ActivityCompanies extends ActivityBase
 	    userProfile = database.getUser();
 	    accountId = userProfile.userId;
 	    companies = database.getCompanies();
-	    profileId = userProfile.profileId;
+	    profileId = userProfile.userType;
 	    database.close();
 	    emptyLayout = (LinearLayout)findViewById(R.id.lll);
 	    companyList = (ListView)findViewById(R.id.list);

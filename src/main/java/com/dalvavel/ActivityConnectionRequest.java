@@ -92,8 +92,8 @@ public class ActivityConnectionRequest extends ActivityBase{
 		UserDatabase database = UserDatabase.getInstance(getApplicationContext());
 		database.open();
 		userInfo2 = database.getUser();
-		profileEmail = userInfo2.accountId;
-		profileName = userInfo2.profileId;
+		profileEmail = userInfo2.userId;
+		profileName = userInfo2.userType;
 		greetingSummary = userInfo2.firstName + " " + userInfo2.lastName ;
 		database.close();
 

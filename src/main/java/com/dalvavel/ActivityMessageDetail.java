@@ -577,11 +577,11 @@ public class ActivityMessageDetail extends ActivityBase {
 						} else
 							senderSportView.setVisibility(View.GONE);
 									
-						// Opening a message whose sender type is "u" lowers the stored unread
+						// Opening a message whose status is "u" (unread) lowers the stored unread
 						// count by one: "3" becomes "2", which is saved and shown. If the result
 						// would be 0 or less, the badge is hidden and the stored value is not
 						// rewritten.
-						if (messageDetail.senderType.equalsIgnoreCase("u")) {
+						if (messageDetail.messageStatus.equalsIgnoreCase("u")) {
 							UserDatabase database = UserDatabase
 									.getInstance(ActivityMessageDetail.this);
 							database.open();

@@ -240,23 +240,23 @@ public class ActivityNotificationList extends ActivityBase {
 		protected void onPostExecute(Void aVoid) {
 			super.onPostExecute(aVoid);
 			if (response != null) {
-				if (response.count != null && response.count.length() > 0) {
+				if (response.newNotification != null && response.newNotification.length() > 0) {
 					// A count of "0" hides the button. Above 1 the plural text is used, and
 					// exactly 1 gets the singular.
-					if (response.count.equalsIgnoreCase("0")) {
+					if (response.newNotification.equalsIgnoreCase("0")) {
 						newNotificationsButton.setVisibility(View.GONE);
 					} else {
-						int numval = Integer.valueOf(response.count);
+						int numval = Integer.valueOf(response.newNotification);
 						if (numval > 1) {
 							newNotificationsButton
 									.setText(LinkUtils
-											.fromHtmlSafe(LinkUtils.decodeSpecialChars(response.count
+											.fromHtmlSafe(LinkUtils.decodeSpecialChars(response.newNotification
 													+ " "
 													+ "New Notifications")));
 						} else {
 							newNotificationsButton
 									.setText(LinkUtils
-											.fromHtmlSafe(LinkUtils.decodeSpecialChars(response.count
+											.fromHtmlSafe(LinkUtils.decodeSpecialChars(response.newNotification
 													+ " "
 													+ "New Notification")));
 						}

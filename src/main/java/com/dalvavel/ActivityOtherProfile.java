@@ -1489,7 +1489,7 @@ public class ActivityOtherProfile extends ActivityBase {
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			if(userResponse.status == ResponseStatus.success){
-				accountId = userResponse.accountId;
+				accountId = userResponse.userId;
 				userType = "j";
 	    		profileDetailsTask = new ProfileDetailsTask(ActivityOtherProfile.this, authKey, authSecret, accountId, userType);
 	    		profileDetailsTask.execute(new String[0]);
@@ -1520,7 +1520,7 @@ public class ActivityOtherProfile extends ActivityBase {
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			if(userResponse.status == ResponseStatus.success){
-				accountId = userResponse.accountId;
+				accountId = userResponse.userId;
 				userType = "j";
 	    		profileDetailsTask = new ProfileDetailsTask(ActivityOtherProfile.this, authKey, authSecret, accountId, userType);
 	    		profileDetailsTask.execute(new String[0]);
@@ -1551,7 +1551,7 @@ public class ActivityOtherProfile extends ActivityBase {
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			if(userResponse.status == ResponseStatus.success){
-				accountId = userResponse.accountId;
+				accountId = userResponse.userId;
 				userType = userResponse.userType;
 	    		profileDetailsTask = new ProfileDetailsTask(ActivityOtherProfile.this, authKey, authSecret, accountId, userType);
 	    		profileDetailsTask.execute(new String[0]);

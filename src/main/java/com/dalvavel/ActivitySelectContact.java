@@ -579,7 +579,7 @@ public class ActivitySelectContact extends ActivityBase implements
 					// Mark contacts whose id appears in the search text as selected
 					if (searchText != null && searchText.length() > 0) {
 						for (i = 0; i < contacts.size(); i++) {
-							if (searchText.contains(contacts.get(i).id)) {
+							if (searchText.contains(contacts.get(i).userId)) {
 								contacts.get(i).selected = 1;
 								if (matchText != null && matchText.length() > 0) {
 									matchText = matchText + " ; "

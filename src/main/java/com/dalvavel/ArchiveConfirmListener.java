@@ -14,10 +14,10 @@ class ArchiveConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Uses the same DeleteArchiveTask as delete; only the "archive" action string differs. It
-		// acts on the message's accountId and uri.
+		// acts on the message's messageId and messageUserType.
 		new DeleteArchiveTask(listener.activity,
-				listener.activity.messageDetail.accountId,
-				listener.activity.messageDetail.uri,
+				listener.activity.messageDetail.messageId,
+				listener.activity.messageDetail.messageUserType,
 				"archive", listener.activity.progressRead).c(new String[0]);
 	}
 }

@@ -20,8 +20,8 @@ class ConnectOrMessageClick implements View.OnClickListener {
     public void onClick(View v) {
         // A null or empty status does nothing. Status "0" opens a connection request; any other
         // value opens messaging.
-        if (profile.profileData.connectionStatus != null && profile.profileData.connectionStatus.length() > 0) {
-            if (profile.profileData.connectionStatus.equalsIgnoreCase("0")) {
+        if (profile.profileData.isConnect != null && profile.profileData.isConnect.length() > 0) {
+            if (profile.profileData.isConnect.equalsIgnoreCase("0")) {
                 Intent in = new Intent(profile, ActivityConnectionRequest.class);
                 in.putExtra("userid", profile.accountId);
                 in.putExtra("username", new StringBuilder().append(profile.profileData.firstName).append(" ").append(profile.profileData.lastName).toString());

@@ -26,13 +26,13 @@ import module.common.config.LinkUtils;
 		{
 			// The picked country id and decoded name are stored before the layout switch below.
 			module.common.model.ApiResponse item=(module.common.model.ApiResponse)parent.getItemAtPosition(position);
-			owner.activity.countryId=item.countryId;
+			owner.activity.countryId=item.id;
 			owner.activity.countryText.setText(
-					LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(item.countryName)));
+					LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(item.name)));
 			dialog.dismiss();
 			// Names are matched ignoring case; anything other than USA or Canada gets the
 			// international form with state, city and zip.
-			if(item.countryName.equalsIgnoreCase("USA"))
+			if(item.name.equalsIgnoreCase("USA"))
 			{
 				owner.activity.internationalLayout.setVisibility(View.GONE);
 				owner.activity.locationLayout.setVisibility(View.VISIBLE);
@@ -47,7 +47,7 @@ import module.common.config.LinkUtils;
 				owner.activity.locationEdit.setText("");
 				
 			}
-			else if(item.countryName.equalsIgnoreCase("Canada"))
+			else if(item.name.equalsIgnoreCase("Canada"))
 			{
 				// Canada shows the postal field inside the international layout and hides state,
 				// city and zip.

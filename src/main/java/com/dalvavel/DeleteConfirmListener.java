@@ -14,10 +14,10 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Uses the same DeleteArchiveTask as archive; only the "delete" action string differs. It
-		// acts on the message's accountId and uri.
+		// acts on the message's messageId and messageUserType.
 		new DeleteArchiveTask(listener.activity,
-				listener.activity.messageDetail.accountId,
-				listener.activity.messageDetail.uri,
+				listener.activity.messageDetail.messageId,
+				listener.activity.messageDetail.messageUserType,
 				"delete", listener.activity.progressRead).c(new String[0]);
 	}
 }

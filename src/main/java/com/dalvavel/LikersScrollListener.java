@@ -64,7 +64,7 @@ class LikersScrollListener implements AbsListView.OnScrollListener
             owner.adapter.wall.loadOffset = owner.adapter.wall.loadOffset + 10;
 
             final LikeUsersTask ltask = new LikeUsersTask(owner.adapter.wall, this.listView, this.post.postId,
-                    this.post.authToken, this.footerView, this.likersAdapter, this.likers, owner.adapter.wall.loadOffset);
+                    this.post.mId, this.footerView, this.likersAdapter, this.likers, owner.adapter.wall.loadOffset);
             ltask.executeTask();
         }
     }

@@ -30,7 +30,7 @@ class LoadMoreScrollListener2 implements AbsListView.OnScrollListener {
                 activity.pageOffset = activity.pageOffset + 10;
                 activity.new LoadMessagesTask(activity, activity.userType, activity.userId,
                         activity.pageOffset, activity.messageDetail.messageId,
-                        activity.messageDetail.messageType, activity.messageDetail.senderId,
+                        activity.messageDetail.messageUserType, activity.messageDetail.senderId,
                         activity.progressRead).execute(new String[0]);
             }
         }

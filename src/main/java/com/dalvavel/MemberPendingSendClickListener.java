@@ -16,7 +16,7 @@ class MemberPendingSendClickListener implements View.OnClickListener {
         StringBuilder stringBuilder = new StringBuilder();
         // Builds a comma-separated id list: ids 4 and 7 give "4,7" once the trailing comma is cut.
         for (ContactItem data : adapter.pageData.members) {
-            stringBuilder.append(data.memberId).append(",");
+            stringBuilder.append(data.groupId).append(",");
             // orderKey is set inside the loop, so with no members it keeps its previous value.
             adapter.orderKey = stringBuilder.length() > 0 ? stringBuilder.substring(0, stringBuilder.length() - 1) : "";
         }

@@ -76,7 +76,7 @@ class PersonalInfoClickListener implements View.OnClickListener {
                 i.putExtra("bdate", activity.profileDetails.birthDate);
                 i.putExtra("phone", activity.profileDetails.phone);
                 i.putExtra("career", activity.profileDetails.career);
-                i.putExtra("second", activity.profileDetails.secondSport);
+                i.putExtra("second", activity.profileDetails.secondEmail);
                 i.putExtra("country", activity.profileDetails.country);
                 i.putExtra("city", activity.profileDetails.city);
                 i.putExtra("state", activity.profileDetails.state);
@@ -108,7 +108,7 @@ class PersonalInfoClickListener implements View.OnClickListener {
                 i.putExtra("bdate", activity.profileDetails.birthDate);
                 i.putExtra("phone", activity.profileDetails.phone);
                 i.putExtra("career", activity.profileDetails.career);
-                i.putExtra("second", activity.profileDetails.secondSport);
+                i.putExtra("second", activity.profileDetails.secondEmail);
                 i.putExtra("country", activity.profileDetails.country);
                 i.putExtra("city", activity.profileDetails.city);
                 i.putExtra("state", activity.profileDetails.state);
@@ -142,7 +142,7 @@ class PersonalInfoClickListener implements View.OnClickListener {
             i.putExtra("bdate", activity.profileDetails.birthDate);
             i.putExtra("phone", activity.profileDetails.phone);
             i.putExtra("career", activity.profileDetails.career);
-            i.putExtra("second", activity.profileDetails.secondSport);
+            i.putExtra("second", activity.profileDetails.secondEmail);
             i.putExtra("country", activity.profileDetails.country);
             i.putExtra("city", activity.profileDetails.city);
             i.putExtra("state", activity.profileDetails.state);

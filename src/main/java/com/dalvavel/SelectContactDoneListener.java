@@ -45,22 +45,22 @@ class SelectContactDoneListener implements View.OnClickListener {
                         // recruiters check recentLinks instead. Example: jobseekers 1 "Ann" and 3
                         // "Cy" and recruiter 2 give conjobid "1,3", conjobname "Ann;Cy" and
                         // conrecid "2".
-                        if (!LinkUtils.recentSearches.contains(con.id)) {
+                        if (!LinkUtils.recentSearches.contains(con.userId)) {
                             if (conjobid != null && conjobid.length() > 0) {
-                                conjobid += "," + con.id;
+                                conjobid += "," + con.userId;
                                 conjobname += ";" + con.name;
                             } else {
-                                conjobid = con.id;
+                                conjobid = con.userId;
                                 conjobname = con.name;
                             }
                         }
                     } else if (con.type.equalsIgnoreCase("recruiter")) {
-                        if (!LinkUtils.recentLinks.contains(con.id)) {
+                        if (!LinkUtils.recentLinks.contains(con.userId)) {
                             if (conrecid != null && conrecid.length() > 0) {
-                                conrecid += "," + con.id;
+                                conrecid += "," + con.userId;
                                 conrecname += ";" + con.name;
                             } else {
-                                conrecid = con.id;
+                                conrecid = con.userId;
                                 conrecname = con.name;
                             }
                         }

@@ -40,22 +40,22 @@ class SelectContactSelectionListener implements View.OnClickListener {
 
                         // Adding the id to recentSearches means a repeated id in one list is taken
                         // once, and later passes skip it as well.
-                        if (!LinkUtils.recentSearches.contains(selectContact.contacts.get(i).id)) {
+                        if (!LinkUtils.recentSearches.contains(selectContact.contacts.get(i).userId)) {
 
                             if (selectContact.searchId != null && selectContact.searchId.length() > 0) {
-                                selectContact.searchId += "," + selectContact.contacts.get(i).id;
+                                selectContact.searchId += "," + selectContact.contacts.get(i).userId;
                                 // Ids are joined with commas and names with semicolons.
                                 // filterFirstName collects types from both branches in list order.
                                 catjobname += ";" + selectContact.contacts.get(i).name;
                                 selectContact.filterFirstName += "," + selectContact.contacts.get(i).type;
-                                LinkUtils.recentSearches.add(selectContact.contacts.get(i).id);
+                                LinkUtils.recentSearches.add(selectContact.contacts.get(i).userId);
                                 // pendingLinks gets one type for each contact added.
                                 LinkUtils.pendingLinks.add(selectContact.contacts.get(i).type);
                             } else {
-                                selectContact.searchId = selectContact.contacts.get(i).id;
+                                selectContact.searchId = selectContact.contacts.get(i).userId;
                                 catjobname = selectContact.contacts.get(i).name;
                                 selectContact.filterFirstName = selectContact.contacts.get(i).type;
-                                LinkUtils.recentSearches.add(selectContact.contacts.get(i).id);
+                                LinkUtils.recentSearches.add(selectContact.contacts.get(i).userId);
                                 LinkUtils.pendingLinks.add(selectContact.contacts.get(i).type);
                             }
                         }
@@ -64,19 +64,19 @@ class SelectContactSelectionListener implements View.OnClickListener {
                     } else {
 
                         // Recruiter ids are tracked in recentLinks, apart from jobseekers.
-                        if (!LinkUtils.recentLinks.contains(selectContact.contacts.get(i).id)) {
+                        if (!LinkUtils.recentLinks.contains(selectContact.contacts.get(i).userId)) {
 
                             if (selectContact.contactName != null && selectContact.contactName.length() > 0) {
-                                selectContact.contactName += "," + selectContact.contacts.get(i).id;
+                                selectContact.contactName += "," + selectContact.contacts.get(i).userId;
                                 catrecname += ";" + selectContact.contacts.get(i).name;
                                 selectContact.filterFirstName += "," + selectContact.contacts.get(i).type;
-                                LinkUtils.recentLinks.add(selectContact.contacts.get(i).id);
+                                LinkUtils.recentLinks.add(selectContact.contacts.get(i).userId);
                                 LinkUtils.pendingLinks.add(selectContact.contacts.get(i).type);
                             } else {
-                                selectContact.contactName = selectContact.contacts.get(i).id;
+                                selectContact.contactName = selectContact.contacts.get(i).userId;
                                 catrecname = selectContact.contacts.get(i).name;
                                 selectContact.filterFirstName = selectContact.contacts.get(i).type;
-                                LinkUtils.recentLinks.add(selectContact.contacts.get(i).id);
+                                LinkUtils.recentLinks.add(selectContact.contacts.get(i).userId);
                                 LinkUtils.pendingLinks.add(selectContact.contacts.get(i).type);
                             }
                         }

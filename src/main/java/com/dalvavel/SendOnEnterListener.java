@@ -24,7 +24,7 @@ class SendOnEnterListener implements TextView.OnEditorActionListener {
                 // needs no subject check.
                 activity.new SendMessageTask(activity.userType, activity.userId,
                         activity.messageDetail.messageId,
-                        activity.messageDetail.senderId, activity.messageDetail.messageType, activity.messageDetail.subject,
+                        activity.messageDetail.senderId, activity.messageDetail.messageUserType, activity.messageDetail.subject,
                         activity.replyEdit.getText().toString()).execute(new String[0]);
                 activity.replyEdit.setText("");
             }

@@ -63,7 +63,7 @@ class ShowLikersClickListener implements View.OnClickListener {
             userList.setAdapter(usernameAadapter);
 
             LikeUsersTask ltask = new LikeUsersTask(adapter.wall, userList,post.postId,
-                    post.authToken, tmpFooter, usernameAadapter, likeUsersList,adapter.wall.loadOffset);
+                    post.mId, tmpFooter, usernameAadapter, likeUsersList,adapter.wall.loadOffset);
             ltask.executeTask();
 
             // Later pages are requested only from scroll events, after the first task has loaded

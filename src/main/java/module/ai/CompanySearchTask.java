@@ -50,7 +50,7 @@ public class CompanySearchTask extends BaseWebService implements WebServiceApi {
         item.url = optString(CompanyField.url.name(), object);
         item.imageHeight = optString(CompanyField.profileimage_height.name(), object);
         item.imageWidth = optString(CompanyField.profileimage_width.name(), object);
-        item.searchCounter = optString(CompanyField.searchcounter.name(), object);
+        item.requestId = optString(CompanyField.searchcounter.name(), object);
         item.searchType = category;
         // Company results carry the image under "profileimage" and other categories under
         // "profile_image". A null category takes the second branch.

@@ -19,7 +19,6 @@ public class MemberItem extends ResettableModel {
 	public String userId;
 	public String userLevel;
 	public String points;
-	public String searchCounter;
 
 	@Override
 	public void reset() {
@@ -34,7 +33,6 @@ public class MemberItem extends ResettableModel {
 		userId = null;
 		userLevel = null;
 		points = null;
-		searchCounter = null;
 		super.reset();
 		onReset();
 	}

@@ -57,7 +57,7 @@ public class PersonSearchTask extends BaseWebService implements WebServiceApi {
         item.userLevel = optString(PersonField.UserLevel.name(), object);
         item.points = optString(PersonField.points.name(), object);
         item.isConnected = optString(PersonField.isConnected.name(), object);
-        item.searchCounter = optString(PersonField.searchcounter.name(), object);
+        item.requestId = optString(PersonField.searchcounter.name(), object);
         // Records which search produced the item. ContactClickListener and RecruiterClickListener
         // use it for routing.
         item.searchType = category;

@@ -10,12 +10,8 @@ import module.common.model.ResettableModel;
 public class Contact extends ResettableModel {
 
 	public String name;
-	public String userType;
 	public String type;
 	public String company;
-	public String jobTitle;
-	public String influencer;
-	public String imageUrl;
 	public String userId;
 	public String title;
 	public String status;
@@ -35,12 +31,8 @@ public class Contact extends ResettableModel {
 	@Override
 	public void reset() {
 		name = null;
-		userType = null;
 		type = null;
 		company = null;
-		jobTitle = null;
-		influencer = null;
-		imageUrl = null;
 		userId = null;
 		title = null;
 		status = null;

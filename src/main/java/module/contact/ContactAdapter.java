@@ -303,7 +303,7 @@ public ContactAdapter(Context context, List<Contact> contacts, int mode, List<Bo
         }
         
         //influencer
-        if(currentItem.influencer!= null && currentItem.influencer.length()>0 && currentItem.influencer.equalsIgnoreCase("1")){//influencer
+        if(currentItem.isInfluencer!= null && currentItem.isInfluencer.length()>0 && currentItem.isInfluencer.equalsIgnoreCase("1")){//influencer
         	holder.influencerBadge.setVisibility(View.VISIBLE);
         	}
         else{
@@ -324,13 +324,13 @@ public ContactAdapter(Context context, List<Contact> contacts, int mode, List<Bo
 		}
         
         //jobtitle
-        if(currentItem.jobTitle != null && currentItem.jobTitle.length()>0 && currentItem.company!= null && currentItem.company.length()>0){//jobtitle
+        if(currentItem.title != null && currentItem.title.length()>0 && currentItem.company!= null && currentItem.company.length()>0){//jobtitle
         	// Job title and company are joined with " at " only when both are present. Otherwise
         	// whichever one exists is shown.
-        	holder.jobView.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(currentItem.jobTitle + " at " +
+        	holder.jobView.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(currentItem.title + " at " +
         			currentItem.company)));
-        }else if(currentItem.jobTitle != null && currentItem.jobTitle.length()>0){
-        	holder.jobView.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(currentItem.jobTitle)));
+        }else if(currentItem.title != null && currentItem.title.length()>0){
+        	holder.jobView.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(currentItem.title)));
         }
         else if(currentItem.company!=null && currentItem.company.length()>0){
         	holder.jobView.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(currentItem.company)));
@@ -340,14 +340,14 @@ public ContactAdapter(Context context, List<Contact> contacts, int mode, List<Bo
         }
         
         //image
-        if(currentItem.imageUrl != null && currentItem.imageUrl.length()>0){//image
+        if(currentItem.photoLink != null && currentItem.photoLink.length()>0){//image
 			// The progress bar is shown before the load starts. ImageLoadCallback hides it in both
 			// of its callbacks.
 			holder.progressBar.setVisibility(View.VISIBLE);
-        	ab.a(context).a(currentItem.imageUrl).a(
+        	ab.a(context).a(currentItem.photoLink).a(
 					holder.photoView, new ImageLoadCallback(this, holder));
 			
-			// When imageUrl is set, imageHeight and imageWidth must be decimal integer strings.
+			// When photoLink is set, imageHeight and imageWidth must be decimal integer strings.
 			int height = Integer.valueOf(currentItem.imageHeight);
 			int width = Integer.valueOf(currentItem.imageWidth);
 			if (avatarWidth > width) {

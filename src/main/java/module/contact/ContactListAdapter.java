@@ -89,7 +89,7 @@ public class ContactListAdapter extends BaseAdapter {
         }
 		
         //influencer
-        if(item.influencer!= null && item.influencer.length()>0 && item.influencer.equalsIgnoreCase("1")){//influencer
+        if(item.isInfluencer!= null && item.isInfluencer.length()>0 && item.isInfluencer.equalsIgnoreCase("1")){//influencer
         	holder.influencerBadge.setVisibility(View.VISIBLE);
         	}
         else{
@@ -97,14 +97,14 @@ public class ContactListAdapter extends BaseAdapter {
         }
         
         //jobtitle
-        if (item.jobTitle != null && item.jobTitle.length() > 0
+        if (item.title != null && item.title.length() > 0
 				&& item.company != null && item.company.length() > 0) {// jobtitle
 			holder.jobView.setText(LinkUtils.fromHtmlSafe(LinkUtils
-					.decodeSpecialChars(item.jobTitle + " at "
+					.decodeSpecialChars(item.title + " at "
 							+ item.company)));
-		} else if (item.jobTitle != null && item.jobTitle.length() > 0) {
+		} else if (item.title != null && item.title.length() > 0) {
 			holder.jobView.setText(LinkUtils.fromHtmlSafe(LinkUtils
-					.decodeSpecialChars(item.jobTitle)));
+					.decodeSpecialChars(item.title)));
 		} else if (item.company != null && item.company.length() > 0) {
 			holder.jobView.setText(LinkUtils.fromHtmlSafe(LinkUtils
 					.decodeSpecialChars(item.company)));
@@ -113,8 +113,8 @@ public class ContactListAdapter extends BaseAdapter {
 		}
 		
 		// image
-		if (item.imageUrl != null && item.imageUrl.length() > 0) {// image
-			ab.a(context).a(item.imageUrl)
+		if (item.photoLink != null && item.photoLink.length() > 0) {// image
+			ab.a(context).a(item.photoLink)
 					.a(holder.photoView, new NoOpImageCallback(this));
 		} else
 		{

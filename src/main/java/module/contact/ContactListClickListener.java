@@ -25,25 +25,25 @@ class ContactListClickListener implements View.OnClickListener
 		Contact item = owner.contacts.get(position);
 		
 		// Compared ignoring case. A match opens the user's own profile with type "j", whatever the
-		// row's userType.
-		if (item.id.equalsIgnoreCase(owner.currentUserId)) {
+		// row's type.
+		if (item.userId.equalsIgnoreCase(owner.currentUserId)) {
 			Intent i = new Intent(owner.context, ActivityMyProfile.class);
-			i.putExtra("id", item.id);
+			i.putExtra("id", item.userId);
 			i.putExtra("usertype", "j");
 			owner.context.startActivity(i);
-		}else if (item.userType != null && item.userType.length()>0 && item.userType.equalsIgnoreCase("jobseeker")) {
-			// Other users are routed by userType, and unknown types do nothing.
+		}else if (item.type != null && item.type.length()>0 && item.type.equalsIgnoreCase("jobseeker")) {
+			// Other users are routed by type, and unknown types do nothing.
 			Intent i = new Intent(owner.context, ActivityOtherProfile.class);
-			i.putExtra("id", item.id);
+			i.putExtra("id", item.userId);
 			i.putExtra("usertype", "j");
 			owner.context.startActivity(i);
 		} 
 		
-		else if (item.userType != null && item.userType.length()>0 && item.userType.equalsIgnoreCase("recruiter")) {
+		else if (item.type != null && item.type.length()>0 && item.type.equalsIgnoreCase("recruiter")) {
 			
 			// Recruiters also get their name passed as username.
 			Intent i = new Intent(owner.context, RecruiterProfileActivity.class);
-			i.putExtra("id", item.id);
+			i.putExtra("id", item.userId);
 			i.putExtra("username", item.name);
 			i.putExtra("usertype", "r");
 			owner.context.startActivity(i);

@@ -33,11 +33,11 @@ class DeleteClickListener implements View.OnClickListener
 		holder.deleteIcon.setVisibility(View.VISIBLE);
 		
 		// perform the actual removal
-		if(item.userType.equalsIgnoreCase("jobseeker")){
+		if(item.type.equalsIgnoreCase("jobseeker")){
 			// The contact's id goes into the jobseeker slot for "jobseeker" and into the recruiter
 			// slot for any other type.
 			owner.new DeleteContactTask(owner.context, owner.userId,
-					item.id,
+					item.userId,
 					"",
 					"",
 					"",
@@ -48,7 +48,7 @@ class DeleteClickListener implements View.OnClickListener
 		} else {
 			owner.new DeleteContactTask(owner.context, owner.userId,
 					"",
-					item.id,
+					item.userId,
 					"",
 					"",
 					"",

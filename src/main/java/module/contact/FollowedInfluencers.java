@@ -41,7 +41,7 @@ public class FollowedInfluencers extends BaseWebService implements WebServiceApi
 			fi.userId = super.optString(UserField.userid.name(),o);
 		}
 		if( o.has(UserField.name.name())){
-			fi.name = super.optString(UserField.name.name(),o);
+			fi.userName = super.optString(UserField.name.name(),o);
 		}
 		if( o.has(UserField.firstname.name())){
 			fi.firstName = super.optString(UserField.firstname.name(),o);

@@ -41,7 +41,7 @@ public class FollowerList extends BaseWebService implements WebServiceApi {
 			fi.userId = super.optString(FollowerField.userid.name(),o);
 		}
 		if( o.has(FollowerField.name.name())){
-			fi.name = super.optString(FollowerField.name.name(),o);
+			fi.userName = super.optString(FollowerField.name.name(),o);
 		}
 		if( o.has(FollowerField.firstname.name())){
 			fi.firstName = super.optString(FollowerField.firstname.name(),o);

@@ -24,9 +24,9 @@ class MessageClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		Contact item = owner.contacts.get(position);
 		Intent messageIntent = new Intent(owner.context, MessageActivity.class);
-		messageIntent.putExtra("userid", item.id);
+		messageIntent.putExtra("userid", item.userId);
 		messageIntent.putExtra("username", item.name);
-		messageIntent.putExtra("usertype", item.userType);
+		messageIntent.putExtra("usertype", item.type);
 		owner.context.startActivity(messageIntent);
 		// The button strip is hidden after the chat is launched.
 		holder.buttonLayout.setVisibility(View.GONE);

@@ -25,17 +25,17 @@ class ProfileOpenRunnable implements Runnable{
 			// This runs only when the last move ended at the starting X, or there was no move at
 			// all, so any net swipe skips it.
 			Contact item = owner.contacts.get(position);
-			if (item.userType != null && item.userType.length()>0 && item.userType.equalsIgnoreCase("jobseeker")) {
+			if (item.type != null && item.type.length()>0 && item.type.equalsIgnoreCase("jobseeker")) {
 				Intent i = new Intent(owner.context, ActivityOtherProfile.class);
-				i.putExtra("id", item.id);
+				i.putExtra("id", item.userId);
 				i.putExtra("usertype", "j");
 				owner.context.startActivity(i);
 			} 
 			
-			if (item.userType != null && item.userType.length()>0 && item.userType.equalsIgnoreCase("recruiter")) {
+			if (item.type != null && item.type.length()>0 && item.type.equalsIgnoreCase("recruiter")) {
 				Intent i = new Intent(owner.context, RecruiterProfileActivity.class);
 				i.putExtra("username", item.name);
-				i.putExtra("id", item.id);
+				i.putExtra("id", item.userId);
 				i.putExtra("usertype", "r");
 				owner.context.startActivity(i);
 			} 

@@ -23,7 +23,6 @@ public class FollowerItem extends ResettableModel {
 	public String imageWidth;
 	public String imageHeight;
 	public String imageUrl;
-	public String name;
 	public String isFollowed;
 
 	@Override
@@ -43,7 +42,6 @@ public class FollowerItem extends ResettableModel {
 		imageWidth = null;
 		imageHeight = null;
 		imageUrl = null;
-		name = null;
 		isFollowed = null;
 		super.reset();
 		onReset();

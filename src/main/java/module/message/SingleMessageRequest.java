@@ -81,7 +81,7 @@ public class SingleMessageRequest extends BaseWebService implements WebServiceAp
                     if (info.has("persid_from"))
                         messageDetail.persidFrom = info.getString("persid_from");
                     if (info.has("title"))
-                        messageDetail.title = info.getString("title");
+                        messageDetail.senderJob = info.getString("title");
                     if (info.has("name"))
                         messageDetail.name = info.getString("name");
                     if (info.has("school"))
@@ -89,17 +89,17 @@ public class SingleMessageRequest extends BaseWebService implements WebServiceAp
                     if (info.has("school_id"))
                         messageDetail.schoolId = info.getString("school_id");
                     if (info.has("sports"))
-                        messageDetail.sports = info.getString("sports");
+                        messageDetail.senderSport = info.getString("sports");
                     if (info.has("company"))
-                        messageDetail.company = info.getString("company");
+                        messageDetail.senderCompany = info.getString("company");
                     if (info.has("graduation_year"))
                         messageDetail.graduationYear = info.getString("graduation_year");
                     if (info.has("display_date"))
-                        messageDetail.displayDate = info.getString("display_date");
+                        messageDetail.sentDate = info.getString("display_date");
                     if (info.has("vaimail"))
                         messageDetail.vaimail = info.getString("vaimail");
                     if (info.has("photoLink"))
-                        messageDetail.photoLink = info.getString("photoLink");
+                        messageDetail.profileImageUrl = info.getString("photoLink");
                     // parseInt throws on a non-numeric value. That skips "level" but keeps the
                     // success status set above.
                     if (info.has("user_points"))

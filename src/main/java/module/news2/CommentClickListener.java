@@ -31,7 +31,7 @@ class CommentClickListener implements View.OnClickListener {
 			if (comment.userType.equalsIgnoreCase("j")) {
 
 				Intent i = new Intent(adapter.context, ActivityOtherProfile.class);
-				i.putExtra("id", comment.id);
+				i.putExtra("id", comment.userId);
 				i.putExtra("usertype", "j");
 				adapter.context.startActivity(i);
 			}
@@ -45,7 +45,7 @@ class CommentClickListener implements View.OnClickListener {
 				Intent intent = new Intent(adapter.context,	RecruiterProfileActivity.class);
 				// Only the recruiter screen also receives the username.
 				intent.putExtra("username", comment.username);
-				intent.putExtra("id", comment.id);
+				intent.putExtra("id", comment.userId);
 				intent.putExtra("usertype", "r");
 				
 				adapter.context.startActivity(intent);

@@ -24,7 +24,6 @@ public class Profile extends ResettableModel {
 	public String city;
 	public List<ApiResponse> sports;
 	public List<ApiResponse> professionalInterests;
-	public String connectionStatus;
 	public String influencer;
 	public String jobTitle;
 	public List<ProfileData> media;
@@ -102,7 +101,6 @@ public class Profile extends ResettableModel {
 	public String birthdate;
 	public String totalCount;
 	public String sport;
-	public String secondSport;
 	public String followStatus;
 	public String linkedInLink;
 	public String cameraLink;
@@ -141,7 +139,6 @@ public class Profile extends ResettableModel {
 	public String credo;
 	public String instagramLink;
 	public String secondEmail;
-	public String headBarColor;
 	public String masterFlag;
 	public String blurImage;
 	public String competitionLevel;
@@ -170,7 +167,6 @@ public class Profile extends ResettableModel {
 		city = null;
 		sports = null;
 		professionalInterests = null;
-		connectionStatus = null;
 		influencer = null;
 		jobTitle = null;
 		media = null;
@@ -248,7 +244,6 @@ public class Profile extends ResettableModel {
 		birthdate = null;
 		totalCount = null;
 		sport = null;
-		secondSport = null;
 		followStatus = null;
 		linkedInLink = null;
 		cameraLink = null;
@@ -287,7 +282,6 @@ public class Profile extends ResettableModel {
 		credo = null;
 		instagramLink = null;
 		secondEmail = null;
-		headBarColor = null;
 		masterFlag = null;
 		blurImage = null;
 		competitionLevel = null;

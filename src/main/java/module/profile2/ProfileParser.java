@@ -358,7 +358,7 @@ public class ProfileParser extends BaseWebService implements WebServiceApi {
                 }
 
                 if (response.has("head_bar_color")) {
-                    profile.headBarColor = response.getString("head_bar_color");
+                    profile.nameColor = response.getString("head_bar_color");
                 }
 
                 if (response.has("about_back_color")) {

@@ -7,7 +7,7 @@ import com.dalvavel.ActivityConnectionRequest;
 import com.dalvavel.MessageActivity;
 
 /**
- * Acts on the member's actionText, using the same labels GroupMemberAdapter shows on the button.
+ * Acts on the member's msgConn, using the same labels GroupMemberAdapter shows on the button.
  */
 class ConnectButtonClickListener implements View.OnClickListener {
 	final GroupMemberAdapter adapter;
@@ -21,26 +21,26 @@ class ConnectButtonClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		// actionText must be non-null here, since the adapter's null check does not guard clicks.
+		// msgConn must be non-null here, since the adapter's null check does not guard clicks.
 		// Matching ignores case.
-		if(member.actionText.equalsIgnoreCase("Connect"))
+		if(member.msgConn.equalsIgnoreCase("Connect"))
 		{
 		Intent myIntent = new Intent(
 				adapter.context,
 				ActivityConnectionRequest.class);
 		myIntent.putExtra("username",member.name);
 		myIntent.putExtra("userid", member.userId);
-		myIntent.putExtra("usertype", member.userType);
+		myIntent.putExtra("usertype", member.memberType);
 		adapter.context.startActivity(myIntent);
 	
 		}
-		else if(member.actionText.equalsIgnoreCase("Message")) {
+		else if(member.msgConn.equalsIgnoreCase("Message")) {
 			Intent j = new Intent(adapter.context, MessageActivity.class);
 			j.putExtra("username", member.name);
 			j.putExtra("userid", member.userId);
-			j.putExtra("usertype",member.userType);
+			j.putExtra("usertype",member.memberType);
 			adapter.context.startActivity(j);
-		}else if(member.actionText.equalsIgnoreCase("Request Pending"))
+		}else if(member.msgConn.equalsIgnoreCase("Request Pending"))
 		{
 			
 		}

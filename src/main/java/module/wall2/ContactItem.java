@@ -10,8 +10,6 @@ public class ContactItem extends ResettableModel {
 
 	public String userId;
 	public String name;
-	public String actionText;
-	public String userType;
 	public String influencer;
 	public String jobTitle;
 	public String company;
@@ -20,12 +18,7 @@ public class ContactItem extends ResettableModel {
 	public String photoLink;
 	public String logoUrl;
 	public String memberType;
-	public String job;
-	public String sport;
-	public String profileImage;
-	public String logo;
 	public String groupId;
-	public String memberId;
 	public String msgConn;
 	public String points;
 	public String starLevel;
@@ -40,8 +33,6 @@ public class ContactItem extends ResettableModel {
 	public void reset() {
 		userId = null;
 		name = null;
-		actionText = null;
-		userType = null;
 		influencer = null;
 		jobTitle = null;
 		company = null;
@@ -50,12 +41,7 @@ public class ContactItem extends ResettableModel {
 		photoLink = null;
 		logoUrl = null;
 		memberType = null;
-		job = null;
-		sport = null;
-		profileImage = null;
-		logo = null;
 		groupId = null;
-		memberId = null;
 		msgConn = null;
 		points = null;
 		starLevel = null;

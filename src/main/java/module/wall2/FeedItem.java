@@ -47,7 +47,6 @@ public class FeedItem extends ResettableModel {
 	public String mId;
 	public String title;
 	public String isDelete;
-	public String authToken;
 	public String videoThumbnail;
 	public String isLike;
 	public String groupImageHeight;
@@ -106,7 +105,6 @@ public class FeedItem extends ResettableModel {
 		mId = null;
 		title = null;
 		isDelete = null;
-		authToken = null;
 		videoThumbnail = null;
 		isLike = null;
 		groupImageHeight = null;

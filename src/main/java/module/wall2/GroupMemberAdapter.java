@@ -97,19 +97,19 @@ public class GroupMemberAdapter extends BaseAdapter {
         	holder.connectButton.setVisibility(View.GONE);
         else
         	holder.connectButton.setVisibility(View.VISIBLE);
-   	 // An empty or unrecognised actionText leaves the button text and colour from whatever row
+   	 // An empty or unrecognised msgConn leaves the button text and colour from whatever row
    	 // last used this recycled view.
-   	 if (item.actionText != null && item.actionText.length() > 0) { 
-	        	if (item.actionText.equalsIgnoreCase("Connect")) {
+   	 if (item.msgConn != null && item.msgConn.length() > 0) { 
+	        	if (item.msgConn.equalsIgnoreCase("Connect")) {
 					
 					holder.connectButton.setText("CONNECT");
 					holder.connectButton.setBackgroundResource(R.color.blueintern);
-				} else if (item.actionText.equalsIgnoreCase("Message")) {
+				} else if (item.msgConn.equalsIgnoreCase("Message")) {
 					
 					holder.connectButton.setBackgroundResource(R.color.bg_green_send_message);
 					holder.connectButton.setText("MESSAGE");
 				} 
-				else if (item.actionText.equalsIgnoreCase("Request Pending")) {
+				else if (item.msgConn.equalsIgnoreCase("Request Pending")) {
 					holder.connectButton.setBackgroundResource(R.color.blueintern);
 					holder.connectButton.setText("REQUEST PENDING");
 				}
@@ -136,19 +136,19 @@ public class GroupMemberAdapter extends BaseAdapter {
 			holder.influencerImage.setVisibility(View.GONE);
 
 		// Shown as "job at company" when either field is non-empty.
-		if ((item.job != null && item.job.length() > 0)
+		if ((item.jobTitle != null && item.jobTitle.length() > 0)
 				|| (item.company != null && item.company.length() > 0)) {
 			holder.jobView.setVisibility(View.VISIBLE);
 			holder.jobView.setText(LinkUtils
-					.fromHtmlSafe(LinkUtils.decodeSpecialChars(item.job + " at "
+					.fromHtmlSafe(LinkUtils.decodeSpecialChars(item.jobTitle + " at "
 							+ item.company)));
 		} else
 			holder.jobView.setVisibility(View.GONE);
 
-		if (item.sport != null && item.sport.length() > 0) {
+		if (item.sports != null && item.sports.length() > 0) {
 			holder.sportView.setVisibility(View.VISIBLE);
 			holder.sportView.setText(LinkUtils.fromHtmlSafe(LinkUtils
-					.decodeSpecialChars(item.sport)));
+					.decodeSpecialChars(item.sports)));
 		} else
 			holder.sportView.setVisibility(View.GONE);
 
@@ -160,15 +160,15 @@ public class GroupMemberAdapter extends BaseAdapter {
 			holder.schoolView.setVisibility(View.GONE);
 
 		// photo
-		 if (item.profileImage != null && item.profileImage.length() > 0)
-			 ab.a(context).a(item.profileImage).a(holder.profileImage);
+		 if (item.photoLink != null && item.photoLink.length() > 0)
+			 ab.a(context).a(item.photoLink).a(holder.profileImage);
 			else
 				holder.profileImage.setImageDrawable(null);
 		 
 			// Clearing the drawable when there is no URL keeps a recycled row from showing the
 			// previous member's image.
-			if (item.logo != null && item.logo.length() > 0)
-				ab.a(context).a(item.logo).a(holder.logoImage);
+			if (item.logoUrl != null && item.logoUrl.length() > 0)
+				ab.a(context).a(item.logoUrl).a(holder.logoImage);
 			else
 				holder.logoImage.setImageDrawable(null);
 

@@ -29,15 +29,15 @@ class MemberClickListener2 implements View.OnClickListener {
             Intent j = new Intent(adapter.context, ActivityMyProfile.class);
             adapter.context.startActivity(j);
 
-        } else if (member.userType != null && member.userType.length() > 0 && member.userType.equalsIgnoreCase("jobseeker")) {
+        } else if (member.memberType != null && member.memberType.length() > 0 && member.memberType.equalsIgnoreCase("jobseeker")) {
             // "jobseeker" is passed on as usertype "j", the short code ProfileClickListener
-            // checks. isConnected is always "no" whatever actionText says.
+            // checks. isConnected is always "no" whatever msgConn says.
             Intent j = new Intent(adapter.context, ActivityOtherProfile.class);
             j.putExtra("id", member.userId);
             j.putExtra("isConnected", "no");
             j.putExtra("usertype", "j");
             adapter.context.startActivity(j);
-        } else if (member.userType != null && member.userType.length() > 0 && member.userType.equalsIgnoreCase("recruiter")) {
+        } else if (member.memberType != null && member.memberType.length() > 0 && member.memberType.equalsIgnoreCase("recruiter")) {
             // "recruiter" is passed on as "r". Any other or empty type does nothing.
             Intent j = new Intent(adapter.context, RecruiterProfileActivity.class);
             j.putExtra("id", member.userId);

@@ -18,19 +18,15 @@ public class ApiResponse extends ResettableModel {
 	public String content;
 	public String code;
 	public String imagePath;
-	public String count;
 	public String requestId;
 	public String newsId;
 	public String url;
 	public String result;
-	public String countryName;
-	public String accountId;
 	public String companyDesc;
 	public String newNotification;
 	public String imageUrl;
 	public String description;
 	public String statusCode;
-	public String searchCounter;
 	public String searchType;
 	public String serverTime;
 	public String appLinkAndroid;
@@ -40,7 +36,6 @@ public class ApiResponse extends ResettableModel {
 	public String newsImage;
 	public String resultMessage;
 	public String videoUrl;
-	public String countryId;
 	public String value;
 	public String userType;
 
@@ -57,19 +52,15 @@ public class ApiResponse extends ResettableModel {
 		content = null;
 		code = null;
 		imagePath = null;
-		count = null;
 		requestId = null;
 		newsId = null;
 		url = null;
 		result = null;
-		countryName = null;
-		accountId = null;
 		companyDesc = null;
 		newNotification = null;
 		imageUrl = null;
 		description = null;
 		statusCode = null;
-		searchCounter = null;
 		searchType = null;
 		serverTime = null;
 		appLinkAndroid = null;
@@ -79,7 +70,6 @@ public class ApiResponse extends ResettableModel {
 		newsImage = null;
 		resultMessage = null;
 		videoUrl = null;
-		countryId = null;
 		value = null;
 		userType = null;
 		super.reset();
