@@ -63,8 +63,8 @@ import module.wall.LinkPreviewTask;
 import module.wall2.GroupActionTask2;
 
 /**
- * This screen composes a post for a group wall and hands the text and media path back to the
- * caller through setResult. It is in edit mode when the intent carries "EDIT_POST_DATA".
+ * This screen composes a post for a group wall, posts it and finishes with RESULT_OK, so that a
+ * caller that waits for the result reloads its wall. It is in edit mode when the intent carries "EDIT_POST_DATA".
  */
 public class ActivityPostOnGroupWall extends ActivityBase {
 
@@ -584,28 +584,8 @@ public class ActivityPostOnGroupWall extends ActivityBase {
 			}
 		});
 
-		shareButton.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-
-				Intent intent = getIntent();
-				// "image_path" is only sent when media is attached. mediaPath starts as "" and is
-				// reset to "" on cancelled or unmatched results.
-				if (mediaPath.length() > 0) {
-					intent.putExtra("image_path", mediaPath);
-				}
-				// "POST_ID" is only sent in edit mode. "data" (the group id) and "draft" are
-				// always sent.
-				if (intent.hasExtra("EDIT_POST_DATA")) {
-					intent.putExtra("POST_ID", postId);
-				}
-				intent.putExtra("data", groupId);
-				intent.putExtra("draft", statusEditText.getText().toString());
-				setResult(RESULT_OK, intent);
-				finish();
-
-			}
-		});
+		// Posts the text and media to the group wall (GroupActionTask2), then finishes with RESULT_OK.
+		shareButton.setOnClickListener(new PostClickListener(this));
 
 		footerUploadLayout.setOnClickListener(new OnClickListener() {
 			@Override

@@ -22,7 +22,7 @@ class GroupsSearchTextWatcher implements TextWatcher {
 		if (str != null && str.length() > 0) {
 			Intent intent = new Intent(activity,
 			SearchCategoryActivity.class);
-			intent.putExtra("keywordgroup", str);
+			intent.putExtra("keyword", str);
 			intent.putExtra("group", "group");
 			activity.startActivity(intent);
 		}
