@@ -625,7 +625,9 @@ public class ActivityPostOnGroupWall extends ActivityBase {
 					AlertDialog alert = builder.show();
 					TextView messageText = (TextView) alert
 							.findViewById(android.R.id.message);
-					messageText.setGravity(Gravity.CENTER);
+					// A dialog of items has no message view: the framework removes it.
+					if (messageText != null)
+						messageText.setGravity(Gravity.CENTER);
 					alert.show();
 
 				} else {
@@ -655,7 +657,9 @@ public class ActivityPostOnGroupWall extends ActivityBase {
 					AlertDialog alert = builder.show();
 					TextView messageText = (TextView) alert
 							.findViewById(android.R.id.message);
-					messageText.setGravity(Gravity.CENTER);
+					// A dialog of items has no message view: the framework removes it.
+					if (messageText != null)
+						messageText.setGravity(Gravity.CENTER);
 					alert.show();
 				}
 
