@@ -494,35 +494,8 @@ public class ActivityMessage extends ActivityBase {
       }
     });
 
-    viewAllText.setOnClickListener(new OnClickListener() {
-
-      @Override
-      public void onClick(View view) {
-
-        // The message list is cleared before the first-page reload, so the old rows do not stay
-        // mixed with the new page.
-        messages.clear();
-
-        messageTask = new MessageListTask(ActivityMessage.this, userId, userType, 0);
-        messageTask.execute();
-
-        // With two or more profiles, the header block is hidden. With fewer, it stays visible but
-        // without the count and the view-all link.
-        if (profiles.size() >= 2) {
-          headerLayout.setVisibility(View.GONE);
-        }
-        else {
-          headerLayout.setVisibility(View.VISIBLE);
-          viewAllText.setVisibility(View.GONE);
-          totalCountText.setVisibility(View.GONE);
-        }
-
-        listHeaderLayout.setVisibility(View.VISIBLE);
-        messageLayout.setVisibility(View.GONE);
-        pullToRefreshList.setVisibility(View.VISIBLE);
-        searchListView.setVisibility(View.GONE);
-      }
-    });
+    // "View all" shows every invitation in the search list; the back arrow returns to the messages.
+    viewAllText.setOnClickListener(new MessageListClickListener(this));
 
     profileLayout1.setOnClickListener(new OnClickListener() {
 
