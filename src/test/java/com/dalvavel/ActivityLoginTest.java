@@ -12,7 +12,6 @@ import android.preference.PreferenceManager;
 import android.view.View;
 
 import module.auth.UserInfo;
-import module.database.UserDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +34,7 @@ public class ActivityLoginTest {
         UserInfo user = new UserInfo();
         user.userId = "42";
         user.forgetPassword = forgetPassword;
-        UserDatabase db = UserDatabase.getInstance(app);
-        db.open();
-        db.clearUser();
-        db.saveUser(user);
-        db.close();
+        SavedUser.save(user);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("login", "1").commit();
     }
 

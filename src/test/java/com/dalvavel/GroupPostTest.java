@@ -7,9 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.view.View;
 
-import module.auth.UserInfo;
-import module.database.UserDatabase;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,14 +19,7 @@ public class GroupPostTest {
 
     @Test
     public void shareStartsTheGroupPostWithTheTypedText() {
-        UserInfo user = new UserInfo();
-        user.userId = "42";
-        user.userType = "j";
-        UserDatabase db = UserDatabase.getInstance(RuntimeEnvironment.getApplication());
-        db.open();
-        db.clearUser();
-        db.saveUser(user);
-        db.close();
+        SavedUser.save("42", "j");
         ActivityPostOnGroupWall composer = Robolectric.buildActivity(ActivityPostOnGroupWall.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivityPostOnGroupWall.class)
                         .putExtra("groupid", "5")).setup().get();

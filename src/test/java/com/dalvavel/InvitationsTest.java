@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import module.auth.UserInfo;
-import module.database.UserDatabase;
 import module.message.InviteData;
 
 import org.junit.Test;
@@ -25,14 +23,7 @@ public class InvitationsTest {
     @Test
     public void viewAllListsTheInvitationsAndARowOpensItsDetail() {
         Application app = RuntimeEnvironment.getApplication();
-        UserInfo user = new UserInfo();
-        user.userId = "42";
-        user.userType = "j";
-        UserDatabase db = UserDatabase.getInstance(app);
-        db.open();
-        db.clearUser();
-        db.saveUser(user);
-        db.close();
+        SavedUser.save("42", "j");
         ActivityMessage inbox = Robolectric.buildActivity(ActivityMessage.class).setup().get();
         InviteData invite = new InviteData();
         invite.name = "Ann Lee";

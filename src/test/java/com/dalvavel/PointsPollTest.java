@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import java.util.HashMap;
 
-import module.auth.UserInfo;
 import module.common.config.LinkUtils;
 import module.common.dialog.PromoDialog;
 import module.common.endpoint.ReplyServer;
@@ -43,14 +42,7 @@ public class PointsPollTest {
 
     @Before
     public void signedInFrame() {
-        UserInfo user = new UserInfo();
-        user.userId = "42";
-        user.userType = "j";
-        UserDatabase db = UserDatabase.getInstance(app);
-        db.open();
-        db.clearUser();
-        db.saveUser(user);
-        db.close();
+        SavedUser.save("42", "j");
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("start", "1").commit();
         frame = Robolectric.buildActivity(ActivityBase.class).setup().get();
         LinkUtils.settings = null;
