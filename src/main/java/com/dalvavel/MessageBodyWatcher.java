@@ -4,7 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Rechecks Send after each edit: it is enabled only while the To field, the subject and the
+ * Rechecks Send after each edit of the message (and, through its subclasses, of the To field and
+ * the subject): it is enabled only while the To field, the subject and the
  * message all hold more than spaces.
  */
 class MessageBodyWatcher implements TextWatcher {

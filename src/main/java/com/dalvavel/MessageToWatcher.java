@@ -1,31 +1,11 @@
 package com.dalvavel;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
 /**
- * Rechecks Send after each edit: it is enabled only while the To field, the subject and the
- * message all hold more than spaces.
+ * The To field's watcher: the same Send check as MessageBodyWatcher.
  */
-class MessageToWatcher implements TextWatcher {
-    final MessageActivity activity;
+class MessageToWatcher extends MessageBodyWatcher {
 
     MessageToWatcher(MessageActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        activity.shareView.setEnabled(activity.toField.getText().toString().trim().length() > 0
-                && activity.subjectBox.getText().toString().trim().length() > 0
-                && activity.messageBox.getText().toString().trim().length() > 0);
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        super(activity);
     }
 }

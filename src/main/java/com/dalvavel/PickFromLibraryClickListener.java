@@ -46,8 +46,11 @@ class PickFromLibraryClickListener implements View.OnClickListener {
 		this.groupPostPicker = null;
 	}
 
-	@Override
-	public void onClick(View v) {
+	/**
+	 * Starts the library pick, cropped into target (when there is one) and also handed back as
+	 * "data", for the activity's onActivityResult under requestCode.
+	 */
+	static void pick(Activity activity, File target, int requestCode) {
 		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 		intent.setType("image/*");
 		intent.putExtra("crop", "true");
@@ -56,6 +59,11 @@ class PickFromLibraryClickListener implements View.OnClickListener {
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(target));
 		}
 		activity.startActivityForResult(intent, requestCode);
+	}
+
+	@Override
+	public void onClick(View v) {
+		pick(activity, target, requestCode);
 		dialog.dismiss();
 		// On the group post screen the old preview goes away, as with the other picker buttons.
 		if (groupPostPicker != null) {
