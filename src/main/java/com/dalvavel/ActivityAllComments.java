@@ -1,5 +1,7 @@
 package com.dalvavel;
 
+import module.common.endpoint.ServiceAddress;
+
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -784,7 +786,7 @@ public class ActivityAllComments extends ActivityBase {
 						masterWallId = post.mId;
 						if (post.mId != null
 								&& post.mId.length() > 0) {
-							masterWebView.loadUrl("https://service.example/webservices200/w_masterwall_post.php?athlete_key_sec_new=YOUR_ATHLETE_KEY&m_id="
+							masterWebView.loadUrl(ServiceAddress.of("https://service.example/webservices200/w_masterwall_post.php?athlete_key_sec_new=YOUR_ATHLETE_KEY&m_id=")
 									+ post.mId);
 							// The key is left out of the log
 							Log.e("FFF", "w_masterwall_post.php m_id="

@@ -1,5 +1,7 @@
 package com.dalvavel;
 
+import module.common.endpoint.ServiceAddress;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -691,7 +693,7 @@ public class ActivityAllCommentsGroup extends ActivityBase {
 					// The page loads only when a master post id is present. masterPostId keeps the
 					// value even when it is null or empty.
 					if(feedItem.mId != null && feedItem.mId.length() >  0) {
-						masterWebView.loadUrl("https://www.sporthub.example/webservices200/w_masterwall_post.php?athlete_key_sec_new=YOUR_API_KEY&m_id="+feedItem.mId);
+						masterWebView.loadUrl(ServiceAddress.of("https://www.sporthub.example/webservices200/w_masterwall_post.php?athlete_key_sec_new=YOUR_API_KEY&m_id=")+feedItem.mId);
 						Log.e("FFF", "w_masterwall_post.php m_id="+feedItem.mId);
 					}
 					masterWebView.clearCache(true);

@@ -1,5 +1,7 @@
 package com.dalvavel;
 
+import module.common.endpoint.ServiceAddress;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
@@ -406,7 +408,7 @@ public class ActivityFuelDetail extends ActivityBase {
 			database.close();
 			// The news id is URL-encoded, so characters such as & or spaces in it cannot add query
 			// parameters.
-			String url = "https://www.fieldclub.example/webservices200/w_news_detail_new.php?athlete_key_sec_new=YOUR_API_KEY&news_id="
+			String url = ServiceAddress.of("https://www.fieldclub.example/webservices200/w_news_detail_new.php?athlete_key_sec_new=YOUR_API_KEY&news_id=")
 					+ encodeQueryValue(newsId);
 			webView.loadUrl(url);
 			Log.e("WEB", "news_id=" + newsId);
@@ -426,7 +428,7 @@ public class ActivityFuelDetail extends ActivityBase {
 
 			if (getIntent().hasExtra("news_id")) {
 				newsId = getIntent().getStringExtra("news_id");
-				String url = "https://www.fieldclub.example/webservices200/w_news_detail_new.php?athlete_key_sec_new=YOUR_API_KEY&news_id="
+				String url = ServiceAddress.of("https://www.fieldclub.example/webservices200/w_news_detail_new.php?athlete_key_sec_new=YOUR_API_KEY&news_id=")
 						+ encodeQueryValue(newsId);
 				webView.loadUrl(url);
 				Log.e("WEB", "news_id=" + newsId);
@@ -534,7 +536,7 @@ public class ActivityFuelDetail extends ActivityBase {
 				newsId = apiResponse.newsId;
 				detailTask = new LoadDetailTask(ActivityFuelDetail.this);
 				detailTask.execute();
-				String url = "https://www.fieldclub.example/webservices200/w_news_detail_new.php?athlete_key_sec_new=YOUR_API_KEY&news_id="
+				String url = ServiceAddress.of("https://www.fieldclub.example/webservices200/w_news_detail_new.php?athlete_key_sec_new=YOUR_API_KEY&news_id=")
 						+ encodeQueryValue(newsId);
 				webView.loadUrl(url);
 				Log.e("WEB", "news_id=" + newsId);
@@ -581,7 +583,7 @@ public class ActivityFuelDetail extends ActivityBase {
 				newsId = apiResponse.newsId;
 				detailTask = new LoadDetailTask(ActivityFuelDetail.this);
 				detailTask.execute();
-				String url = "https://www.fieldclub.example/webservices200/w_news_detail_new.php?athlete_key_sec_new=YOUR_API_KEY&news_id="
+				String url = ServiceAddress.of("https://www.fieldclub.example/webservices200/w_news_detail_new.php?athlete_key_sec_new=YOUR_API_KEY&news_id=")
 						+ encodeQueryValue(newsId);
 				webView.loadUrl(url);
 				Log.e("WEB", "news_id=" + newsId);

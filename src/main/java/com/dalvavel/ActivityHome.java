@@ -1,5 +1,7 @@
 package com.dalvavel;
 
+import module.common.endpoint.ServiceAddress;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -1130,7 +1132,7 @@ public class ActivityHome extends ActivityBase {
                     holder.masterWebView.clearCache(true);
                     holder.masterWebView.requestLayout();
                     try {
-                        holder.masterWebView.loadUrl("https://www.sportsapp.example/webservices200/w_masterwall_post.php?athlete_key_sec_new=YOUR_API_KEY&m_id="
+                        holder.masterWebView.loadUrl(ServiceAddress.of("https://www.sportsapp.example/webservices200/w_masterwall_post.php?athlete_key_sec_new=YOUR_API_KEY&m_id=")
                                 + post.mId);
 
                     } catch (Exception e) {

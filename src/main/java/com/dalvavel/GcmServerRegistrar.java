@@ -1,5 +1,7 @@
 package com.dalvavel;
 
+import module.common.endpoint.ServiceAddress;
+
 import android.content.Context;
 import android.provider.Settings;
 import android.util.Log;
@@ -39,7 +41,7 @@ public final class GcmServerRegistrar {
         // Posts the unregistration and updates the local registered flag only when the post
         // succeeds.
         Log.i("AndroidHive GCM", "unregistering device (regId = " + regId + ")");
-        String serverUrl = "http://push.example/webservices/pushnotification_android/register1.php" + "/unregister";
+        String serverUrl = ServiceAddress.of("http://push.example/webservices/pushnotification_android/register1.php" + "/unregister");
         Map<String, String> params = new HashMap<String, String>();
         params.put("regId", regId);
         try {

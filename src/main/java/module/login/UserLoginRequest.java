@@ -1,5 +1,7 @@
 package module.login;
 
+import module.common.endpoint.ServiceAddress;
+
 import android.util.Log;
 
 import java.util.List;
@@ -86,7 +88,7 @@ public class UserLoginRequest extends BaseWebService implements WebServiceApi {
 			if(resultObj.getString("image_path")!=null && resultObj.getString("image_path").length()>0)
 			{
 				
-				result.imagePath = "https://www.sportsapp.example/"+resultObj.getString("image_path");
+				result.imagePath = ServiceAddress.of("https://www.sportsapp.example/")+resultObj.getString("image_path");
 			}
 			result.message=resultObj.getString("message");
 			

@@ -1,5 +1,7 @@
 package module.profile2;
 
+import module.common.endpoint.ServiceAddress;
+
 import android.util.Log;
 
 import java.util.List;
@@ -76,7 +78,7 @@ public class ProfileLoader extends BaseWebService implements WebServiceApi {
 				if (jsonObject.getString("image_path") != null
 						&& jsonObject.getString("image_path").length() > 0)
 					info.imagePath =
-							"https://www.service.example/"
+							ServiceAddress.of("https://www.service.example/")
 									+ jsonObject.getString("image_path");
 				info.message = jsonObject.getString("message");
 			} else {

@@ -56,7 +56,7 @@ public abstract class BaseWebService {
 		// Every parameter is appended with a leading "&", so {a=1} on path "p" gives
 		// ".../p?&a=1&athlete_key_sec_new=..." and a null or empty map gives
 		// ".../p?&athlete_key_sec_new=...".
-		String apiUrl = "https://api.service.example/webservices200/" + endpoint.getPath() + "?";
+		String apiUrl = ServiceAddress.of("https://api.service.example/webservices200/") + endpoint.getPath() + "?";
 
 		if (params != null && params.size() > 0) {
 			// Parameters appear in the map's own iteration order, and values are joined exactly as

@@ -1,0 +1,139 @@
+package standin;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One request to the stand-in web service: its query values, read leniently as the app writes them
+ * (split on "&" and at the first "=", decoded where the text decodes, a key of "?" or "" ignored), the
+ * one file part of an upload, and helpers for the reply shapes that the app's parsers read.
+ */
+public final class Call {
+
+	public final StandInServer server;
+	public final Store store;
+	private final Map<String, String> values = new LinkedHashMap<String, String>();
+	private String fileName;
+	private byte[] fileData;
+	/** Set by a script that also answers responseData1. */
+	JSONObject second;
+
+	Call(StandInServer server, String query, String contentType, byte[] body) {
+		this.server = server;
+		this.store = server.store;
+		if (query != null) {
+			for (String part : query.split("&")) {
+				int eq = part.indexOf('=');
+				String key = eq < 0 ? part : part.substring(0, eq);
+				if (!key.isEmpty() && !key.equals("?")) {
+					values.put(decode(key), eq < 0 ? "" : decode(part.substring(eq + 1)));
+				}
+			}
+		}
+		if (contentType != null && contentType.startsWith("multipart/") && contentType.contains("boundary=")) {
+			readFilePart(contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", ""), body);
+		}
+	}
+
+	private static String decode(String text) {
+		try {
+			return URLDecoder.decode(text, "UTF-8");
+		} catch (IllegalArgumentException | UnsupportedEncodingException e) {
+			return text;
+		}
+	}
+
+	/** The value sent under key, or "" when it is absent or the text "null". */
+	public String get(String key) {
+		String value = values.get(key);
+		return value == null || value.equals("null") ? "" : value;
+	}
+
+	public boolean has(String key) {
+		return !get(key).isEmpty();
+	}
+
+	/** The offset of a paged list ("start"), 0 when absent. */
+	public int start() {
+		try {
+			return Integer.parseInt(get("start").trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	/** Keeps the uploaded file and returns its address, or "" when the call carries none. */
+	public String keepFile() throws IOException {
+		return fileData == null ? "" : server.keep(fileName, fileData);
+	}
+
+	/** Sets responseData1 beside responseData. */
+	public void second(JSONObject data) {
+		second = data;
+	}
+
+	private void readFilePart(String boundary, byte[] body) {
+		String text = new String(body, StandardCharsets.ISO_8859_1);
+		int header = text.indexOf("filename=\"");
+		if (header < 0) {
+			return;
+		}
+		int nameEnd = text.indexOf('"', header + 10);
+		fileName = text.substring(header + 10, nameEnd);
+		int dataStart = text.indexOf("\r\n\r\n", nameEnd) + 4;
+		int dataEnd = text.indexOf("\r\n--" + boundary, dataStart);
+		fileData = Arrays.copyOfRange(body, dataStart, dataEnd < 0 ? body.length : dataEnd);
+	}
+
+	/** A reply of key/value pairs, in order: reply("result", "success", "message", "Saved"). */
+	public static JSONObject reply(String... pairs) throws JSONException {
+		JSONObject object = new JSONObject();
+		for (int i = 0; i + 1 < pairs.length; i += 2) {
+			object.put(pairs[i], pairs[i + 1] == null ? "" : pairs[i + 1]);
+		}
+		return object;
+	}
+
+	/** A row as a JSON object of strings, its null values as "". */
+	public static JSONObject object(Map<String, String> row) throws JSONException {
+		JSONObject object = new JSONObject();
+		for (Map.Entry<String, String> entry : row.entrySet()) {
+			object.put(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
+		}
+		return object;
+	}
+
+	/** The empty-list reply that the parsers skip. */
+	public static JSONObject none() throws JSONException {
+		return reply("result", "failed", "message", "No record found.");
+	}
+
+	/** A list as the app reads it, {"1":{…},"2":{…}}, or {@link #none()} when empty. */
+	public static JSONObject list(Collection<JSONObject> items) throws JSONException {
+		if (items.isEmpty()) {
+			return none();
+		}
+		JSONObject list = new JSONObject();
+		int key = 1;
+		for (JSONObject item : items) {
+			list.put(String.valueOf(key++), item);
+		}
+		return list;
+	}
+
+	/** The page of rows from this call's start, at most size long. */
+	public <T> List<T> page(List<T> rows, int size) {
+		int from = Math.min(start(), rows.size());
+		return rows.subList(from, Math.min(rows.size(), from + size));
+	}
+}
