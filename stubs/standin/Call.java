@@ -31,6 +31,10 @@ public final class Call {
 	Call(StandInServer server, String query, String contentType, byte[] body) {
 		this.server = server;
 		this.store = server.store;
+		if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
+			String form = new String(body, StandardCharsets.UTF_8);
+			query = query == null ? form : query + "&" + form;
+		}
 		if (query != null) {
 			for (String part : query.split("&")) {
 				int eq = part.indexOf('=');

@@ -2,6 +2,7 @@ package com.dalvavel;
 
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.ActionBarActivity;
@@ -82,6 +83,7 @@ public class ActivityForgotPass extends ActionBarActivity{
         progressBar = (ProgressBar) findViewById(R.id.pb_forgot_pass);
         resetButton.setOnClickListener(new ForgotPassClickListener2(this));
         closeButton.setOnClickListener(new ForgotPassCloseListener(this));
+        findViewById(R.id.tv_forgot_email).setOnClickListener(v -> startActivity(new Intent(this, ActivityForgotEmail.class)));
 
     }
 

@@ -254,7 +254,7 @@ public class ActivityLogin extends ActionBarActivity {
 			loginButton.setOnClickListener(new LoginSubmitClickListener(this));
 
 
-			signupButton.setOnClickListener(new LoginWebsiteClickListener(this));
+			signupButton.setOnClickListener(v -> startActivity(new Intent(this, ActivitySignUp.class)));
 	}
 
 

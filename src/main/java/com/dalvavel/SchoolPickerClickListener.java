@@ -2,11 +2,18 @@ package com.dalvavel;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import module.category.CategoryAdapter;
+import module.category.LoadCategoriesTask;
+import module.category.SchoolItem;
 
 /**
  * Builds the school selection dialog.
@@ -37,6 +44,13 @@ class SchoolPickerClickListener implements View.OnClickListener {
 			// Tapping a row selects the school and closes the dialog, so no save button is needed.
 			save.setVisibility(View.GONE);
 
+			View footer = LayoutInflater.from(activity).inflate(R.layout.footer_layout, null, false);
+			listView.addFooterView(footer, null, false);
+			dialog.show();
+			ArrayList<SchoolItem> schools = new ArrayList<SchoolItem>();
+			CategoryAdapter adapter = new CategoryAdapter(activity, schools);
+			listView.setAdapter(adapter);
+			new LoadCategoriesTask(activity, footer, adapter, schools).execute(new String[0]);
 			listView.setOnItemClickListener(new SchoolItemClickListener(this,dialog));
 		}
 		

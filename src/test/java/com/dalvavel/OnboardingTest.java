@@ -1,0 +1,103 @@
+package com.dalvavel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
+import standin.TestService;
+
+/** A new member signs up from the login screen and goes through the onboarding steps to home. */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StandInServer server;
+
+    @Before
+    public void startService() throws Exception {
+        server = TestService.start();
+    }
+
+    @After
+    public void stopService() {
+        TestService.stop(server);
+    }
+
+    private <T extends Activity> T next(Class<T> screen) {
+        TestService.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private ListView shownList() {
+        TestService.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).getAdapter() != null
+                && ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).getCount() > 1);
+        return (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+    }
+
+    @Test
+    public void signUpThenTheProfileStepsThenHome() {
+        ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        login.signupButton.performClick();
+        ActivitySignUp signUp = next(ActivitySignUp.class);
+        signUp.firstNameField.setText("Bo");
+        signUp.lastNameField.setText("Reed");
+        signUp.emailField.setText("bo@club.test");
+        signUp.confirmEmailField.setText("bo@club.test");
+        signUp.passwordConfirmField.setText("secret1");
+        signUp.joinButton.performClick();
+
+        ActivityPage1 page1 = next(ActivityPage1.class);
+        Map<String, String> member = server.store.table("users").find("email", "bo@club.test");
+        assertEquals("Bo", member.get("firstname"));
+        page1.currentAthleteLayout.performClick();
+
+        ActivityCurrentAthelete athlete = next(ActivityCurrentAthelete.class);
+        assertEquals("0", member.get("is_recreational"));
+        athlete.zipEdit.setText("10001");
+        athlete.schoolText.performClick();
+        ListView schools = shownList();
+        schools.performItemClick(schools.getChildAt(1), 1, 1);
+        athlete.sportText.performClick();
+        ListView sports = shownList();
+        ((CheckBox) sports.getAdapter().getView(2, null, sports).findViewById(R.id.checkBox1)).setChecked(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_save).performClick();
+        athlete.collegeGradText.performClick();
+        ListView years = shownList();
+        years.performItemClick(years.getChildAt(0), 0, 0);
+        athlete.signupButton.performClick();
+
+        ActivityCurrentAthelete1 contact = next(ActivityCurrentAthelete1.class);
+        assertEquals("Roosevelt High School", member.get("jobseeker_school_name"));
+        assertEquals("Football", member.get("sport"));
+        assertEquals("10001", member.get("zipcode"));
+        contact.skipText.performClick();
+
+        next(ActivityHome.class);
+        assertEquals("4", member.get("steps"));
+        assertEquals("4", PreferenceManager.getDefaultSharedPreferences(app).getString("steps", null));
+        assertTrue(Robolectric.buildActivity(ActivityLogin.class).setup().get().isFinishing());
+    }
+}
