@@ -45,7 +45,7 @@ public final class Call {
 			}
 		}
 		if (contentType != null && contentType.startsWith("multipart/") && contentType.contains("boundary=")) {
-			readFilePart(contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", ""), body);
+			readFilePart(contentType.substring(contentType.indexOf("boundary=") + 9).split(";")[0].replace("\"", "").trim(), body);
 		}
 	}
 

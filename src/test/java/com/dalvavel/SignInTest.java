@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 import standin.TestService;
@@ -85,5 +86,23 @@ public class SignInTest {
         assertEquals("Invalid email or password.",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void signingOutFromTheProfileRemovesTheDeviceAndShowsTheLogin() {
+        server.store.user("7").put("regid", "device-token");
+        SavedUser.save("7", "j");
+        ActivityMyProfile profile = Robolectric.buildActivity(ActivityMyProfile.class).setup().get();
+        profile.findViewById(R.id.txt_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sign_out).performClick();
+
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityLogin.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra("EXIT", false));
+        TestService.until(() -> "".equals(server.store.user("7").get("regid")));
+        UserDatabase db = UserDatabase.getInstance(app);
+        db.open();
+        assertNull(db.getUser().userId);
+        db.close();
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import module.common.endpoint.ServiceAddress;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,16 +15,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import standin.StandInServer;
+
 /**
  * Starts the app the way Android would, with Robolectric as the host: the launcher activity that the
- * manifest names is created, started and resumed, what it shows is printed, and then it is paused,
- * stopped and destroyed. Run it with the README's start command; `mvn verify` leaves it out.
+ * manifest names is created, started and resumed against the stand-in web service (started beside it),
+ * what it shows is printed, and then it is paused, stopped and destroyed. Run it with the README's start command; `mvn verify` leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
+        StandInServer service = new StandInServer(Integer.getInteger("standin.port", 0));
+        System.setProperty(ServiceAddress.SETTING, service.address());
+        System.out.println("== stand-in web service at " + service.address());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcher =
@@ -32,6 +39,7 @@ public class StartApp {
         print(controller.get().getWindow().getDecorView(), "");
         controller.pause().stop().destroy();
         System.out.println("== " + launcher.getSimpleName() + " paused, stopped and destroyed");
+        service.close();
     }
 
     private static void print(View view, String indent) {
