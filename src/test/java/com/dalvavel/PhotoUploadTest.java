@@ -1,0 +1,124 @@
+package com.dalvavel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import eu.janmuller.android.simplecropimage.CropImage;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.URL;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+import standin.StandInServer;
+import standin.TestService;
+
+/**
+ * The photo screens: a photo taken or picked, cropped, goes up to the stand-in, which keeps the
+ * file, serves it back and records it where the profile reads it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoUploadTest {
+
+    private StandInServer server;
+    private Map<String, String> member;
+
+    @Before
+    public void signedIn() throws Exception {
+        server = TestService.start();
+        member = server.store.table("users").add("id", "42", "firstname", "Ann", "lastname", "Lee",
+                "user_type", "j");
+        SavedUser.save("42", "j");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Environment.getExternalStorageDirectory().mkdirs();
+    }
+
+    @After
+    public void stop() {
+        TestService.stop(server);
+    }
+
+    /** A width x height picture, written where the camera or picker puts it. */
+    private static File picture(Uri target, int width, int height) throws Exception {
+        File file = new File(target.getPath());
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return file;
+    }
+
+    /** Taps the screen's photo button, then the dialog's button, and returns the picker it starts. */
+    private static IntentForResult choose(Activity screen, int button) {
+        screen.findViewById(R.id.ll_uploadphoto).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(button).performClick();
+        return shadowOf(screen).getNextStartedActivityForResult();
+    }
+
+    /**
+     * Takes a photo, turns it left and saves the crop, handing each result back to the screen;
+     * returns the photo's file, which holds the crop then.
+     */
+    private static File takeTurnAndCrop(Activity screen) throws Exception {
+        IntentForResult camera = choose(screen, R.id.buttonTakePhoto);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        File photo = picture((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), 200, 100);
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+
+        IntentForResult cropping = shadowOf(screen).getNextStartedActivityForResult();
+        CropImage crop = Robolectric.buildActivity(CropImage.class, cropping.intent).setup().get();
+        TestService.until(() -> crop.findViewById(R.id.crop_save).isEnabled());
+        crop.findViewById(R.id.crop_rotate_left).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        crop.findViewById(R.id.crop_save).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        shadowOf(screen).receiveResult(cropping.intent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        return photo;
+    }
+
+    /** The picture that the stand-in serves at url. */
+    private static BufferedImage served(String url) throws Exception {
+        return ImageIO.read(new URL(url));
+    }
+
+    @Test
+    public void aTakenAndCroppedProfilePhotoIsKeptAndServedForTheProfile() throws Exception {
+        ActivityUploadProfilePhoto screen = Robolectric.buildActivity(ActivityUploadProfilePhoto.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityUploadProfilePhoto.class)
+                        .putExtra("photo", "")).setup().get();
+
+        File photo = takeTurnAndCrop(screen);
+
+        TestService.until(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        String url = member.get("image_path");
+        assertTrue(url, url.startsWith(server.address() + "files/"));
+        assertEquals(url, member.get("user_photo"));
+        assertEquals(url, member.get("big_user_photo"));
+        // The served photo is the saved crop: 4/5 of the photo's short side, at 137:138.
+        BufferedImage kept = served(url);
+        assertEquals(79, kept.getWidth());
+        assertEquals(80, kept.getHeight());
+        assertEquals(79, ImageIO.read(photo).getWidth());
+    }
+}
