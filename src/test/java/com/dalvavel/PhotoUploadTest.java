@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -120,5 +121,41 @@ public class PhotoUploadTest {
         assertEquals(79, kept.getWidth());
         assertEquals(80, kept.getHeight());
         assertEquals(79, ImageIO.read(photo).getWidth());
+    }
+
+    @Test
+    public void aLargeEnoughPickedCoverIsKeptWithItsSize() throws Exception {
+        ActivityUploadCoverPhoto screen = Robolectric.buildActivity(ActivityUploadCoverPhoto.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityUploadCoverPhoto.class)
+                        .putExtra("photo", "")).setup().get();
+
+        IntentForResult library = choose(screen, R.id.buttonFromLibrary);
+        assertEquals(Intent.ACTION_PICK, library.intent.getAction());
+        // The picker crops into the screen's holder file and hands back a thumbnail.
+        picture((Uri) library.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), 1400, 480);
+        shadowOf(screen).receiveResult(library.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(140, 48, Bitmap.Config.ARGB_8888)));
+
+        TestService.until(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("480", member.get("cover_image_height"));
+        assertEquals("1400", member.get("cover_image_width"));
+        assertEquals(1400, served(member.get("profile_cover_image")).getWidth());
+    }
+
+    @Test
+    public void aTakenAndCroppedSecondCoverIsKeptWithItsSize() throws Exception {
+        ActivityUploadCoverPhoto2 screen = Robolectric.buildActivity(ActivityUploadCoverPhoto2.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityUploadCoverPhoto2.class)
+                        .putExtra("photo", "")).setup().get();
+
+        takeTurnAndCrop(screen);
+
+        TestService.until(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        // 4/5 of the photo's short side, at 293:375.
+        assertEquals("80", member.get("sub_img_height"));
+        assertEquals("62", member.get("sub_img_width"));
+        assertEquals(62, served(member.get("sub_image")).getWidth());
     }
 }
