@@ -1,6 +1,7 @@
 package com.dalvavel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,12 +13,14 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.EditText;
 
 import eu.janmuller.android.simplecropimage.CropImage;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.URL;
+import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -157,5 +160,55 @@ public class PhotoUploadTest {
         assertEquals("80", member.get("sub_img_height"));
         assertEquals("62", member.get("sub_img_width"));
         assertEquals(62, served(member.get("sub_image")).getWidth());
+    }
+
+    @Test
+    public void aPickedGalleryPhotoFillsItsPlaceInTheGallery() throws Exception {
+        // The profile's edit button of the first, empty gallery place.
+        ActivityUploadGallery screen = Robolectric.buildActivity(ActivityUploadGallery.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityUploadGallery.class)
+                        .putExtra("index", 1).putExtra("id", "0").putExtra("type", "").putExtra("photo", ""))
+                .setup().get();
+
+        IntentForResult library = choose(screen, R.id.buttonFromLibrary);
+        picture((Uri) library.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), 305, 209);
+        shadowOf(screen).receiveResult(library.intent, Activity.RESULT_OK, new Intent());
+
+        TestService.until(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        List<Map<String, String>> gallery = server.store.table("gallery").where("userid", "42");
+        assertEquals(1, gallery.size());
+        Map<String, String> item = gallery.get(0);
+        assertEquals("image", item.get("type"));
+        assertEquals("0", item.get("image_no"));
+        assertEquals("209", item.get("gallery_img_height"));
+        assertEquals("305", item.get("gallery_img_width"));
+        assertEquals(305, served(item.get("data")).getWidth());
+    }
+
+    @Test
+    public void aGalleryPhotoDeletedGivesItsPlaceToATypedVideoLink() throws Exception {
+        String photo = server.address() + "files/none.jpg";
+        Map<String, String> item = server.store.table("gallery").add("userid", "42", "type", "image",
+                "data", photo, "image_no", "0", "gallery_img_height", "209", "gallery_img_width", "305");
+        // The profile's edit button of the first gallery place, which holds the photo.
+        ActivityUploadGallery screen = Robolectric.buildActivity(ActivityUploadGallery.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityUploadGallery.class)
+                        .putExtra("index", 1).putExtra("id", item.get("id")).putExtra("type", "image")
+                        .putExtra("photo", photo))
+                .setup().get();
+
+        screen.findViewById(R.id.imgbtn_close).performClick();
+        TestService.until(() -> server.store.table("gallery").all().isEmpty());
+        assertFalse(screen.findViewById(R.id.txt_save).isEnabled());
+        ((EditText) screen.findViewById(R.id.edt_video_link)).setText("https://video.example/v/7");
+        screen.findViewById(R.id.txt_save).performClick();
+
+        TestService.until(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        Map<String, String> video = server.store.table("gallery").find("userid", "42");
+        assertEquals("video", video.get("type"));
+        assertEquals("https://video.example/v/7", video.get("data"));
+        assertEquals("0", video.get("image_no"));
     }
 }
