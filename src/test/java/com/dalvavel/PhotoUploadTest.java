@@ -127,6 +127,24 @@ public class PhotoUploadTest {
     }
 
     @Test
+    public void closeDeletesTheProfilePhoto() throws Exception {
+        String photo = server.address() + "files/none.jpg";
+        member.put("image_path", photo);
+        member.put("user_photo", photo);
+        member.put("big_user_photo", photo);
+        ActivityUploadProfilePhoto screen = Robolectric.buildActivity(ActivityUploadProfilePhoto.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityUploadProfilePhoto.class)
+                        .putExtra("photo", photo)).setup().get();
+
+        screen.findViewById(R.id.imgbtn_close).performClick();
+
+        TestService.until(() -> member.get("user_photo").isEmpty());
+        assertEquals("", member.get("image_path"));
+        assertEquals("", member.get("big_user_photo"));
+        assertEquals(1, shadowOf(screen).getResultCode());
+    }
+
+    @Test
     public void aLargeEnoughPickedCoverIsKeptWithItsSize() throws Exception {
         ActivityUploadCoverPhoto screen = Robolectric.buildActivity(ActivityUploadCoverPhoto.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivityUploadCoverPhoto.class)
