@@ -1,16 +1,23 @@
 package standin;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * The stand-in web service's group scripts (see StandInServer): a member's groups and group
- * invitations and the answer to them. Tables: groups (title, description, group_image, image_width,
- * image_height), group_members (groupid, userid, status "member"/"pending"/"invited", is_owner "1").
+ * invitations and the answer to them; a group's wall (its posts in the shared posts table with
+ * group_id set, their comments and likes), posting, commenting, liking and the join request.
+ * Tables: groups (title, description, group_image, image_width, image_height), group_members
+ * (groupid, userid, status "member"/"pending"/"invited", is_owner "1").
  */
 final class GroupScripts {
 
@@ -54,6 +61,132 @@ final class GroupScripts {
 			call.store.table("group_members").remove(invite);
 			return Call.reply("result", "success", "message", "Invitation rejected.");
 		});
+		wall(server);
+	}
+
+	private static final Pattern LINK = Pattern.compile("(https?://|www\\.)\\S+");
+
+	private static void wall(StandInServer server) {
+		server.add("w_groups_wall.php", call -> {
+			Map<String, String> group = call.store.table("groups").find("id", call.get("groupid"));
+			if (group == null) {
+				return Call.reply("result", "failed", "message", "No such group.");
+			}
+			List<Map<String, String>> rows = call.store.table("posts").where("group_id", group.get("id"));
+			Collections.reverse(rows);
+			List<JSONObject> found = new ArrayList<JSONObject>();
+			for (Map<String, String> row : call.page(rows, 10)) {
+				found.add(post(call, row));
+			}
+			Map<String, String> member = membership(call, group.get("id"), call.get("userid"));
+			call.second(Call.reply("is_member", member == null || member.get("status").equals("invited") ? "no"
+					: member.get("status").equals("member") ? "yes" : member.get("status"),
+					"logo", group.get("group_image"), "image_width", group.get("image_width"),
+					"image_height", group.get("image_height"), "name", group.get("title")));
+			return Call.list(found);
+		});
+		server.add("w_post_groups_wall.php", call -> {
+			Map<String, String> post = call.get("mode").equals("edit") ? call.store.table("posts").find("id", call.get("postid")) : null;
+			if (post == null) {
+				post = call.store.table("posts").add("userid", call.get("userid"), "message", "", "image", "", "video", "",
+						"link", "", "date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()),
+						"group_id", call.get("topicid"), "audience", "");
+			} else if (!post.get("userid").equals(call.get("userid"))) {
+				return Call.reply("result", "failed", "message", "Not your post.");
+			}
+			post.put("message", call.get("post_data"));
+			Matcher link = LINK.matcher(call.get("post_data"));
+			String url = "";
+			while (link.find()) {
+				url = link.group();
+			}
+			post.put("link", url);
+			String file = call.keepFile();
+			if (!file.isEmpty()) {
+				boolean photo = file.matches(".*\\.(jpg|png|gif|jpeg)$");
+				post.put("image", photo ? file : "");
+				post.put("video", photo ? "" : file);
+			}
+			return Call.reply("result", "success", "message", "Posted.");
+		});
+		server.add("w_group_comment_on_post.php", call -> {
+			Map<String, String> post = call.store.table("posts").find("id", call.get("post_id"));
+			if (post == null || call.get("poster_comment").trim().isEmpty()) {
+				return Call.reply("result", "failed", "message", "Nothing to comment on.");
+			}
+			call.store.table("comments").add("postid", post.get("id"), "userid", call.get("userid"),
+					"comment", call.get("poster_comment"), "date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+			return Call.reply("result", "success", "message", "Comment posted.");
+		});
+		server.add("w_add_like_count_recruiter_groups.php", call -> {
+			Map<String, String> post = call.store.table("posts").find("id", call.get("post_id"));
+			if (post == null) {
+				return Call.reply("result", "failed", "message", "No such post.");
+			}
+			Map<String, String> like = null;
+			for (Map<String, String> row : call.store.table("likes").where("postid", post.get("id"))) {
+				if (row.get("userid").equals(call.get("userid"))) {
+					like = row;
+				}
+			}
+			if (call.get("val").equalsIgnoreCase("Like") && like == null) {
+				call.store.table("likes").add("postid", post.get("id"), "userid", call.get("userid"));
+			} else if (call.get("val").equalsIgnoreCase("Unlike") && like != null) {
+				call.store.table("likes").remove(like);
+			}
+			return Call.reply("result", "success", "message", call.get("val") + "d");
+		});
+		server.add("w_join_group_request.php", call -> {
+			if (call.store.table("groups").find("id", call.get("groupid")) == null) {
+				return Call.reply("result", "failed", "message", "No such group.");
+			}
+			Map<String, String> member = membership(call, call.get("groupid"), call.get("userid"));
+			if (member == null) {
+				call.store.table("group_members").add("groupid", call.get("groupid"), "userid", call.get("userid"),
+						"status", "pending", "is_owner", "0");
+			} else if (member.get("status").equals("invited")) {
+				member.put("status", "member");
+			}
+			return Call.reply("result", "success", "message", "Your request to join has been sent.");
+		});
+	}
+
+	/** A post of the shared posts table as the group wall reads it, with its last two comments. */
+	private static JSONObject post(Call call, Map<String, String> row) throws JSONException {
+		Map<String, String> poster = call.store.user(row.get("userid"));
+		String type = !text(row.get("video")).isEmpty() ? "video" : !text(row.get("image")).isEmpty() ? "image"
+				: !text(row.get("link")).isEmpty() ? "link" : "text";
+		List<Map<String, String>> likes = call.store.table("likes").where("postid", row.get("id"));
+		boolean liked = false;
+		for (Map<String, String> like : likes) {
+			liked |= like.get("userid").equals(call.get("userid"));
+		}
+		List<Map<String, String>> comments = call.store.table("comments").where("postid", row.get("id"));
+		List<JSONObject> lastTwo = new ArrayList<JSONObject>();
+		for (Map<String, String> comment : comments.subList(Math.max(0, comments.size() - 2), comments.size())) {
+			Map<String, String> user = call.store.user(comment.get("userid"));
+			lastTwo.add(Call.reply("commentid", comment.get("id"), "userid", comment.get("userid"),
+					"points", field(user, "user_point"), "level", field(user, "level"), "usertype", field(user, "user_type"),
+					"message", comment.get("comment"), "name", name(user), "influencer", field(user, "is_influencer"),
+					"profile_image", field(user, "image_path")));
+		}
+		JSONObject post = Call.reply("userid", row.get("userid"), "name", name(poster), "points", field(poster, "user_point"),
+				"image", row.get("image"), "usertype", field(poster, "user_type"), "wallid", row.get("id"), "walltype", type,
+				"url", row.get("link"), "profile_image", field(poster, "image_path"), "level", field(poster, "level"),
+				"is_delete", row.get("userid").equals(call.get("userid")) ? "1" : "0", "message", row.get("message"),
+				"time", row.get("date"), "no_of_like", String.valueOf(likes.size()),
+				"no_of_comments", String.valueOf(comments.size()), "headline", "", "is_like", liked ? "yes" : "no",
+				"video", row.get("video"), "image_height", row.get("image_height"), "image_width", row.get("image_width"),
+				"url_title", row.get("url_title"), "url_description", row.get("url_description"),
+				"url_image", row.get("url_image"), "url_image_height", row.get("url_image_height"),
+				"url_image_width", row.get("url_image_width"), "profile_width", "", "profile_height", "",
+				"influencer", field(poster, "is_influencer"));
+		post.put("comments", Call.list(lastTwo));
+		return post;
+	}
+
+	static String field(Map<String, String> user, String column) {
+		return user == null ? "" : text(user.get(column));
 	}
 
 	/** A group as the group lists read it, its owner "ME" for the caller's own group. */

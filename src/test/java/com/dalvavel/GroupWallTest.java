@@ -1,0 +1,109 @@
+package com.dalvavel;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.Collections;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+import standin.TestService;
+
+/** A group's wall: its posts from the stand-in, a like, a comment from the comments screen, a new post, a join request. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupWallTest {
+
+    private StandInServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void start() throws Exception {
+        server = TestService.start();
+        server.store.table("users").add("id", "42", "firstname", "Ann", "lastname", "Lee", "user_type", "j");
+        server.store.table("users").add("id", "7", "firstname", "Bob", "lastname", "Coach", "user_type", "j");
+        server.store.table("groups").add("id", "1", "title", "Runners");
+        server.store.table("group_members").add("groupid", "1", "userid", "7", "status", "member", "is_owner", "1");
+        server.store.table("group_members").add("groupid", "1", "userid", "42", "status", "member", "is_owner", "0");
+        server.store.table("posts").add("id", "5", "userid", "7", "message", "First run", "image", "", "video", "",
+                "link", "", "date", "2026-12-01 10:00:00", "group_id", "1", "audience", "");
+        server.store.table("comments").add("postid", "5", "userid", "7", "comment", "Who joins?", "date", "2026-12-01 10:05:00");
+        SavedUser.save("42", "j");
+    }
+
+    @After
+    public void stop() {
+        TestService.stop(server);
+    }
+
+    private ActivityGroupWall openWall(String groupId) {
+        ActivityGroupWall wall = Robolectric.buildActivity(ActivityGroupWall.class,
+                new Intent(app, ActivityGroupWall.class).putExtra("groupid", groupId)).setup().get();
+        TestService.until(() -> wall.canLoadMore == 1);
+        return wall;
+    }
+
+    @Test
+    public void showsLikesCommentsAndPostsOnTheWall() {
+        ActivityGroupWall wall = openWall("1");
+        assertEquals("Runners", wall.groupNameText.getText().toString());
+        assertEquals(View.GONE, wall.joinButton.getVisibility());
+        assertEquals(1, wall.adapter.getCount());
+        View row = wall.adapter.getView(0, null, wall.listView);
+        assertEquals("First run", ((TextView) row.findViewById(R.id.textView_status)).getText().toString());
+        assertEquals("Who joins?", ((TextView) row.findViewById(R.id.edt_comment)).getText().toString());
+        assertEquals("1 Comment", ((TextView) row.findViewById(R.id.textView_comment_count)).getText().toString());
+
+        row.findViewById(R.id.imageView_thumb).performClick();
+        assertEquals("1 Like", ((TextView) row.findViewById(R.id.textView_likes_count)).getText().toString());
+        TestService.until(() -> server.store.table("likes").find("userid", "42") != null);
+
+        row.findViewById(R.id.editText_comment).performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals("5", open.getStringExtra("postid"));
+        ActivityAllCommentsGroup comments = Robolectric.buildActivity(ActivityAllCommentsGroup.class, open).setup().get();
+        TestService.until(() -> comments.shareView.isEnabled());
+        // The post itself comes from w_view_comments (the wall area's script); the wall's copy stands in for it.
+        comments.posts = Collections.singletonList(wall.posts.get(0));
+        comments.commentEditText.setText("Me!");
+        comments.postView.performClick();
+        TestService.until(() -> server.store.table("comments").find("comment", "Me!") != null);
+
+        wall.postText.performClick();
+        Intent compose = shadowOf(app).getNextStartedActivity();
+        ActivityPostOnGroupWall composer = Robolectric.buildActivity(ActivityPostOnGroupWall.class, compose).setup().get();
+        composer.statusEditText.setText("Race on Sunday");
+        composer.shareButton.performClick();
+        TestService.until(composer::isFinishing);
+        Map<String, String> post = server.store.table("posts").find("message", "Race on Sunday");
+        assertEquals("1", post.get("group_id"));
+        assertEquals("42", post.get("userid"));
+        ActivityGroupWall reloaded = openWall("1");
+        assertEquals(2, reloaded.adapter.getCount());
+        assertEquals("1 Like", ((TextView) reloaded.adapter.getView(1, null, reloaded.listView)
+                .findViewById(R.id.textView_likes_count)).getText().toString());
+    }
+
+    @Test
+    public void aMemberOfNoGroupAsksToJoin() {
+        server.store.table("groups").add("id", "2", "title", "Swimmers");
+        ActivityGroupWall wall = openWall("2");
+        assertEquals(View.VISIBLE, wall.joinButton.getVisibility());
+        wall.joinButton.performClick();
+        assertEquals("Requested", wall.joinButton.getText().toString());
+        TestService.until(() -> server.store.table("group_members").where("groupid", "2").size() == 1);
+        assertEquals("pending", server.store.table("group_members").where("groupid", "2").get(0).get("status"));
+    }
+}
