@@ -2,6 +2,7 @@ package standin;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -14,7 +15,8 @@ import org.json.JSONObject;
 
 /**
  * The stand-in web service's group scripts (see StandInServer): a member's groups and group
- * invitations and the answer to them; a group's wall (its posts in the shared posts table with
+ * invitations and the answer to them; a group's members and join requests, which its owner approves
+ * or denies; a group's wall (its posts in the shared posts table with
  * group_id set, their comments and likes), posting, commenting, liking and the join request.
  * Tables: groups (title, description, group_image, image_width, image_height), group_members
  * (groupid, userid, status "member"/"pending"/"invited", is_owner "1").
@@ -62,6 +64,64 @@ final class GroupScripts {
 			return Call.reply("result", "success", "message", "Invitation rejected.");
 		});
 		wall(server);
+		server.add("w_groups_members.php", call -> {
+			Map<String, String> group = call.store.table("groups").find("id", call.get("groupid"));
+			if (group == null) {
+				return Call.reply("result", "failed", "message", "No such group.");
+			}
+			Map<String, String> me = membership(call, group.get("id"), call.get("userid"));
+			boolean owner = me != null && "1".equals(me.get("is_owner"));
+			List<String> approve = new ArrayList<String>();
+			if (call.has("accept")) {
+				approve.add(call.get("accept"));
+			}
+			if (call.get("all_request_acccept").equals("yes")) {
+				approve.addAll(Arrays.asList(call.get("accept_all").split(",")));
+			}
+			String message = "";
+			for (Map<String, String> member : members(call, group.get("id"), "pending")) {
+				if (owner && approve.contains(member.get("id"))) {
+					member.put("status", "member");
+					message = "The request has been accepted.";
+				} else if (owner && member.get("id").equals(call.get("remove"))) {
+					call.store.table("group_members").remove(member);
+					message = "The request has been denied.";
+				}
+			}
+			call.second(Call.reply("grouptitle", group.get("title"), "grouplogo", group.get("group_image"),
+					"is_member", me != null && me.get("status").equals("member") ? "yes" : "no"));
+			List<Map<String, String>> rows = members(call, group.get("id"), call.get("pending").equals("yes") ? "pending" : "member");
+			JSONObject found = new JSONObject();
+			int key = 1;
+			for (Map<String, String> member : call.page(rows, 10)) {
+				found.put(String.valueOf(key++), member(call, member));
+			}
+			if (!message.isEmpty()) {
+				found.put("result", "success").put("message", message);
+			}
+			return found.length() == 0 ? Call.none() : found;
+		});
+	}
+
+	/** A row of group_members as the member lists read it, with the caller's connection to the member. */
+	private static JSONObject member(Call call, Map<String, String> member) throws JSONException {
+		Map<String, String> user = call.store.user(member.get("userid"));
+		String conn = "Connect";
+		for (Map<String, String> row : call.store.table("connections")) {
+			if ((row.get("userid").equals(call.get("userid")) && row.get("friendid").equals(member.get("userid")))
+					|| (row.get("friendid").equals(call.get("userid")) && row.get("userid").equals(member.get("userid")))) {
+				conn = "accepted".equals(row.get("status")) ? "Message" : "Request Pending";
+			}
+		}
+		JSONObject item = Call.reply("userid", member.get("userid"), "member_grp_id", member.get("id"),
+				"member_type", "r".equals(field(user, "user_type")) ? "recruiter" : "jobseeker",
+				"is_influencer", field(user, "is_influencer"), "member_name", name(user), "member_company", "",
+				"memberPhotoLink", field(user, "image_path"), "school", field(user, "school"), "job_title", "",
+				"sports", field(user, "sport"), "msg_conn", member.get("userid").equals(call.get("userid")) ? "" : conn,
+				"logo_url", "");
+		item.put("point_detail", Call.reply("user_point", field(user, "user_point"), "user_star_level", field(user, "level"),
+				"user_badge_count", "0", "bronze_active_badge", "", "silver_active_badge", "", "glod_active_badge", ""));
+		return item;
 	}
 
 	private static final Pattern LINK = Pattern.compile("(https?://|www\\.)\\S+");
