@@ -1,5 +1,7 @@
 package standin;
 
+import java.awt.image.BufferedImage;
+import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -9,6 +11,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -166,6 +170,9 @@ final class GroupScripts {
 				boolean photo = file.matches(".*\\.(jpg|png|gif|jpeg)$");
 				post.put("image", photo ? file : "");
 				post.put("video", photo ? "" : file);
+				BufferedImage image = photo ? ImageIO.read(new URL(file)) : null;
+				post.put("image_width", image == null ? "" : String.valueOf(image.getWidth()));
+				post.put("image_height", image == null ? "" : String.valueOf(image.getHeight()));
 			}
 			return Call.reply("result", "success", "message", "Posted.");
 		});

@@ -3,13 +3,21 @@ package com.dalvavel;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.URL;
 import java.util.Collections;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import eu.janmuller.android.simplecropimage.CropImage;
 import standin.StandInServer;
 import standin.TestService;
 
@@ -94,6 +105,30 @@ public class GroupWallTest {
         assertEquals(2, reloaded.adapter.getCount());
         assertEquals("1 Like", ((TextView) reloaded.adapter.getView(1, null, reloaded.listView)
                 .findViewById(R.id.textView_likes_count)).getText().toString());
+    }
+
+    @Test
+    public void aTakenPhotoIsPostedKeptAndServedBack() throws Exception {
+        ActivityPostOnGroupWall composer = Robolectric.buildActivity(ActivityPostOnGroupWall.class,
+                new Intent(app, ActivityPostOnGroupWall.class).putExtra("groupid", "1")).setup().get();
+        composer.footerUploadLayout.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ShadowActivity.IntentForResult camera = shadowOf(composer).getNextStartedActivityForResult();
+        File photo = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shadowOf(composer).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult crop = shadowOf(composer).getNextStartedActivityForResult();
+        assertEquals(CropImage.class.getName(), crop.intent.getComponent().getClassName());
+        shadowOf(composer).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+
+        composer.shareButton.performClick();
+        TestService.until(composer::isFinishing);
+        Map<String, String> post = server.store.table("posts").all().get(1);
+        assertEquals("1", post.get("group_id"));
+        assertEquals("40", post.get("image_width"));
+        BufferedImage served = ImageIO.read(new URL(post.get("image")));
+        assertEquals(40, served.getWidth());
+        assertEquals(30, served.getHeight());
     }
 
     @Test
