@@ -132,6 +132,22 @@ public class GroupWallTest {
     }
 
     @Test
+    public void editsTheMembersOwnPost() {
+        server.store.table("posts").add("id", "6", "userid", "42", "message", "Slow run", "image", "", "video", "",
+                "link", "", "date", "2026-12-02 10:00:00", "group_id", "1", "audience", "");
+        ActivityGroupWall wall = openWall("1");
+        wall.adapter.getView(0, null, wall.listView).findViewById(R.id.iv_editpost).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(wall).getNextStartedActivityForResult();
+        ActivityPostOnGroupWall composer = Robolectric.buildActivity(ActivityPostOnGroupWall.class, edit.intent).setup().get();
+        assertEquals("Slow run", composer.statusEditText.getText().toString());
+        composer.statusEditText.setText("Fast run");
+        composer.shareButton.performClick();
+        TestService.until(composer::isFinishing);
+        assertEquals("Fast run", server.store.table("posts").find("id", "6").get("message"));
+        assertEquals(2, server.store.table("posts").all().size());
+    }
+
+    @Test
     public void aMemberOfNoGroupAsksToJoin() {
         server.store.table("groups").add("id", "2", "title", "Swimmers");
         ActivityGroupWall wall = openWall("2");
