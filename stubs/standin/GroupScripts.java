@@ -112,8 +112,8 @@ final class GroupScripts {
 		Map<String, String> user = call.store.user(member.get("userid"));
 		String conn = "Connect";
 		for (Map<String, String> row : call.store.table("connections")) {
-			if ((row.get("userid").equals(call.get("userid")) && row.get("friendid").equals(member.get("userid")))
-					|| (row.get("friendid").equals(call.get("userid")) && row.get("userid").equals(member.get("userid")))) {
+			if ((call.get("userid").equals(row.get("userid")) && member.get("userid").equals(row.get("friendid")))
+					|| (call.get("userid").equals(row.get("friendid")) && member.get("userid").equals(row.get("userid")))) {
 				conn = "accepted".equals(row.get("status")) ? "Message" : "Request Pending";
 			}
 		}
@@ -155,7 +155,7 @@ final class GroupScripts {
 				post = call.store.table("posts").add("userid", call.get("userid"), "message", "", "image", "", "video", "",
 						"link", "", "date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()),
 						"group_id", call.get("topicid"), "audience", "");
-			} else if (!post.get("userid").equals(call.get("userid"))) {
+			} else if (!call.get("userid").equals(post.get("userid"))) {
 				return Call.reply("result", "failed", "message", "Not your post.");
 			}
 			post.put("message", call.get("post_data"));
@@ -192,7 +192,7 @@ final class GroupScripts {
 			}
 			Map<String, String> like = null;
 			for (Map<String, String> row : call.store.table("likes").where("postid", post.get("id"))) {
-				if (row.get("userid").equals(call.get("userid"))) {
+				if (call.get("userid").equals(row.get("userid"))) {
 					like = row;
 				}
 			}
@@ -226,7 +226,7 @@ final class GroupScripts {
 		List<Map<String, String>> likes = call.store.table("likes").where("postid", row.get("id"));
 		boolean liked = false;
 		for (Map<String, String> like : likes) {
-			liked |= like.get("userid").equals(call.get("userid"));
+			liked |= call.get("userid").equals(like.get("userid"));
 		}
 		List<Map<String, String>> comments = call.store.table("comments").where("postid", row.get("id"));
 		List<JSONObject> lastTwo = new ArrayList<JSONObject>();
@@ -240,7 +240,7 @@ final class GroupScripts {
 		JSONObject post = Call.reply("userid", row.get("userid"), "name", name(poster), "points", field(poster, "user_point"),
 				"image", row.get("image"), "usertype", field(poster, "user_type"), "wallid", row.get("id"), "walltype", type,
 				"url", row.get("link"), "profile_image", field(poster, "image_path"), "level", field(poster, "level"),
-				"is_delete", row.get("userid").equals(call.get("userid")) ? "1" : "0", "message", row.get("message"),
+				"is_delete", call.get("userid").equals(row.get("userid")) ? "1" : "0", "message", row.get("message"),
 				"time", row.get("date"), "no_of_like", String.valueOf(likes.size()),
 				"no_of_comments", String.valueOf(comments.size()), "headline", "", "is_like", liked ? "yes" : "no",
 				"video", row.get("video"), "image_height", row.get("image_height"), "image_width", row.get("image_width"),
