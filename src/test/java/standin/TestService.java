@@ -16,6 +16,9 @@ public final class TestService {
 	private TestService() {
 	}
 
+	/** The setting that the build gives every test: a closed port on this machine, so no test leaves it. */
+	private static final String CLOSED = System.getProperty(ServiceAddress.SETTING);
+
 	/** Starts a fresh stand-in on a free port and points the app's setting at it. */
 	public static StandInServer start() throws IOException {
 		StandInServer server = new StandInServer(0);
@@ -24,7 +27,11 @@ public final class TestService {
 	}
 
 	public static void stop(StandInServer server) {
-		System.clearProperty(ServiceAddress.SETTING);
+		if (CLOSED == null) {
+			System.clearProperty(ServiceAddress.SETTING);
+		} else {
+			System.setProperty(ServiceAddress.SETTING, CLOSED);
+		}
 		if (server != null) {
 			server.close();
 		}
