@@ -31,13 +31,13 @@ class IntoDoneClickListener implements View.OnClickListener {
 							if(parent.activity.emptyText != null && parent.activity.emptyText.length() > 0 ){
 								// Ids are joined with commas. For example, checked ids 2 and 7
 								// give "2,7".
-								parent.activity.emptyText = parent.activity.emptyText+","+parent.activity.positionItems.get(i).id;
-								catName2 = catName2 + " , "+  parent.activity.positionItems.get(i).name;
+								parent.activity.emptyText = parent.activity.emptyText+","+parent.activity.positionItems.get(i).name;
+								catName2 = catName2 + " , "+  parent.activity.positionItems.get(i).code;
 								parent.activity.selectedPositions.add(catName2);
 							}
 							else{
-								parent.activity.emptyText = parent.activity.positionItems.get(i).id;
-								catName2 =  parent.activity.positionItems.get(i).name;
+								parent.activity.emptyText = parent.activity.positionItems.get(i).name;
+								catName2 =  parent.activity.positionItems.get(i).code;
 								parent.activity.selectedPositions.add(catName2);
 							}
 						}

@@ -6,7 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.CheckBox;
@@ -99,5 +100,34 @@ public class OnboardingTest {
         assertEquals("4", member.get("steps"));
         assertEquals("4", PreferenceManager.getDefaultSharedPreferences(app).getString("steps", null));
         assertTrue(Robolectric.buildActivity(ActivityLogin.class).setup().get().isFinishing());
+    }
+
+    @Test
+    public void theContactStepSavesMobileCarrierBirthDateAndPositions() {
+        server.store.table("users").add("id", "9", "email", "cy@club.org", "password", "secret1", "firstname", "Cy",
+                "lastname", "Ng", "user_type", "j", "image_path", "", "register_date", "2026-01-02", "level", "1",
+                "user_point", "0", "steps", "3");
+        SavedUser.save("9", "j");
+        ActivityCurrentAthelete1 contact = Robolectric.buildActivity(ActivityCurrentAthelete1.class).setup().get();
+        contact.mobileEdit.setText("123-456-7890");
+        contact.carrierText.performClick();
+        ListView carriers = shownList();
+        carriers.performItemClick(carriers.getChildAt(0), 0, 0);
+        contact.birthdateText.performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2008, 4, 17);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        contact.whatAreText.performClick();
+        ListView positions = shownList();
+        ((CheckBox) positions.getAdapter().getView(1, null, positions).findViewById(R.id.checkBox1)).setChecked(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_save).performClick();
+        contact.signupLastButton.performClick();
+
+        next(ActivityHome.class);
+        Map<String, String> member = server.store.user("9");
+        assertEquals("123-456-7890", member.get("mobile_number"));
+        assertEquals("1", member.get("mobile_carrier"));
+        assertEquals("5/17/2008", member.get("birthdate").trim());
+        assertEquals("2", member.get("who_are_you"));
+        assertEquals("4", member.get("steps"));
     }
 }

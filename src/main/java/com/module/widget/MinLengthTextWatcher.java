@@ -38,6 +38,10 @@ public class MinLengthTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // built with the field alone, the watcher has no hint to show
+        if (hintLayout == null) {
+            return;
+        }
         // Leading and trailing spaces do not count. For example, "  12345678901 " counts as 11, so
         // the hint stays hidden.
         if (s.toString().trim().length() >= 12) {
