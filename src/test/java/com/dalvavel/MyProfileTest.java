@@ -1,0 +1,75 @@
+package com.dalvavel;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import module.auth.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
+import standin.TestService;
+
+/** My profile shows the stored profile, lists its contacts and opens the bio editor. */
+@RunWith(RobolectricTestRunner.class)
+public class MyProfileTest {
+
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = TestService.start();
+    }
+
+    @After
+    public void stop() {
+        TestService.stop(server);
+    }
+
+    @Test
+    public void showsTheProfileListsTheContactsAndOpensTheBioEditor() {
+        server.store.table("users").add("id", "42", "firstname", "Ann", "lastname", "Lee", "email", "ann@example.org",
+                "user_type", "j", "is_recreational", "0", "school", "Hill College",
+                "jobseeker_bio_original", "Runs every morning", "jobseeker_title", "Coach", "jobseeker_company", "Acme");
+        server.store.table("users").add("id", "43", "firstname", "Bob", "lastname", "Ray", "user_type", "j");
+        server.store.table("connections").add("userid", "43", "friendid", "42", "status", "accepted");
+        server.store.table("professional_interest").add("userid", "42", "name", "Coaching");
+        UserInfo user = new UserInfo();
+        user.userId = "42";
+        user.userType = "j";
+        user.recreational = "0";
+        SavedUser.save(user);
+
+        ActivityMyProfile profile = Robolectric.buildActivity(ActivityMyProfile.class).setup().get();
+        TestService.until(() -> profile.loadingFrame.getVisibility() == View.GONE);
+
+        assertEquals("Ann Lee", profile.usernameText.getText().toString());
+        assertEquals("Hill College", profile.schoolText.getText().toString());
+        assertEquals("Runs every morning", profile.bioText.getText().toString());
+        assertEquals("Coaching", profile.professionalText.getText().toString());
+        assertEquals("Coach @ Acme", profile.jobText.getText().toString().trim());
+        assertEquals("CONTACTS (1)", profile.contactText.getText().toString());
+
+        profile.contactText.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("CONTACTS", ((TextView) dialog.findViewById(R.id.tv_header)).getText().toString());
+        TestService.until(() -> profile.postItems.size() == 1);
+        assertEquals("Bob Ray", profile.postItems.get(0).name);
+
+        profile.editBioImage.performClick();
+        Intent editor = shadowOf(profile).getNextStartedActivity();
+        assertEquals(ActivityBackground.class.getName(), editor.getComponent().getClassName());
+        assertEquals("Runs every morning", editor.getStringExtra("bio"));
+    }
+}
