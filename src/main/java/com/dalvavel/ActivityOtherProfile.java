@@ -1519,7 +1519,7 @@ public class ActivityOtherProfile extends ActivityBase {
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
-			if(userResponse.status == ResponseStatus.success){
+			if(userResponse.listener == ResponseStatus.success){
 				accountId = userResponse.userId;
 				userType = "j";
 	    		profileDetailsTask = new ProfileDetailsTask(ActivityOtherProfile.this, authKey, authSecret, accountId, userType);
@@ -1550,7 +1550,7 @@ public class ActivityOtherProfile extends ActivityBase {
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
-			if(userResponse.status == ResponseStatus.success){
+			if(userResponse.listener == ResponseStatus.success){
 				accountId = userResponse.userId;
 				userType = userResponse.userType;
 	    		profileDetailsTask = new ProfileDetailsTask(ActivityOtherProfile.this, authKey, authSecret, accountId, userType);

@@ -1,0 +1,91 @@
+package com.dalvavel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import module.common.task.BackgroundTask;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
+import standin.TestService;
+
+/** Another member's profile: add as contact, pending once asked, contact info and message once connected. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherProfileTest {
+
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = TestService.start();
+    }
+
+    @After
+    public void stop() {
+        TestService.stop(server);
+    }
+
+    private ActivityOtherProfile open(Intent intent) {
+        ActivityOtherProfile profile = Robolectric.buildActivity(ActivityOtherProfile.class, intent).setup().get();
+        TestService.until(() -> profile.loadingFrame.getVisibility() == View.GONE);
+        return profile;
+    }
+
+    @Test
+    public void addsAContactShowsThePendingRequestAndOnceConnectedTheContactInfoAndMessage() {
+        server.store.table("users").add("id", "42", "firstname", "Ann", "lastname", "Lee", "user_type", "j");
+        server.store.table("users").add("id", "43", "firstname", "Bob", "lastname", "Ray", "user_type", "j",
+                "email", "bob@example.org", "mobile_number", "555-123-4567", "encode_id", "xB43");
+        SavedUser.save("42", "j");
+        Intent byId = new Intent().putExtra("id", "43").putExtra("usertype", "j");
+
+        ActivityOtherProfile profile = open(byId);
+        assertEquals("Bob Ray", profile.usernameText.getText().toString());
+        assertEquals("Add Contact", profile.messageLabel.getText().toString());
+        profile.addContactContainer.performClick();
+        Intent request = shadowOf(profile).getNextStartedActivity();
+        assertEquals(ActivityConnectionRequest.class.getName(), request.getComponent().getClassName());
+        assertEquals("43", request.getStringExtra("userid"));
+        assertEquals("Bob Ray", request.getStringExtra("username"));
+
+        server.store.table("connections").add("userid", "42", "friendid", "43", "status", "pending");
+        assertEquals("Request\nPending", open(byId).messageLabel.getText().toString());
+
+        server.store.table("connections").find("friendid", "43").put("status", "accepted");
+        profile = open(new Intent().putExtra("ENCRYPTED_USER_ID_FOR_PUBLIC_PROFILE", "xB43"));
+        assertEquals("Message", profile.messageLabel.getText().toString());
+        profile.contactInfoContainer.performClick();
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertEquals("Cell : 555-123-4567", ((TextView) info.findViewById(R.id.txt_cell)).getText().toString().trim());
+        profile.messagesOthersContainer.performClick();
+        Intent message = shadowOf(profile).getNextStartedActivity();
+        assertEquals(MessageActivity.class.getName(), message.getComponent().getClassName());
+        assertEquals("43", message.getStringExtra("userid"));
+    }
+
+    @Test
+    public void anUnknownEncodedIdLoadsNoProfile() {
+        server.store.table("users").add("id", "42", "firstname", "Ann", "lastname", "Lee", "user_type", "j");
+        SavedUser.save("42", "j");
+
+        ActivityOtherProfile profile = Robolectric.buildActivity(ActivityOtherProfile.class,
+                new Intent().putExtra("ENCRYPTER_SIMPLE_USER_ID", "nobody")).setup().get();
+        TestService.until(() -> profile.encryptedIdProfileTask.getStatus() == BackgroundTask.TaskStatus.FINISHED);
+
+        assertNull(profile.profileDetailsTask);
+        assertEquals(View.VISIBLE, profile.loadingFrame.getVisibility());
+    }
+}
