@@ -95,7 +95,7 @@ final class ProfileScripts {
 		reply.put("group_detail", Call.list(groups));
 		List<JSONObject> contacts = new ArrayList<JSONObject>();
 		for (Map<String, String> other : connections(store, id)) {
-			contacts.add(Call.reply("id", other.get("id"), "type", other.get("user_type"), "image_path", other.get("image_path")));
+			contacts.add(Call.reply("id", other.get("id"), "type", kind(other), "image_path", other.get("image_path")));
 		}
 		reply.put("con_Ids", Call.list(contacts));
 		reply.put("Athletic_pursuite", rows(store, "pursuits", id, "athletic_pursuite", "competition_level", "location"));
@@ -112,26 +112,23 @@ final class ProfileScripts {
 			return Call.reply("message", "No record found.");
 		}
 		List<Map<String, String>> connections = connections(call.store, user.get("id"));
-		JSONObject reply = Call.reply("recruiter_name", or(user.get("recruiter_name"), name(user)));
-		for (String key : new String[] { "recruiter_compid", "recruiter_profinterest", "recruiter_bio", "recruiter_school",
-				"companyName", "recruiter_city", "recruiter_state", "recruiter_zip", "recruiter_phone", "recruiter_fax" }) {
-			reply.put(key, or(user.get(key), ""));
-		}
-		reply.put("recruiter_email", or(user.get("recruiter_email"), user.get("email")));
-		for (String key : new String[] { "company_short_description", "interest" }) {
-			reply.put(key, or(user.get(key), ""));
-		}
-		reply.put("profile_image", or(user.get("profile_image"), user.get("image_path")));
-		reply.put("recruiter_points", or(user.get("user_point"), "0"));
-		reply.put("no_of_contacts", String.valueOf(connections.size()));
-		for (String key : new String[] { "company_logo", "openin", "image_width", "image_height" }) {
-			reply.put(key, or(user.get(key), ""));
-		}
+		JSONObject reply = Call.reply("recruiter_name", or(user.get("recruiter_name"), name(user)),
+				"recruiter_compid", user.get("recruiter_compid"), "recruiter_profinterest", user.get("recruiter_profinterest"),
+				"recruiter_bio", user.get("recruiter_bio"), "recruiter_school", user.get("recruiter_school"),
+				"companyName", user.get("companyName"), "recruiter_city", user.get("recruiter_city"),
+				"recruiter_state", user.get("recruiter_state"), "recruiter_zip", user.get("recruiter_zip"),
+				"recruiter_phone", user.get("recruiter_phone"), "recruiter_fax", user.get("recruiter_fax"),
+				"recruiter_email", or(user.get("recruiter_email"), user.get("email")),
+				"company_short_description", user.get("company_short_description"), "interest", user.get("interest"),
+				"profile_image", or(user.get("profile_image"), user.get("image_path")),
+				"recruiter_points", or(user.get("user_point"), "0"), "no_of_contacts", String.valueOf(connections.size()),
+				"company_logo", user.get("company_logo"), "openin", user.get("openin"),
+				"image_width", user.get("image_width"), "image_height", user.get("image_height"));
 		reply.put("is_connect", connectState(call.store, call.get("our_userid"), user.get("id")));
 		JSONObject contacts = new JSONObject();
 		for (Map<String, String> other : connections) {
 			contacts.put(String.valueOf(contacts.length() + 1), Call.reply("name", name(other), "id", other.get("id"),
-					"type", other.get("user_type"), "image_path", other.get("image_path")));
+					"type", kind(other), "image_path", other.get("image_path")));
 		}
 		return reply.put("contacts", contacts);
 	}
@@ -159,7 +156,7 @@ final class ProfileScripts {
 				}
 			}
 			if (match && !id.equals(call.get("userid"))) {
-				found.add(Call.reply("userid", id, "usertype", user.get("user_type"), "name", name(user),
+				found.add(Call.reply("userid", id, "usertype", kind(user), "name", name(user),
 						"is_influencer", or(user.get("is_influencer"), "0"), "profile_image", user.get("image_path"),
 						"level", user.get("level"), "title", user.get("jobseeker_title"), "school", user.get("school"),
 						"school_id", user.get("jobseeker_school_id"), "company", user.get("jobseeker_company"),
@@ -178,7 +175,7 @@ final class ProfileScripts {
 					"is_influencer", or(other.get("is_influencer"), "0"), "school", other.get("school"),
 					"company", other.get("jobseeker_company"), "photolink", other.get("image_path"),
 					"point_detail", or(other.get("user_point"), "0"), "title", other.get("jobseeker_title"),
-					"type", other.get("user_type"), "sports", other.get("sport"), "connection", "1"));
+					"type", kind(other), "sports", other.get("sport"), "connection", "1"));
 		}
 		return Call.list(call.page(found, 10));
 	}
@@ -245,6 +242,11 @@ final class ProfileScripts {
 			text.append(text.length() > 0 ? "," : "").append(row.get(column));
 		}
 		return text.toString();
+	}
+
+	/** The member's kind as the lists name it. */
+	private static String kind(Map<String, String> user) {
+		return "r".equals(user.get("user_type")) ? "recruiter" : "jobseeker";
 	}
 
 	private static String name(Map<String, String> user) {
