@@ -1720,6 +1720,11 @@ public class ActivityMyProfile extends ActivityBase
 						bioText.setVisibility(View.GONE);
 					}
 
+					if (profileDetails.resumeUrl != null && profileDetails.resumeUrl.length() > 0)
+					{
+						resumeText.setVisibility(View.VISIBLE);
+					}
+
 					if (ActivityMyProfile.this.sessionKey != null && ActivityMyProfile.this.sessionKey.length() > 0 && ActivityMyProfile.this.sessionKey.equalsIgnoreCase("1"))
 					{
 						if (profileDetails.contactCount != null && profileDetails.contactCount.length() > 0)

@@ -635,6 +635,9 @@ public class ActivityOtherProfile extends ActivityBase {
 		
 		@Override
 		protected void onPostExecute(Void result) {
+			if(profileData != null && profileData.resume != null && profileData.resume.length() > 0){
+				resumeText.setVisibility(View.VISIBLE);
+			}
 			if(sessionKey != null && sessionKey.length() > 0 && sessionSecret != null && sessionSecret.length() > 0 && profileData != null && profileData.isConnect != null && profileData.isConnect.length() > 0){
 				if(profileData.isConnect.equalsIgnoreCase("0")){
 					if(privacyFlag != null && privacyFlag.length() > 0 && privacyFlag.equalsIgnoreCase("0")){

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.StandInServer;
 import standin.TestService;
 
-/** My profile shows the stored profile, lists its contacts and opens the bio editor. */
+/** My profile shows the stored profile, lists its contacts, and opens the resume and the bio editor. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileTest {
 
@@ -38,10 +38,12 @@ public class MyProfileTest {
     }
 
     @Test
-    public void showsTheProfileListsTheContactsAndOpensTheBioEditor() {
+    public void showsTheProfileListsTheContactsAndOpensTheResumeAndTheBioEditor() throws Exception {
+        String resume = server.keep("resume.pdf", "%PDF-1.4 resume".getBytes("UTF-8"));
         server.store.table("users").add("id", "42", "firstname", "Ann", "lastname", "Lee", "email", "ann@example.org",
                 "user_type", "j", "is_recreational", "0", "school", "Hill College",
-                "jobseeker_bio_original", "Runs every morning", "jobseeker_title", "Coach", "jobseeker_company", "Acme");
+                "jobseeker_bio_original", "Runs every morning", "jobseeker_title", "Coach", "jobseeker_company", "Acme",
+                "jobseeker_resume_url", resume);
         server.store.table("users").add("id", "43", "firstname", "Bob", "lastname", "Ray", "user_type", "j");
         server.store.table("connections").add("userid", "43", "friendid", "42", "status", "accepted");
         server.store.table("professional_interest").add("userid", "42", "name", "Coaching");
@@ -67,6 +69,9 @@ public class MyProfileTest {
         TestService.until(() -> profile.postItems.size() == 1);
         assertEquals("Bob Ray", profile.postItems.get(0).name);
 
+        assertEquals(View.VISIBLE, profile.resumeText.getVisibility());
+        profile.resumeText.performClick();
+        assertEquals(resume, shadowOf(profile).getNextStartedActivity().getStringExtra("resume"));
         profile.editBioImage.performClick();
         Intent editor = shadowOf(profile).getNextStartedActivity();
         assertEquals(ActivityBackground.class.getName(), editor.getComponent().getClassName());
