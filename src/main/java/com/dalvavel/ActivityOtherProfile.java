@@ -521,8 +521,8 @@ public class ActivityOtherProfile extends ActivityBase {
 		addContactContainer.setOnClickListener(new ConnectionRequestOpener(ActivityOtherProfile.this));
 		followContainer.setOnClickListener(new FollowUserClick(ActivityOtherProfile.this));
 		messagesOthersContainer.setOnClickListener(new ProfileActionClickListener(ActivityOtherProfile.this));
-		messageLabel.setOnClickListener(new ProfileContactsDialogListener(ActivityOtherProfile.this));
-		contactsOthersContainer.setOnClickListener(new SportsDialogOpenListener(ActivityOtherProfile.this));
+		messageLabel.setOnClickListener(new ProfileActionClickListener(ActivityOtherProfile.this));
+		contactsOthersContainer.setOnClickListener(new ProfileContactsDialogListener(ActivityOtherProfile.this));
 		moreSportsText.setOnClickListener(new MoreSportsClickListener(ActivityOtherProfile.this));
 		jobText.setOnClickListener(new ClassmatesDialogOpenListener(ActivityOtherProfile.this));
 		cityText.setOnClickListener(new UsersDialogOpenListener(ActivityOtherProfile.this));

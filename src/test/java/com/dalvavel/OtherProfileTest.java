@@ -1,6 +1,7 @@
 package com.dalvavel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.StandInServer;
 import standin.TestService;
 
-/** Another member's profile: add as contact, pending once asked, contact info and message once connected. */
+/** Another member's profile: add as contact, pending once asked, contacts, contact info and message once connected. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherProfileTest {
 
@@ -45,7 +46,7 @@ public class OtherProfileTest {
     }
 
     @Test
-    public void addsAContactShowsThePendingRequestAndOnceConnectedTheContactInfoAndMessage() {
+    public void addsAContactShowsThePendingRequestAndOnceConnectedTheContactsContactInfoAndMessage() {
         server.store.table("users").add("id", "42", "firstname", "Ann", "lastname", "Lee", "user_type", "j");
         server.store.table("users").add("id", "43", "firstname", "Bob", "lastname", "Ray", "user_type", "j",
                 "email", "bob@example.org", "mobile_number", "555-123-4567", "encode_id", "xB43");
@@ -55,23 +56,28 @@ public class OtherProfileTest {
         ActivityOtherProfile profile = open(byId);
         assertEquals("Bob Ray", profile.usernameText.getText().toString());
         assertEquals("Add Contact", profile.messageLabel.getText().toString());
-        profile.addContactContainer.performClick();
+        profile.messageLabel.performClick();
         Intent request = shadowOf(profile).getNextStartedActivity();
         assertEquals(ActivityConnectionRequest.class.getName(), request.getComponent().getClassName());
         assertEquals("43", request.getStringExtra("userid"));
         assertEquals("Bob Ray", request.getStringExtra("username"));
 
         server.store.table("connections").add("userid", "42", "friendid", "43", "status", "pending");
-        assertEquals("Request\nPending", open(byId).messageLabel.getText().toString());
+        ActivityOtherProfile pending = open(byId);
+        assertEquals("Request\nPending", pending.messageLabel.getText().toString());
+        assertFalse(pending.messageLabel.isEnabled());
 
         server.store.table("connections").find("friendid", "43").put("status", "accepted");
-        profile = open(new Intent().putExtra("ENCRYPTED_USER_ID_FOR_PUBLIC_PROFILE", "xB43"));
-        assertEquals("Message", profile.messageLabel.getText().toString());
-        profile.contactInfoContainer.performClick();
+        ActivityOtherProfile connected = open(new Intent().putExtra("ENCRYPTED_USER_ID_FOR_PUBLIC_PROFILE", "xB43"));
+        assertEquals("Message", connected.messageLabel.getText().toString());
+        connected.contactInfoContainer.performClick();
         Dialog info = ShadowDialog.getLatestDialog();
         assertEquals("Cell : 555-123-4567", ((TextView) info.findViewById(R.id.txt_cell)).getText().toString().trim());
-        profile.messagesOthersContainer.performClick();
-        Intent message = shadowOf(profile).getNextStartedActivity();
+        connected.contactsOthersContainer.performClick();
+        TestService.until(() -> connected.experienceItems.size() == 1);
+        assertEquals("Ann Lee", connected.experienceItems.get(0).name);
+        connected.messagesOthersContainer.performClick();
+        Intent message = shadowOf(connected).getNextStartedActivity();
         assertEquals(MessageActivity.class.getName(), message.getComponent().getClassName());
         assertEquals("43", message.getStringExtra("userid"));
     }
