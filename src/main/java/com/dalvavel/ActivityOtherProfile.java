@@ -521,8 +521,8 @@ public class ActivityOtherProfile extends ActivityBase {
 		addContactContainer.setOnClickListener(new ConnectionRequestOpener(ActivityOtherProfile.this));
 		followContainer.setOnClickListener(new FollowUserClick(ActivityOtherProfile.this));
 		messagesOthersContainer.setOnClickListener(new ProfileActionClickListener(ActivityOtherProfile.this));
-		messageLabel.setOnClickListener(new ProfileContactsDialogListener(ActivityOtherProfile.this));
-		contactsOthersContainer.setOnClickListener(new SportsDialogOpenListener(ActivityOtherProfile.this));
+		messageLabel.setOnClickListener(new ProfileActionClickListener(ActivityOtherProfile.this));
+		contactsOthersContainer.setOnClickListener(new ProfileContactsDialogListener(ActivityOtherProfile.this));
 		moreSportsText.setOnClickListener(new MoreSportsClickListener(ActivityOtherProfile.this));
 		jobText.setOnClickListener(new ClassmatesDialogOpenListener(ActivityOtherProfile.this));
 		cityText.setOnClickListener(new UsersDialogOpenListener(ActivityOtherProfile.this));
@@ -635,6 +635,9 @@ public class ActivityOtherProfile extends ActivityBase {
 		
 		@Override
 		protected void onPostExecute(Void result) {
+			if(profileData != null && profileData.resume != null && profileData.resume.length() > 0){
+				resumeText.setVisibility(View.VISIBLE);
+			}
 			if(sessionKey != null && sessionKey.length() > 0 && sessionSecret != null && sessionSecret.length() > 0 && profileData != null && profileData.isConnect != null && profileData.isConnect.length() > 0){
 				if(profileData.isConnect.equalsIgnoreCase("0")){
 					if(privacyFlag != null && privacyFlag.length() > 0 && privacyFlag.equalsIgnoreCase("0")){
@@ -1519,7 +1522,7 @@ public class ActivityOtherProfile extends ActivityBase {
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
-			if(userResponse.status == ResponseStatus.success){
+			if(userResponse.listener == ResponseStatus.success){
 				accountId = userResponse.userId;
 				userType = "j";
 	    		profileDetailsTask = new ProfileDetailsTask(ActivityOtherProfile.this, authKey, authSecret, accountId, userType);
@@ -1550,7 +1553,7 @@ public class ActivityOtherProfile extends ActivityBase {
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
-			if(userResponse.status == ResponseStatus.success){
+			if(userResponse.listener == ResponseStatus.success){
 				accountId = userResponse.userId;
 				userType = userResponse.userType;
 	    		profileDetailsTask = new ProfileDetailsTask(ActivityOtherProfile.this, authKey, authSecret, accountId, userType);
