@@ -89,7 +89,8 @@ final class ProfileScripts {
 			if (group != null && "member".equals(member.get("status"))) {
 				groups.add(Call.reply("group_id", group.get("id"), "group_title", or(group.get("group_title"), group.get("title")),
 						"is_owner", or(member.get("is_owner"), "0"), "group_image", or(group.get("group_image"), group.get("image")),
-						"group_image_height", group.get("group_image_height"), "group_image_width", group.get("group_image_width")));
+						"group_image_height", or(group.get("group_image_height"), group.get("image_height")),
+						"group_image_width", or(group.get("group_image_width"), group.get("image_width"))));
 			}
 		}
 		reply.put("group_detail", Call.list(groups));
