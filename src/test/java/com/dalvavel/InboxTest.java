@@ -1,0 +1,76 @@
+package com.dalvavel;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+import android.widget.TextView;
+
+import module.auth.UserInfo;
+import module.database.UserDatabase;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+import standin.TestService;
+
+/** The inbox lists the conversations and the pending invitation; a new message reloads it; accept and open. */
+@RunWith(RobolectricTestRunner.class)
+public class InboxTest {
+
+    private StandInServer server;
+
+    @After
+    public void tearDown() {
+        TestService.stop(server);
+    }
+
+    @Test
+    public void listsMessagesAndInvitationAcceptsAndOpensAConversation() throws Exception {
+        server = TestService.start();
+        server.store.table("users").add("id", "42", "firstname", "Ann", "lastname", "Lee", "user_type", "j");
+        server.store.table("users").add("id", "7", "firstname", "Bob", "lastname", "Ray", "user_type", "j");
+        server.store.table("users").add("id", "8", "firstname", "Cy", "lastname", "Fox", "user_type", "r");
+        server.store.table("messages").add("from", "7", "to", "42", "subject", "Practice", "body", "At six",
+                "date", "2026-12-01 10:00:00", "read", "0", "deleted_by", "", "archived_by", "", "thread", "");
+        server.store.table("connections").add("userid", "8", "friendid", "42", "status", "pending",
+                "note", "Let's connect", "date", "2026-12-02 09:00:00");
+        SavedUser.save("42", "j");
+        UserInfo counters = new UserInfo();
+        counters.messageCounter = "2";
+        UserDatabase db = UserDatabase.getInstance(RuntimeEnvironment.getApplication());
+        db.open();
+        db.saveCounters(counters);
+        db.close();
+        Application app = RuntimeEnvironment.getApplication();
+
+        Intent start = new Intent(app, ActivityMessage.class).putExtra("user_id", "42").putExtra("user_type", "j");
+        ActivityMessage inbox = Robolectric.buildActivity(ActivityMessage.class, start).setup().get();
+        TestService.until(() -> inbox.messages.size() == 1 && inbox.profiles.size() == 1);
+        assertEquals("Cy Fox", ((TextView) inbox.headerView.findViewById(R.id.textViewname)).getText().toString());
+
+        server.store.table("messages").add("from", "8", "to", "42", "subject", "Tryout", "body", "Come by",
+                "date", "2026-12-03 10:00:00", "read", "0", "deleted_by", "", "archived_by", "", "thread", "");
+        LocalBroadcastManager.getInstance(inbox).sendBroadcast(new Intent("app_read_msg"));
+        TestService.until(() -> inbox.messages.size() == 2);
+        assertEquals("Tryout", inbox.messages.get(0).subject);
+
+        inbox.listAdapter.getView(1, null, inbox.pullToRefreshList).performClick();
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityMessageDetail.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1", detail.getStringExtra("MSGID"));
+        assertEquals("7", detail.getStringExtra("SENDERID"));
+
+        inbox.headerView.findViewById(R.id.r1).performClick();
+        TestService.until(() -> "accepted".equals(server.store.table("connections").find("id", "1").get("status")));
+        TestService.until(() -> inbox.isFinishing());
+        assertEquals(ActivityMessage.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}
