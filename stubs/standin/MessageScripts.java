@@ -18,7 +18,8 @@ import org.json.JSONObject;
  *
  * messages: from, to, subject, body, date, read ("1" once the recipient opened it), deleted_by and
  * archived_by (the ids that dropped the conversation, comma-separated), thread (the id of the first
- * message of its conversation, "" on that first one). connections: userid asked friendid, status
+ * message of its conversation, "" on that first one), type (optional: "profile" or "group" for a body
+ * whose HTML links the app opens). connections: userid asked friendid, status
  * "pending" or "accepted", note, date.
  */
 final class MessageScripts {
@@ -169,7 +170,7 @@ final class MessageScripts {
 			items.add(Call.reply("subject", message.get("subject"), "message", message.get("body"),
 					"persid_from", message.get("from"), "persid_from_name", name(from), "persid_to", message.get("to"),
 					"persid_to_name", name(call.store.user(message.get("to"))), "display_date", message.get("date"),
-					"display_photo", value(from, "image_path"), "message_type", ""));
+					"display_photo", value(from, "image_path"), "message_type", value(message, "type")));
 		}
 		for (Map<String, String> message : messages) {
 			if (message.get("to").equals(userId) && message.get("read").equals("0")) {
