@@ -19,8 +19,10 @@ import org.json.JSONObject;
  * messages: from, to, subject, body, date, read ("1" once the recipient opened it), deleted_by and
  * archived_by (the ids that dropped the conversation, comma-separated), thread (the id of the first
  * message of its conversation, "" on that first one), type (optional: "profile" or "group" for a body
- * whose HTML links the app opens). connections: userid asked friendid, status
- * "pending" or "accepted", note, date.
+ * whose HTML links the app opens). connections: userid asked friendid, status "pending" or "accepted",
+ * note, msgtypeid (as asked: "0" for the member's own note, else the preset's number), date. An
+ * invitation with an own note comes as received "1" (the app opens it to read and answer), one with
+ * a preset as received "0" (accept or ignore in place).
  */
 final class MessageScripts {
 
@@ -247,7 +249,7 @@ final class MessageScripts {
 					? "You are already connected." : "A connection request is already pending.");
 		}
 		call.store.table("connections").add("userid", userId, "friendid", friendId, "status", "pending", "note",
-				call.get("custommessage"), "date", now());
+				call.get("custommessage"), "msgtypeid", call.get("msgtypeid"), "date", now());
 		return Call.reply("result", "success", "message", "Your connection request has been sent.");
 	}
 
@@ -273,7 +275,7 @@ final class MessageScripts {
 			}
 			Map<String, String> from = call.store.user(row.get("userid"));
 			JSONObject item = Call.reply("msgid", row.get("id"), "type", value(from, "user_type"), "rip", row.get("id"),
-					"deleted", "", "received", "0", "subject", "Invitation to connect", "message", row.get("note"),
+					"deleted", "", "received", "0".equals(row.get("msgtypeid")) ? "1" : "0", "subject", "Invitation to connect", "message", row.get("note"),
 					"persid", row.get("userid"), "logo_url", "", "photolink", value(from, "image_path"), "timestamp",
 					row.get("date"), "firstname", value(from, "firstname"), "lastname", value(from, "lastname"));
 			profile(item, from);
