@@ -33,11 +33,11 @@ class ConnectionMessageWatcher implements TextWatcher {
         }
         // Sending is enabled only when the text has at least one non-space character.
         if (charSequence.toString().trim().length() > 0) {
-            this.activity.signUpText.setEnabled(true);
-            this.activity.signUpText.setTextColor(this.activity.getResources().getColor(R.color.blue));
+            this.activity.shareText.setEnabled(true);
+            this.activity.shareText.setTextColor(this.activity.getResources().getColor(R.color.blue));
         } else {
-            this.activity.signUpText.setEnabled(false);
-            this.activity.signUpText.setTextColor(this.activity.getResources().getColor(R.color.light_black));
+            this.activity.shareText.setEnabled(false);
+            this.activity.shareText.setTextColor(this.activity.getResources().getColor(R.color.light_black));
         }
     }
 }
