@@ -407,9 +407,9 @@ public class ActivityMessage extends ActivityBase {
       @Override
       public void onRefreshStart() {
 
-        // A pull refresh empties both lists and restarts paging at offset 0, but it only reloads
-        // the profiles. refreshFlag tells the next MessageListTask that it follows a refresh, and
-        // that task clears the flag when it finishes.
+        // A pull refresh empties both lists, restarts paging at offset 0 and reloads both.
+        // refreshFlag tells the MessageListTask that it follows a refresh, and that task clears
+        // the flag when it finishes.
         profiles.clear();
         messages.clear();
         pageOffset = 0;
@@ -417,6 +417,8 @@ public class ActivityMessage extends ActivityBase {
         profileTask = new ProfileHeaderTask(ActivityMessage.this, userId, userType, 0);
         profileTask.execute();
         refreshFlag = 1;
+        messageTask = new MessageListTask(ActivityMessage.this, userId, userType, 0);
+        messageTask.execute();
         loadingBar.setVisibility(View.VISIBLE);
       }
 

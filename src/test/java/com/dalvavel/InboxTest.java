@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import module.auth.UserInfo;
 import module.database.UserDatabase;
@@ -21,7 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import standin.StandInServer;
 import standin.TestService;
 
-/** The inbox lists the conversations and the pending invitation; a new message reloads it; accept and open. */
+/**
+ * The inbox lists the conversations and the pending invitation, reloads on a new-message broadcast and on
+ * a refresh, searches, opens a conversation and accepts the invitation.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InboxTest {
 
@@ -62,7 +68,18 @@ public class InboxTest {
         TestService.until(() -> inbox.messages.size() == 2);
         assertEquals("Tryout", inbox.messages.get(0).subject);
 
-        inbox.listAdapter.getView(1, null, inbox.pullToRefreshList).performClick();
+        server.store.table("messages").add("from", "8", "to", "42", "subject", "Gear", "body", "New shoes",
+                "date", "2026-12-04 10:00:00", "read", "1", "deleted_by", "", "archived_by", "", "thread", "");
+        inbox.messagesLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        TestService.until(() -> inbox.messages.size() == 3 && inbox.profiles.size() == 1);
+        inbox.searchEdit.setText("tryout");
+        TestService.until(() -> inbox.messages.size() == 1);
+        assertEquals("Tryout", inbox.messages.get(0).subject);
+        inbox.searchEdit.setText("");
+        TestService.until(() -> inbox.messages.size() == 3 && inbox.profiles.size() == 1);
+
+        inbox.listAdapter.getView(2, null, inbox.pullToRefreshList).performClick();
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityMessageDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("MSGID"));
