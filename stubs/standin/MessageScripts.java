@@ -281,7 +281,9 @@ final class MessageScripts {
 			profile(item, from);
 			items.add(0, item);
 		}
-		call.second(Call.list(call.page(items, INBOX_PAGE)));
+		// The app sends the page's number (0, then 1 for more) as start.
+		int from = Math.min(call.start() * INBOX_PAGE, items.size());
+		call.second(Call.list(items.subList(from, Math.min(items.size(), from + INBOX_PAGE))));
 		return Call.reply("noti_rec", String.valueOf(items.size()));
 	}
 }

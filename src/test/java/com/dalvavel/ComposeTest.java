@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 import standin.TestService;
@@ -71,5 +72,25 @@ public class ComposeTest {
                     + message.get("body"));
         }
         assertEquals("[42>5 Camp: Join us, 42>9 Camp: Join us, 42>7 Camp: Join us]", sent.toString());
+    }
+
+    @Test
+    public void withNonePickedSendsToTheGivenRecipient() throws Exception {
+        server = TestService.start();
+        server.store.table("users").add("id", "42", "firstname", "Ann", "lastname", "Lee", "user_type", "j");
+        server.store.table("users").add("id", "7", "firstname", "Bob", "lastname", "Ray", "user_type", "j");
+        SavedUser.save("42", "j");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
+                .putExtra("userid", "7").putExtra("username", "Bob Ray").putExtra("usertype", "j");
+        MessageActivity compose = Robolectric.buildActivity(MessageActivity.class, start).setup().get();
+
+        compose.subjectBox.setText("Camp");
+        compose.messageBox.setText("Join us at 6");
+        compose.shareView.performClick();
+        TestService.until(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("Your message has been sent.", ShadowToast.getTextOfLatestToast());
+        Map<String, String> sent = server.store.table("messages").find("to", "7");
+        assertEquals("42 Join us at 6", sent.get("from") + " " + sent.get("body"));
     }
 }

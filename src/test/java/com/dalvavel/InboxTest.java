@@ -26,7 +26,7 @@ import standin.TestService;
 
 /**
  * The inbox lists the conversations and the pending invitation, reloads on a new-message broadcast and on
- * a refresh, searches, opens a conversation and accepts the invitation.
+ * a refresh, searches, opens a conversation and the inviter's profile, and accepts the invitation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InboxTest {
@@ -84,6 +84,11 @@ public class InboxTest {
         assertEquals(ActivityMessageDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("MSGID"));
         assertEquals("7", detail.getStringExtra("SENDERID"));
+
+        inbox.headerView.findViewById(R.id.textViewname).performClick();
+        Intent sender = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityOtherProfile.class.getName() + " 8", sender.getComponent().getClassName() + " "
+                + sender.getStringExtra("id"));
 
         inbox.headerView.findViewById(R.id.r1).performClick();
         TestService.until(() -> "accepted".equals(server.store.table("connections").find("id", "1").get("status")));
