@@ -1,11 +1,100 @@
 package standin;
 
-/** The stand-in web service's network scripts (see StandInServer). */
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * The stand-in web service's network scripts (see StandInServer): the athletes to connect with,
+ * follows of influencers, contacts, followers and the quick search, from the users, connections and
+ * follows tables.
+ */
 final class NetworkScripts {
 
 	private NetworkScripts() {
 	}
 
 	static void register(StandInServer server) {
+		server.add("w_connect_with_athletes.php", call -> {
+			String me = call.get("userid");
+			List<JSONObject> found = new ArrayList<JSONObject>();
+			for (Map<String, String> user : named(call, call.get("AdvSearchName"))) {
+				if ("j".equals(user.get("user_type")) && !user.get("id").equals(me)) {
+					Map<String, String> link = connection(call, me, user.get("id"));
+					String request = link == null ? "Connect"
+							: "accepted".equals(link.get("status")) ? "Message" : "Request Pending";
+					found.add(Call.reply("userid", user.get("id"), "name", name(user),
+							"profileimage", user.get("image_path"), "points", user.get("user_point"),
+							"title", user.get("jobseeker_title"), "company", user.get("jobseeker_company"),
+							"school_name", user.get("school"), "sort_sports", user.get("sport"),
+							"graduation_year", user.get("college_grad_year"), "location", user.get("zipcode"),
+							"request", request, "logo_url", "", "logo_url_width", "", "logo_url_height", "",
+							"level", user.get("level"), "image_height", "", "image_width", "",
+							"is_influencer", flag(user.get("is_influencer")),
+							"is_followed_by_me", follows(call, me, user.get("id")) ? "1" : "0"));
+				}
+			}
+			return Call.list(call.page(found, 10));
+		});
+		server.add("w_follow_unfollow_influencer.php", call -> {
+			String me = call.get("userid");
+			String them = call.get("influ_id");
+			boolean follow = !"unfollow".equalsIgnoreCase(call.get("action"));
+			Store.Table follows = call.store.table("follows");
+			for (Map<String, String> row : follows.where("userid", me)) {
+				if (row.get("followid").equals(them)) {
+					follows.remove(row);
+				}
+			}
+			if (follow) {
+				follows.add("userid", me, "followid", them);
+			}
+			return Call.reply("message", follow ? "Sucessfully followed" : "Sucessfully unfollowed");
+		});
+	}
+
+	/** The users whose full name holds text (ignoring case), all when text is empty. */
+	private static List<Map<String, String>> named(Call call, String text) {
+		List<Map<String, String>> found = new ArrayList<Map<String, String>>();
+		for (Map<String, String> user : call.store.table("users")) {
+			if (name(user).toLowerCase().contains(text.trim().toLowerCase())) {
+				found.add(user);
+			}
+		}
+		return found;
+	}
+
+	private static String name(Map<String, String> user) {
+		return (text(user.get("firstname")) + " " + text(user.get("lastname"))).trim();
+	}
+
+	private static String text(String value) {
+		return value == null ? "" : value;
+	}
+
+	private static String flag(String value) {
+		return "1".equals(value) ? "1" : "0";
+	}
+
+	/** The connection row between two members, whichever of them asked, or null. */
+	private static Map<String, String> connection(Call call, String one, String other) {
+		for (Map<String, String> row : call.store.table("connections")) {
+			if (one.equals(row.get("userid")) && other.equals(row.get("friendid"))
+					|| other.equals(row.get("userid")) && one.equals(row.get("friendid"))) {
+				return row;
+			}
+		}
+		return null;
+	}
+
+	private static boolean follows(Call call, String me, String them) {
+		for (Map<String, String> row : call.store.table("follows").where("userid", me)) {
+			if (them.equals(row.get("followid"))) {
+				return true;
+			}
+		}
+		return false;
 	}
 }

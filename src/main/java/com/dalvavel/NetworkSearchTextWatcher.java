@@ -14,9 +14,9 @@ class NetworkSearchTextWatcher implements TextWatcher {
 
    @Override
    public void afterTextChanged(Editable editable) {
-      // Every edit reloads from offset 0. The query is read from searchBox and passed through
-      // LinkUtils.encodeUrlParam, so searchQuery is not used here.
+      // Every edit reloads from offset 0; searchQuery keeps the text for the next pages.
       String query = this.network.searchBox.getText().toString();
+      this.network.searchQuery = query;
       this.network.pendingRequests = 1;
       ActivityNetwork activity = this.network;
       activity.pageOffset = 0;
