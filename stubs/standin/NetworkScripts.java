@@ -1,8 +1,12 @@
 package standin;
 
+import java.awt.image.BufferedImage;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONObject;
 
@@ -23,6 +27,7 @@ final class NetworkScripts {
 			for (Map<String, String> user : named(call, call.get("AdvSearchName"))) {
 				if ("j".equals(user.get("user_type")) && !user.get("id").equals(me)) {
 					Map<String, String> link = connection(call, me, user.get("id"));
+					String[] size = size(user.get("image_path"));
 					String request = link == null ? "Connect"
 							: "accepted".equals(link.get("status")) ? "Message" : "Request Pending";
 					found.add(Call.reply("userid", user.get("id"), "name", name(user),
@@ -31,7 +36,7 @@ final class NetworkScripts {
 							"school_name", user.get("school"), "sort_sports", user.get("sport"),
 							"graduation_year", user.get("college_grad_year"), "location", user.get("zipcode"),
 							"request", request, "logo_url", "", "logo_url_width", "", "logo_url_height", "",
-							"level", user.get("level"), "image_height", "", "image_width", "",
+							"level", user.get("level"), "image_height", size[1], "image_width", size[0],
 							"is_influencer", flag(user.get("is_influencer")),
 							"is_followed_by_me", follows(call, me, user.get("id")) ? "1" : "0"));
 				}
@@ -53,6 +58,59 @@ final class NetworkScripts {
 			}
 			return Call.reply("message", follow ? "Sucessfully followed" : "Sucessfully unfollowed");
 		});
+		server.add("w_athletes_contact.php", call -> {
+			String me = call.get("userid");
+			for (String gone : new String[] { call.get("deljob"), call.get("delrec") }) {
+				Map<String, String> link = connection(call, me, gone);
+				if (!gone.isEmpty() && link != null) {
+					call.store.table("connections").remove(link);
+				}
+			}
+			List<JSONObject> found = new ArrayList<JSONObject>();
+			for (Map<String, String> user : named(call, call.get("search_keyword"))) {
+				Map<String, String> link = connection(call, me, user.get("id"));
+				if (link != null && "accepted".equals(link.get("status"))) {
+					String[] size = size(user.get("image_path"));
+					found.add(Call.reply("userid", user.get("id"), "name", name(user),
+							"is_influencer", flag(user.get("is_influencer")), "school", user.get("school"),
+							"company", user.get("jobseeker_company"), "photolink", user.get("image_path"),
+							"point_detail", user.get("user_point"), "title", user.get("jobseeker_title"),
+							"type", "r".equals(user.get("user_type")) ? "recruiter" : "jobseeker",
+							"sports", user.get("sport"), "connection", "1", "level", user.get("level"),
+							"image_width", size[0], "image_height", size[1]));
+				}
+			}
+			return Call.list(call.page(found, 25));
+		});
+		server.add("w_followed_influencer_list.php", call -> followList(call, "userid", "followid"));
+		server.add("w_get_follower_list.php", call -> followList(call, "followid", "userid"));
+	}
+
+	/** The members that userid follows (or that follow userid), paged by ten and searched by name. */
+	private static JSONObject followList(Call call, String mine, String theirs) throws Exception {
+		List<JSONObject> found = new ArrayList<JSONObject>();
+		for (Map<String, String> row : call.store.table("follows").where(mine, call.get("userid"))) {
+			Map<String, String> user = call.store.user(row.get(theirs));
+			if (user != null && name(user).toLowerCase().contains(call.get("search_keyword").trim().toLowerCase())) {
+				String[] size = size(user.get("image_path"));
+				found.add(Call.reply("userid", user.get("id"), "name", name(user), "firstname", user.get("firstname"),
+						"lastname", user.get("lastname"), "user_type", user.get("user_type"),
+						"usertype", user.get("user_type"), "title", user.get("jobseeker_title"),
+						"photolink", user.get("image_path"), "image_width", size[0], "image_height", size[1],
+						"is_influencer", flag(user.get("is_influencer"))));
+			}
+		}
+		return Call.list(call.page(found, 10));
+	}
+
+	/** The width and height of the picture at this address, or "" for both when none is there. */
+	private static String[] size(String address) {
+		try {
+			BufferedImage image = ImageIO.read(new URL(address));
+			return new String[] { String.valueOf(image.getWidth()), String.valueOf(image.getHeight()) };
+		} catch (Exception e) {
+			return new String[] { "", "" };
+		}
 	}
 
 	/** The users whose full name holds text (ignoring case), all when text is empty. */
