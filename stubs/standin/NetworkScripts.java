@@ -82,6 +82,37 @@ final class NetworkScripts {
 			}
 			return Call.list(call.page(found, 25));
 		});
+		server.add("w_get_influencer_category.php", call -> {
+			List<JSONObject> found = new ArrayList<JSONObject>();
+			for (Map<String, String> row : call.store.table("influencer_categories")) {
+				found.add(Call.reply("id", row.get("id"), "name", row.get("name"), "title", row.get("title")));
+			}
+			return Call.list(found);
+		});
+		server.add("w_get_influencers.php", call -> {
+			String me = call.get("userid");
+			List<JSONObject> found = new ArrayList<JSONObject>();
+			for (Map<String, String> user : influencers(call)) {
+				Map<String, String> link = connection(call, me, user.get("id"));
+				String[] size = size(user.get("image_path"));
+				found.add(Call.reply("userid", user.get("id"), "name", name(user), "firstname", user.get("firstname"),
+						"lastname", user.get("lastname"), "user_type", user.get("user_type"),
+						"title", user.get("jobseeker_title"), "photolink", user.get("image_path"),
+						"image_width", size[0], "image_height", size[1],
+						"is_followed", follows(call, me, user.get("id")) ? "1" : "0",
+						"is_connect", link == null ? "0" : "accepted".equals(link.get("status")) ? "1" : "2"));
+			}
+			return Call.list(call.page(found, 10));
+		});
+		server.add("w_follow_all_influencer.php", call -> {
+			String me = call.get("userid");
+			for (Map<String, String> user : influencers(call)) {
+				if (!follows(call, me, user.get("id"))) {
+					call.store.table("follows").add("userid", me, "followid", user.get("id"));
+				}
+			}
+			return Call.reply("message", "Sucessfully followed");
+		});
 		server.add("w_followed_influencer_list.php", call -> followList(call, "userid", "followid"));
 		server.add("w_get_follower_list.php", call -> followList(call, "followid", "userid"));
 	}
@@ -101,6 +132,18 @@ final class NetworkScripts {
 			}
 		}
 		return Call.list(call.page(found, 10));
+	}
+
+	/** The influencers of the call's influencer_category (a category's name), the caller left out. */
+	private static List<Map<String, String>> influencers(Call call) {
+		List<Map<String, String>> found = new ArrayList<Map<String, String>>();
+		for (Map<String, String> user : call.store.table("users").where("influencer_category",
+				call.get("influencer_category"))) {
+			if ("1".equals(user.get("is_influencer")) && !user.get("id").equals(call.get("userid"))) {
+				found.add(user);
+			}
+		}
+		return found;
 	}
 
 	/** The width and height of the picture at this address, or "" for both when none is there. */
