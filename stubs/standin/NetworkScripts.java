@@ -113,6 +113,44 @@ final class NetworkScripts {
 			}
 			return Call.reply("message", "Sucessfully followed");
 		});
+		server.add("w_search.php", call -> {
+			String type = call.get("search_type");
+			String text = call.get("search_txt").trim().toLowerCase();
+			String counter = call.get("searchcounter");
+			List<JSONObject> found = new ArrayList<JSONObject>();
+			if (type.equals("company") || type.equals("group")) {
+				boolean company = type.equals("company");
+				for (Map<String, String> row : call.store.table(company ? "companies" : "groups")) {
+					String title = text(row.get(company ? "company_title" : "title"));
+					if (title.toLowerCase().contains(text)) {
+						String image = row.get(company ? "company_image" : "group_image");
+						String[] size = size(image);
+						found.add(Call.reply("UserId", row.get("id"), "UserName", title,
+								"UserCompanyDesc", row.get(company ? "company_desc" : "description"),
+								"url", company ? row.get("company_url") : "", company ? "profileimage" : "profile_image",
+								image, "profileimage_width", size[0], "profileimage_height", size[1],
+								"searchcounter", counter));
+					}
+				}
+			} else {
+				String me = call.get("userid");
+				for (Map<String, String> user : named(call, text)) {
+					boolean recruiter = "r".equals(user.get("user_type"));
+					if (recruiter == type.equals("recruiter") && !user.get("id").equals(me)) {
+						Map<String, String> link = connection(call, me, user.get("id"));
+						found.add(Call.reply("UserId", user.get("id"), "UserName", name(user),
+								"is_influencer", flag(user.get("is_influencer")), "profileimage", user.get("image_path"),
+								"UserCompany", user.get(recruiter ? "companyName" : "jobseeker_company"),
+								"UserTitle", user.get("jobseeker_title"), "UserLevel", user.get("level"),
+								"points", user.get("user_point"),
+								"isConnected", link != null && "accepted".equals(link.get("status")) ? "yes" : "no",
+								"searchcounter", counter));
+					}
+				}
+			}
+			int size = Integer.parseInt(call.has("no_of_records") ? call.get("no_of_records") : "10");
+			return Call.list(call.page(found, size));
+		});
 		server.add("w_followed_influencer_list.php", call -> followList(call, "userid", "followid"));
 		server.add("w_get_follower_list.php", call -> followList(call, "followid", "userid"));
 	}

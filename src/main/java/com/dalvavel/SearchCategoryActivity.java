@@ -134,9 +134,9 @@ public class SearchCategoryActivity extends ActivityBase {
 		searchEdit4.addTextChangedListener(new SearchTextWatcher4(this));
 		groupName = getIntent().getStringExtra("group");
 		UserDatabase db = UserDatabase.getInstance(this);
-		// The database is opened only to read the user's type and is closed again straight away.
+		// The database is opened only to read the user's id and is closed again straight away.
 		db.open();
-		accountId4 = db.getUser().userType;
+		accountId4 = db.getUser().userId;
 		db.close();
 
 		// A "group" extra opens the screen on the group tab, with the "keyword" extra prefilled

@@ -50,6 +50,7 @@ public class InfluencersTest {
         TestService.until(() -> screen.influencers.size() == 10 && screen.isLoading == 0);
         assertEquals("Runners", screen.categoryText.getText().toString());
         screen.influencerListView.setSelection(9);
+        TestService.until(() -> screen.influencerListView.getLastVisiblePosition() >= 9);
         shadowOf(screen.influencerListView).getOnScrollListener()
                 .onScrollStateChanged(screen.influencerListView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         TestService.until(() -> screen.influencers.size() == 11 && screen.isLoading == 0);
