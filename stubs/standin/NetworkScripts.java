@@ -12,8 +12,11 @@ import org.json.JSONObject;
 
 /**
  * The stand-in web service's network scripts (see StandInServer): the athletes to connect with,
- * follows of influencers, contacts, followers and the quick search, from the users, connections and
- * follows tables.
+ * follows of influencers, contacts, followers, influencer categories and the quick search, from the
+ * users, connections and follows tables; influencer_categories (name, title) holds the categories and
+ * a user's influencer_category names the one an influencer belongs to; the search also reads the
+ * companies (company_title, company_desc, company_url, company_image) and groups (title,
+ * description, group_image) tables.
  */
 final class NetworkScripts {
 
