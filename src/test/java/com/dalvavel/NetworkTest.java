@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -79,5 +80,27 @@ public class NetworkTest {
         assertEquals("42", server.store.table("follows").find("followid", "7").get("userid"));
         assertEquals(ActivityNetwork.class.getName(),
                 shadowOf(network).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theNextPageKeepsTheSearch() {
+        server.store.table("users").add("id", "42", "firstname", "Ann", "lastname", "Lee", "user_type", "j");
+        for (int i = 1; i <= 11; i++) {
+            server.store.table("users").add("id", "" + (100 + i), "firstname", "Run", "lastname", "No" + i,
+                    "user_type", "j");
+        }
+        server.store.table("users").add("id", "200", "firstname", "Zed", "lastname", "Other", "user_type", "j");
+        SavedUser.save("42", "j");
+
+        ActivityNetwork network = Robolectric.buildActivity(ActivityNetwork.class).setup().get();
+        network.searchBox.setText("run");
+        TestService.until(() -> network.items.size() == 10 && network.idle == 1);
+        network.listView.setSelection(9);
+        TestService.until(() -> network.listView.getLastVisiblePosition() >= 9);
+        shadowOf(network.listView).getOnScrollListener()
+                .onScrollStateChanged(network.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        TestService.until(() -> network.pageOffset == 10 && network.idle == 1);
+        assertEquals(11, network.items.size());
+        assertEquals("Run No11", network.items.get(10).name);
     }
 }
