@@ -16,7 +16,8 @@ import org.json.JSONObject;
  * Tables: news (id, title, short_description, full_description, image, image_width, image_height,
  * views, author_id, date), news_authors (id, name, image, detail), news_comments (news_id, userid,
  * comment, date), news_likes (news_id, userid), mail_links (type, id, nid, newsid, userid: the
- * links that the service's mails carry).
+ * links that the service's mails carry), social_shares (network: facebook, twitter, linkedin or
+ * pinterest; url: the shared address).
  */
 final class NewsScripts {
 
@@ -46,6 +47,24 @@ final class NewsScripts {
 			}
 			return Call.reply("result", "failed", "message", "Link not found.");
 		});
+		// The share counts of an address on the social services, which the detail screen asks for
+		// at their own addresses (pointed here by the same setting), from the social_shares rows.
+		server.add("1/urls/count.json", call -> "{\"count\":" + shares(call, "twitter", call.get("url")) + "}");
+		server.add("v1/urls/count.json", call -> "receiveCount({\"count\":" + shares(call, "pinterest", call.get("url")) + "})");
+		server.add("countserv/count/share", call -> "{\"fCnt\":" + shares(call, "linkedin", call.get("url")) + "}");
+		// Facebook's count is asked at the shared address itself, which is an article page of this server.
+		server.add(server.address() + "webservices200/w_news_detail_new.php", call -> "{\"share\":{\"share_count\":"
+				+ shares(call, "facebook", link(call, call.get("news_id"))) + "}}");
+	}
+
+	private static int shares(Call call, String network, String url) {
+		int count = 0;
+		for (Map<String, String> share : call.store.table("social_shares").where("network", network)) {
+			if (share.get("url").equals(url)) {
+				count++;
+			}
+		}
+		return count;
 	}
 
 	/** The newest news first, of one author (auth_id) and/or with the search text in the title. */

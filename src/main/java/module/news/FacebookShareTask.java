@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import module.common.application.ServiceHandler;
 import module.common.config.LinkUtils;
+import module.common.endpoint.ServiceAddress;
 import module.common.task.ContextTask;
 
 import org.json.JSONException;
@@ -19,7 +20,7 @@ public class FacebookShareTask extends ContextTask
 	
 	String shareUrlSuffix = "";
 	String shareCount = "";
-	String shareUrl = "http://graph.facebook.com/";
+	String shareUrl = ServiceAddress.of("http://graph.facebook.com/");
 	TextView countView;
 	TextView countViewAlt;
 	Context context;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import module.common.application.ServiceHandler;
 import module.common.config.LinkUtils;
+import module.common.endpoint.ServiceAddress;
 import module.common.task.ContextTask;
 
 import org.json.JSONException;
@@ -18,7 +19,7 @@ public class LinkedInShareTask extends ContextTask
 {
 	String shareUrlSuffix = "";
 	String shareCount = "";
-	String shareUrl = "http://www.linkedin.com/countserv/count/share?url=";
+	String shareUrl = ServiceAddress.of("http://www.linkedin.com/countserv/count/share?url=");
 	String formatSuffix = "&format=json";
 	TextView countView;
 	TextView countViewAlt;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import module.common.application.ServiceHandler;
 import module.common.config.LinkUtils;
+import module.common.endpoint.ServiceAddress;
 import module.common.task.ContextTask;
 
 import org.json.JSONException;
@@ -20,7 +21,7 @@ public class PinterestCountTask extends ContextTask
 	
 	Context context;
 	String shareUrl = "", count = "";
-	String pinterestUrl = "http://api.pinterest.com/v1/urls/count.json?url=";
+	String pinterestUrl = ServiceAddress.of("http://api.pinterest.com/v1/urls/count.json?url=");
 	String formatSuffix = "&format=json";
 	TextView countView, countViewCopy;
 

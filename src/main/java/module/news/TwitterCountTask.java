@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import module.common.application.ServiceHandler;
 import module.common.config.LinkUtils;
+import module.common.endpoint.ServiceAddress;
 import module.common.task.ContextTask;
 
 import org.json.JSONException;
@@ -19,7 +20,7 @@ public class TwitterCountTask extends ContextTask
 	Context context;
 	String shareUrl = "";
 	String count = "";
-	String twitterUrl = "http://urls.api.twitter.com/1/urls/count.json?url=";
+	String twitterUrl = ServiceAddress.of("http://urls.api.twitter.com/1/urls/count.json?url=");
 
 	TextView countView, countViewCopy;
 
