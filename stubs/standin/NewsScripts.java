@@ -48,12 +48,13 @@ final class NewsScripts {
 			return Call.reply("result", "failed", "message", "Link not found.");
 		});
 		// The share counts of an address on the social services, which the detail screen asks for
-		// at their own addresses (pointed here by the same setting), from the social_shares rows.
-		server.add("1/urls/count.json", call -> "{\"count\":" + shares(call, "twitter", call.get("url")) + "}");
-		server.add("v1/urls/count.json", call -> "receiveCount({\"count\":" + shares(call, "pinterest", call.get("url")) + "})");
-		server.add("countserv/count/share", call -> "{\"fCnt\":" + shares(call, "linkedin", call.get("url")) + "}");
+		// at their own addresses (pointed here by the same setting; their paths keep the leading "/"),
+		// from the social_shares rows.
+		server.add("/1/urls/count.json", call -> "{\"count\":" + shares(call, "twitter", call.get("url")) + "}");
+		server.add("/v1/urls/count.json", call -> "receiveCount({\"count\":" + shares(call, "pinterest", call.get("url")) + "})");
+		server.add("/countserv/count/share", call -> "{\"fCnt\":" + shares(call, "linkedin", call.get("url")) + "}");
 		// Facebook's count is asked at the shared address itself, which is an article page of this server.
-		server.add(server.address() + "webservices200/w_news_detail_new.php", call -> "{\"share\":{\"share_count\":"
+		server.add("/" + server.address() + "webservices200/w_news_detail_new.php", call -> "{\"share\":{\"share_count\":"
 				+ shares(call, "facebook", link(call, call.get("news_id"))) + "}}");
 	}
 

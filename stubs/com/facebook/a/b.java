@@ -1,6 +1,7 @@
 // Stand-in for the old Facebook SDK's session (com.facebook.a.b, short names): a sign-in and
 // sharing service, so a plain stand-in. It keeps the token and expiry it is given; authorize and
-// the feed dialog reach no server and report a_2 (a dialog error) to the listener.
+// the feed dialog reach no server and report a_2 (a dialog error) to the listener; the last dialog's
+// parameters (a feed post's name, link, picture, ...) are kept.
 package com.facebook.a;
 
 import android.app.Activity;
@@ -13,6 +14,8 @@ public class b {
     private final String appId;
     private String accessToken;
     private long accessExpires;
+    /** The parameters of the last dialog opened, or null. */
+    public static Bundle lastDialog;
 
     public b(String appId) {
         this.appId = appId;
@@ -48,6 +51,7 @@ public class b {
 
     /** A dialog such as "feed": no Facebook service in this build, so the listener gets a dialog error. */
     public void a(Context context, String action, Bundle parameters, a_2 listener) {
+        lastDialog = parameters;
         listener.a(new com.facebook.a.a_2("Facebook " + action + " dialog is not available (app " + appId + ")"));
     }
 

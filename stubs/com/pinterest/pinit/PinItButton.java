@@ -1,5 +1,6 @@
 // Stand-in for the outside Pin It button (com.pinterest.pinit.PinItButton): a sharing service, so
-// a plain stand-in view. It shows "Pin It"; no pin is made and the listener is never called.
+// a plain stand-in view. It shows "Pin It" and keeps the pin's image, page and description; no pin
+// is made and the listener is never called.
 package com.pinterest.pinit;
 
 import android.content.Context;
@@ -7,6 +8,10 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 public class PinItButton extends Button {
+
+    private String imageUrl;
+    private String url;
+    private String description;
 
     public PinItButton(Context context) {
         this(context, null);
@@ -24,12 +29,27 @@ public class PinItButton extends Button {
     }
 
     public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
     }
 
     public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
     }
 
     public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getDescription() {
+        return description;
     }
 
     public void setListener(c listener) {

@@ -23,7 +23,7 @@ class FuelDetailPinItListener implements View.OnClickListener {
 		Intent intent = new Intent(activity, PINITActivity.class);
 		intent.putExtra("desc", LinkUtils
 				.fromHtmlSafe(
-						LinkUtils.decodeSpecialChars(activity.newsItem.name).toString()));
+						LinkUtils.decodeSpecialChars(activity.newsItem.name)).toString());
 		intent.putExtra("image", activity.newsItem.email);
 		
 		if (activity.summaryText != null && activity.summaryText.length() > 0)

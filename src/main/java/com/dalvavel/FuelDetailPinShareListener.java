@@ -25,7 +25,7 @@ class FuelDetailPinShareListener implements View.OnClickListener {
 			Intent intent = new Intent(activity, PINITActivity.class);
 			intent.putExtra("desc", LinkUtils
 					.fromHtmlSafe(
-							LinkUtils.decodeSpecialChars(activity.newsItem.name).toString()));
+							LinkUtils.decodeSpecialChars(activity.newsItem.name)).toString());
 			intent.putExtra("image", activity.newsItem.email);
 			
 			if (activity.summaryText != null && activity.summaryText.length() > 0)
@@ -39,7 +39,7 @@ class FuelDetailPinShareListener implements View.OnClickListener {
 			Intent intent = new Intent(activity, PINITActivity.class);
 			intent.putExtra("desc", LinkUtils
 					.fromHtmlSafe(
-							LinkUtils.decodeSpecialChars(activity.newsItem.type).toString()));
+							LinkUtils.decodeSpecialChars(activity.newsItem.type)).toString());
 			intent.putExtra("image", activity.newsItem.email);
 			
 			if (activity.summaryText != null && activity.summaryText.length() > 0)

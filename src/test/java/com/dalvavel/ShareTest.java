@@ -1,0 +1,82 @@
+package com.dalvavel;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.pinterest.pinit.PinItButton;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+import standin.TestService;
+
+/** Sharing an article: its share counts, and Facebook and Pinterest get its text, link and image. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareTest {
+
+    private StandInServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private String image;
+    private String link;
+
+    @Before
+    public void start() throws Exception {
+        server = TestService.start();
+        SavedUser.save("42", "j");
+        server.store.table("users").add("id", "42", "firstname", "Ann", "user_type", "j");
+        image = server.keep("win.png", new byte[] {1, 2, 3});
+        server.store.table("news").add("title", "Big win", "short_description", "The team won.",
+                "full_description", "The whole story.", "image", image, "views", "5", "author_id", "");
+        link = server.address() + "webservices200/w_news_detail_new.php?news_id=1";
+    }
+
+    @After
+    public void stop() {
+        TestService.stop(server);
+    }
+
+    private ActivityFuelDetail openArticle() {
+        ActivityFuelDetail detail = Robolectric.buildActivity(ActivityFuelDetail.class,
+                new Intent(app, ActivityFuelDetail.class).putExtra("id", "42").putExtra("type", "j")
+                        .putExtra("news_id", "1")).setup().get();
+        TestService.until(() -> detail.newsItem != null && detail.contentFrame.getVisibility() == View.GONE);
+        return detail;
+    }
+
+    @Test
+    public void articleShowsItsShareCountsAndSharesToFacebookAndPinterest() {
+        server.store.table("social_shares").add("network", "twitter", "url", link);
+        server.store.table("social_shares").add("network", "twitter", "url", link);
+        server.store.table("social_shares").add("network", "facebook", "url", link);
+        ActivityFuelDetail detail = openArticle();
+        TestService.until(() -> detail.twitterCount.getText().toString().equals("2")
+                && detail.facebookCount.getText().toString().equals("1"));
+
+        detail.getPreferences(Context.MODE_PRIVATE).edit().putString("access_token", "fb-token").commit();
+        detail.facebookButton.performClick();
+        Bundle feed = com.facebook.a.b.lastDialog;
+        assertEquals("Big win", feed.getString("name"));
+        assertEquals(link, feed.getString("link"));
+        assertEquals(image, feed.getString("picture"));
+
+        detail.pinterestButton.performClick();
+        Intent pin = shadowOf(app).getNextStartedActivity();
+        PINITActivity pinit = Robolectric.buildActivity(PINITActivity.class, pin).setup().get();
+        PinItButton button = (PinItButton) pinit.findViewById(R.id.pin_bt);
+        assertEquals("The team won.", button.getDescription());
+        assertEquals(link, button.getUrl());
+        assertEquals(image, button.getImageUrl());
+    }
+}
