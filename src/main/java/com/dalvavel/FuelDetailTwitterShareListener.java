@@ -34,7 +34,7 @@ class FuelDetailTwitterShareListener implements View.OnClickListener {
 		{		
 		    try
 		    {
-		    	  ConfigurationBuilder builder = new ConfigurationBuilder();
+		    	  ConfigurationBuilder builder = TwitterLoginActivity.configuration();
 		          builder.setOAuthConsumerKey (activity.context.getResources().getString(R.string.twitter_consumer_key));
 		          builder.setOAuthConsumerSecret (activity.context.getResources().getString(R.string.twitter_consumer_secret));
 

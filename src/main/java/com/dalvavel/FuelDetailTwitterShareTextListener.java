@@ -40,7 +40,7 @@ class FuelDetailTwitterShareTextListener implements View.OnClickListener {
 		{		
 		    try
 		    {
-		    	  ConfigurationBuilder builder = new ConfigurationBuilder();
+		    	  ConfigurationBuilder builder = TwitterLoginActivity.configuration();
 		          builder.setOAuthConsumerKey (activity.context.getResources().getString(R.string.twitter_consumer_key));
 		          builder.setOAuthConsumerSecret (activity.context.getResources().getString(R.string.twitter_consumer_secret));
                  

@@ -29,7 +29,7 @@ class ShareTwitterListener implements View.OnClickListener {
                 .hasSavedToken(shareListener.adapter.context)) {
             try {
 
-                final ConfigurationBuilder builder = new ConfigurationBuilder();
+                final ConfigurationBuilder builder = TwitterLoginActivity.configuration();
                 builder.setOAuthConsumerKey(shareListener.adapter.context.getResources().getString(R.string.twitter_consumer_key));
                 builder.setOAuthConsumerSecret(shareListener.adapter.context.getResources().getString(R.string.twitter_consumer_secret));
 

@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import module.common.config.LinkUtils;
+import module.common.endpoint.ServiceAddress;
 import module.news.SocialData;
 import twitter4j.Twitter;
 import twitter4j.TwitterFactory;
@@ -87,9 +88,17 @@ public class TwitterLoginActivity extends Activity {
 
 	}
 
+	/** A twitter4j configuration whose addresses go through the service setting (ServiceAddress). */
+	public static ConfigurationBuilder configuration() {
+		return new ConfigurationBuilder()
+				.setOAuthRequestTokenURL(ServiceAddress.of("https://api.twitter.com/oauth/request_token"))
+				.setOAuthAccessTokenURL(ServiceAddress.of("https://api.twitter.com/oauth/access_token"))
+				.setRestBaseURL(ServiceAddress.of("https://api.twitter.com/1.1/"));
+	}
+
 	private void initTwitter() {
 
-		final ConfigurationBuilder confbuilder = new ConfigurationBuilder();
+		final ConfigurationBuilder confbuilder = configuration();
 		final Configuration conf = confbuilder
 				.setOAuthConsumerKey(consumerKey)
 				.setOAuthConsumerSecret(consumerSecret).build();

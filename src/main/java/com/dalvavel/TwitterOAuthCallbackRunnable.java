@@ -41,12 +41,12 @@ class TwitterOAuthCallbackRunnable implements Runnable {
 	        Log.d("TLoginActivity", "TWITTER LOGIN SUCCESS ----TOKEN SECRET received");
 	        // 1111 is the success result. The activity is not finished on this path.
 	        activity.setResult(1111);
-	        // An explicit caption or image path wins. Otherwise the shared text is decoded and
-	        // stripped of HTML before posting.
+	        // An explicit caption or image path wins. Otherwise the text that the caller composed
+	        // ("post"), else the item's title, is stripped of HTML before posting.
 	        if((activity.caption != null && activity.caption.length()>0) || (activity.imagePath!=null && activity.imagePath.length()>0))
 	        	new TwitterPostTask(activity, activity.context, activity.caption, activity.imagePath, TwitterLoginActivity.twitter).execute();
 	        else
-	        	new TwitterPostTask(activity, activity.context,LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(activity.shareData.type)).toString(), activity.shareData.email, TwitterLoginActivity.twitter, 0).execute();  
+	        	new TwitterPostTask(activity, activity.context,LinkUtils.fromHtmlSafe(activity.postText != null ? activity.postText : LinkUtils.decodeSpecialChars(activity.shareData.type)).toString(), activity.shareData.email, TwitterLoginActivity.twitter, 0).execute();  
         }
         catch (Exception e) {
         	e.printStackTrace();

@@ -26,7 +26,7 @@ class TwitterShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (TwitterLoginActivity.hasSavedToken(this.parent.holder.context)) {
             try {
-                ConfigurationBuilder builder = new ConfigurationBuilder();
+                ConfigurationBuilder builder = TwitterLoginActivity.configuration();
                 builder.setOAuthConsumerKey(this.parent.holder.context.getResources().getString(R.string.twitter_consumer_key));
                 builder.setOAuthConsumerSecret(this.parent.holder.context.getResources().getString(R.string.twitter_consumer_secret));
                 builder.setOAuthAccessToken(TwitterLoginActivity.getSavedToken(this.parent.holder.context));

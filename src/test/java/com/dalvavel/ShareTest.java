@@ -1,6 +1,8 @@
 package com.dalvavel;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,6 +12,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.pinterest.pinit.PinItButton;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.StandInServer;
 import standin.TestService;
 
-/** Sharing an article: its share counts, and Facebook and Pinterest get its text, link and image. */
+/** Sharing an article: its share counts; Facebook, Pinterest and Twitter get its text, link and image. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 
@@ -78,5 +84,27 @@ public class ShareTest {
         assertEquals("The team won.", button.getDescription());
         assertEquals(link, button.getUrl());
         assertEquals(image, button.getImageUrl());
+    }
+
+    @Test
+    public void articleTweetSignsInAtTheStandInAndPostsWithTheImage() throws Exception {
+        ActivityFuelDetail detail = openArticle();
+        detail.twitterButton.performClick();
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertEquals(link, login.getStringExtra("post"));
+        TwitterLoginActivity twitter = Robolectric.buildActivity(TwitterLoginActivity.class, login).setup().get();
+        TestService.until(() -> shadowOf(twitter.webView).getLastLoadedUrl() != null);
+        String page = shadowOf(twitter.webView).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(server.address() + "oauth/authenticate?oauth_token="));
+
+        // the sign-in page hands the verifier to the app's callback
+        shadowOf(twitter.webView).getWebViewClient().shouldOverrideUrlLoading(twitter.webView,
+                "oauth://t4j?oauth_token=request1&oauth_verifier=request1");
+        TestService.until(twitter::isFinishing);
+        assertTrue(TwitterLoginActivity.hasSavedToken(app));
+        Map<String, String> tweet = server.store.table("social_shares").find("network", "twitter");
+        try (InputStream in = new URL(tweet.get("image")).openStream()) {
+            assertArrayEquals(new byte[] {1, 2, 3}, in.readAllBytes());
+        }
     }
 }

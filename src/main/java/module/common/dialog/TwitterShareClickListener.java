@@ -26,7 +26,7 @@ class TwitterShareClickListener implements View.OnClickListener {
         // posting.
         if (com.dalvavel.TwitterLoginActivity.hasSavedToken(dialog.context)) {
             try {
-                ConfigurationBuilder cb = new ConfigurationBuilder();
+                ConfigurationBuilder cb = com.dalvavel.TwitterLoginActivity.configuration();
                 cb.setOAuthConsumerKey(dialog.context.getResources().getString(R.string.twitter_consumer_key));
                 cb.setOAuthConsumerSecret(dialog.context.getResources().getString(R.string.twitter_consumer_secret));
                 cb.setOAuthAccessToken(com.dalvavel.TwitterLoginActivity.getSavedToken(dialog.context));
