@@ -504,9 +504,10 @@ public class ActivityAllComments extends ActivityBase {
 					liked = false;
 					thumbButton.setImageResource(R.drawable.thumb_large);
 				}
-				// The thumb stays disabled from onCreate until the liked state is known from a
-				// load.
+				// The thumb and share stay disabled from onCreate until the liked state is known
+				// from a load.
 				thumbButton.setEnabled(true);
+				shareButton.setEnabled(true);
 
 				// Counts of 0 and 1 read "Like" and larger counts read "Likes", so 3 gives "3
 				// Likes". A negative count is shown as "0 Like".

@@ -23,11 +23,11 @@ class LinkPreviewClickListener implements View.OnClickListener {
             // Unlike ShareClickListener4, the share fields are not cleared first. A type that
             // leaves a field unset passes on whatever the last share stored there, shareDataTag
             // included.
-            this.holder.home.shareTask = this.holder.home.new ShareTask(this.holder.home);
-            this.holder.home.shareTask.execute(new String[0]);
             // The expanded position must be a valid index into holder.posts.
             FeedItem forwardpost = this.holder.posts.get(this.holder.home.expandedPosition);
             this.holder.home.sharedPostId = forwardpost.postId;
+            this.holder.home.shareTask = this.holder.home.new ShareTask(this.holder.home);
+            this.holder.home.shareTask.execute(new String[0]);
             if (forwardpost.type != null && forwardpost.type.length() > 0) {
                 if (forwardpost.type.equalsIgnoreCase("link")) {
                     if (forwardpost.url.contains("http://") || forwardpost.url.contains("https://")) {

@@ -15,12 +15,12 @@ class WallPostOpenClick implements View.OnClickListener {
 		FeedItem f1;
 		// -1 means no post is selected. Then nothing runs, not even ShareTask.
 		if (adapter.wall.selectedPosition != -1) {
-			// ShareTask starts before the share fields below are set.
-			adapter.wall.shareTask = adapter.wall.new ShareTask(adapter.wall);
-			adapter.wall.shareTask.executeTask(new String[0]);
 			f1 = adapter.items.get(adapter.wall.selectedPosition);
 
 			adapter.wall.sharePostId = f1.postId;
+			// ShareTask starts before the share fields below are set.
+			adapter.wall.shareTask = adapter.wall.new ShareTask(adapter.wall);
+			adapter.wall.shareTask.executeTask(new String[0]);
 			// A null or empty postType opens no dialog.
 			if (f1.type != null && f1.type.length() > 0) {
 				if (f1.type.equalsIgnoreCase("link")) {
@@ -67,8 +67,8 @@ class WallPostOpenClick implements View.OnClickListener {
 
 				// Fields this post type does not set keep their values from an earlier share,
 				// since nothing here resets them.
-				ShareDialog shareDialog = new ShareDialog(adapter.wall, adapter.wall.shareTitle,
-						adapter.wall.shareLink, adapter.wall.shareImageUrl, adapter.wall.shareDescription,
+				ShareDialog shareDialog = new ShareDialog(adapter.wall, adapter.wall.shareDescription,
+						adapter.wall.shareLink, adapter.wall.shareImageUrl, adapter.wall.shareTitle,
 						adapter.wall.shareVideoUrl, adapter.wall.shareType);
 				shareDialog.show();
 			}

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.pinterest.pinit.PinItButton;
@@ -24,11 +25,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 import standin.TestService;
 
-/** Sharing an article: its share counts; Facebook, Pinterest and Twitter get its text, link and image. */
+/**
+ * Sharing an article (its share counts; Facebook, Pinterest and Twitter get its text, link and image) and a
+ * post (the share sheet of its comments screen).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 
@@ -102,9 +107,42 @@ public class ShareTest {
                 "oauth://t4j?oauth_token=request1&oauth_verifier=request1");
         TestService.until(twitter::isFinishing);
         assertTrue(TwitterLoginActivity.hasSavedToken(app));
+        assertTweetedImage();
+    }
+
+    private void assertTweetedImage() throws Exception {
         Map<String, String> tweet = server.store.table("social_shares").find("network", "twitter");
         try (InputStream in = new URL(tweet.get("image")).openStream()) {
             assertArrayEquals(new byte[] {1, 2, 3}, in.readAllBytes());
         }
+    }
+
+    @Test
+    public void postShareSheetHandsFacebookAndTwitterThePost() throws Exception {
+        ActivityAllComments comments = Robolectric.buildActivity(ActivityAllComments.class,
+                new Intent(app, ActivityAllComments.class).putExtra("postid", "5").putExtra("message", "Race day")
+                        .putExtra("groupname", "")).setup().get();
+        // what the loaded post gives the screen (its load is the wall's w_view_comments.php)
+        comments.shareDescription = "Race day";
+        comments.shareTitle = "Ann Lee";
+        comments.linkUrl = "http://www.site.example/race";
+        comments.mediaUrl = image;
+        comments.shareButton.setEnabled(true);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("access_token", "fb-token").commit();
+        app.getSharedPreferences("demo_twitter_oauth", Context.MODE_PRIVATE).edit()
+                .putString("demo_oauth_token", "access1").putString("demo_oauth_token_secret", "secret").commit();
+
+        comments.shareButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textViewFbShare).performClick();
+        Bundle feed = com.facebook.a.b.lastDialog;
+        assertEquals("Ann Lee", feed.getString("name"));
+        assertEquals("Race day", feed.getString("description"));
+        assertEquals("http://www.site.example/race", feed.getString("link"));
+        assertEquals(image, feed.getString("picture"));
+
+        comments.shareButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textViewTwiterShare).performClick();
+        TestService.until(() -> server.store.table("social_shares").find("network", "twitter") != null);
+        assertTweetedImage();
     }
 }
