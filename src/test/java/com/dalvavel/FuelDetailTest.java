@@ -74,11 +74,15 @@ public class FuelDetailTest {
         Intent byAuthor = shadowOf(app).getNextStartedActivity();
         assertEquals(FuelListActivity.class.getName(), byAuthor.getComponent().getClassName());
         assertEquals("7", byAuthor.getStringExtra("authid"));
+        server.store.table("news").add("title", "By another author", "image", "", "views", "1", "author_id", "8");
+        FuelListActivity authorList = Robolectric.buildActivity(FuelListActivity.class, byAuthor).setup().get();
+        TestService.until(() -> authorList.fuelResults.size() == 2);
+        assertEquals("Other story", authorList.fuelResults.get(0).title);
 
         detail.otherStoriesLabel.performClick();
         Intent storiesIntent = shadowOf(app).getNextStartedActivity();
         ActivityAllStories stories = Robolectric.buildActivity(ActivityAllStories.class, storiesIntent).setup().get();
-        TestService.until(() -> stories.stories.size() == 1);
+        TestService.until(() -> stories.stories.size() == 2);
         assertEquals("Other story", stories.stories.get(0).title);
     }
 
