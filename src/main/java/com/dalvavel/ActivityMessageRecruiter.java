@@ -106,8 +106,7 @@ public class ActivityMessageRecruiter extends ActivityBase {
 		// adapter and the load task work on this same list instance.
 		recruiters = database.getRecruiters();
 
-		// accountId is taken from the user type.
-		accountId = profile.userType;
+		accountId = profile.userId;
 		userId = profile.userId;
 		
 		database.close();

@@ -116,6 +116,10 @@ public class JobWebViewActivity extends ActivityBase {
 		protected Void doInBackground2(String... params) {
 			 RequestFactory f = RequestFactory.getInstance();
 			 jobData = f.createJobIdRequest(jobId);
+			 // the detail has no logo of its own: the list's company image comes as the "cimg" extra
+			 if (jobData != null) {
+				 jobData.logoUrl = getIntent().getStringExtra("cimg");
+			 }
 			return null;
 		}
 		@Override
