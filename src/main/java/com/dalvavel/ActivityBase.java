@@ -167,6 +167,11 @@ public class ActivityBase extends Activity implements View.OnClickListener {
 				menuItems.add(menuTitles[i]);
 			}
 		}
+		// An intern (the saved intern flag) also gets the lessons and the intern leaderboard.
+		if ("1".equals(userInfo.intern) && !menuItems.contains("Internship")) {
+			menuItems.add("Internship");
+			menuItems.add("Leaderboard");
+		}
 		// Each entry is matched by substring in this fixed order, and the first match picks the
 		// icon. An entry that matches none adds no icon, so menuIcons then holds fewer items than
 		// menuItems.
@@ -183,7 +188,7 @@ public class ActivityBase extends Activity implements View.OnClickListener {
 				menuIcons.add(R.drawable.carrier);
 			} else if (menuItems.get(i).contains("Content")) {
 				menuIcons.add(R.drawable.fuelmenu);
-			} else if (menuItems.get(i).contains("Internship")) {
+			} else if (menuItems.get(i).contains("Internship") || menuItems.get(i).contains("Leaderboard")) {
 				menuIcons.add(R.drawable.intership);
 			}
 

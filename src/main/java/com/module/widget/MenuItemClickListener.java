@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.dalvavel.ActivityContact;
 import com.dalvavel.ActivityInfluencers;
+import com.dalvavel.ActivityLeaderboard;
+import com.dalvavel.ActivityLesson;
 import com.dalvavel.ActivityMyProfile;
 import com.dalvavel.ActivityNetwork;
 import com.dalvavel.ActivitySettings;
@@ -66,6 +68,14 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
             list.context.startActivity(i);
         } else if (children.getText().toString().contains("Careers")) {
             Intent i = new Intent(list.context, CareersActivity.class);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            list.context.startActivity(i);
+        } else if (children.getText().toString().contains("Internship")) {
+            Intent i = new Intent(list.context, ActivityLesson.class);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            list.context.startActivity(i);
+        } else if (children.getText().toString().contains("Leaderboard")) {
+            Intent i = new Intent(list.context, ActivityLeaderboard.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             list.context.startActivity(i);
         }
