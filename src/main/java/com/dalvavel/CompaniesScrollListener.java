@@ -24,7 +24,7 @@ class CompaniesScrollListener implements AbsListView.OnScrollListener {
         // Requests more once the last visible row is within 8 of the end: with count 30, position
         // 22 triggers it.
         if (this.activity.loadIdle == 1 && LinkUtils.loadedPages == 0 && this.activity.companyList.getLastVisiblePosition() >= count - 8) {
-            // Grows by 10 per request. The load uses filterText, not the search field.
+            // Grows by 10 per request. The load uses filterText, the last search.
             this.activity.pageSize += 10;
             this.activity.loadTask = this.activity.new CompanyLoadTask(this.activity, this.activity.accountId, this.activity.profileId, this.activity.pageSize, this.activity.filterText);
             this.activity.loadTask.execute(new String[0]);

@@ -20,6 +20,8 @@ class SearchTextWatcher7 implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 		String search_text = recruiter.searchEdit3.getText().toString();
+		// kept for the next pages, which the scroll listener loads with searchQuery
+		recruiter.searchQuery = search_text;
 		if (search_text.length() > 0) {
 			recruiter.isLoadingMore = 1;
 			// Resetting pageSize to 0 makes a new query start at the first page, not where

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -50,6 +51,12 @@ public class CareersTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
+    /** Lays the list out (its rows then reach its end) and ends a scroll there. */
+    private static void scrollEnd(ListView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
     @Test
     public void eachTileOpensItsScreen() {
         assertEquals(ActivityNetwork.class.getName(), tile(R.id.relativeLayout5).getComponent().getClassName());
@@ -70,7 +77,7 @@ public class CareersTest {
 
         ActivityJobs jobs = Robolectric.buildActivity(ActivityJobs.class, tile(R.id.relativeLayout4)).setup().get();
         TestService.until(() -> jobs.loadState == 1 && jobs.jobs.size() == 10);
-        shadowOf(jobs.jobList).getOnScrollListener().onScrollStateChanged(jobs.jobList, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        scrollEnd(jobs.jobList);
         TestService.until(() -> jobs.loadState == 1 && jobs.jobs.size() == 12);
         assertEquals("Swim trainer", jobs.jobs.get(11).title);
 
@@ -95,7 +102,7 @@ public class CareersTest {
     }
 
     @Test
-    public void theCompaniesPageSearchAndOpenACompany() throws Exception {
+    public void theCompaniesSearchPagesAndOpensACompany() throws Exception {
         for (int i = 1; i <= 11; i++) {
             server.store.table("companies").add("company_title", "Club " + i);
         }
@@ -106,8 +113,13 @@ public class CareersTest {
         ActivityCompanies companies = Robolectric.buildActivity(ActivityCompanies.class, tile(R.id.relativeLayout3)).setup().get();
         TestService.until(() -> companies.loadIdle == 1 && companies.loadTask.getStatus() == BackgroundTask.TaskStatus.FINISHED
                 && companies.companies.size() == 10);
-        shadowOf(companies.companyList).getOnScrollListener().onScrollStateChanged(companies.companyList, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        TestService.until(() -> companies.loadIdle == 1 && companies.companies.size() == 12);
+        companies.searchField.setText("club");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        TestService.until(() -> companies.loadIdle == 1 && companies.companies.size() == 10);
+        scrollEnd(companies.companyList);
+        TestService.until(() -> companies.loadIdle == 1 && companies.companies.size() > 10);
+        assertEquals(11, companies.companies.size());
+        assertEquals("Club 11", companies.companies.get(10).title);
 
         companies.searchField.setText("acme");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
