@@ -574,8 +574,8 @@ public class ActivityBase extends Activity implements View.OnClickListener {
 						Intent intent = new Intent("app_read_msg");
 						LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
 					}
-					if (userResult.status != null && userResult.status.length() > 0) {
-						statusMessage = userResult.status;
+					if (userResult.groupCounter != null && userResult.groupCounter.length() > 0) {
+						statusMessage = userResult.groupCounter;
 					}
 					if (userResult.firstName != null && userResult.firstName.length() > 0 && userResult.lastName != null && userResult.lastName.length() > 0) {	
 						String name = userResult.firstName + " " + userResult.lastName;

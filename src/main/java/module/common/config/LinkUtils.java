@@ -77,7 +77,7 @@ public class LinkUtils {
 
 	public static boolean isLoggedIn;
 	public static boolean showHints;
-	public static boolean isActive;
+	public static boolean isActive = true;
 	public static boolean isEnabledLogging;
 	public static boolean isSyncing;
 	public static boolean allowNotifications;
