@@ -1,7 +1,10 @@
 package standin;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -9,7 +12,10 @@ import org.json.JSONObject;
 /**
  * The stand-in web service's wall scripts (see StandInServer): the server time with the app-update
  * prompt (table app_update, one row: title, description, image_url, app_link_android,
- * is_letest_app, button_caption) and the points poll with the frame's counters.
+ * is_letest_app, button_caption), the points poll with the frame's counters, and the member wall:
+ * posts (id = m_id, userid, message, image, image_width, image_height, video, link, url_title,
+ * url_description, url_image, date, group_id, audience; type overrides the wall type), comments,
+ * likes, shares, reports and unfollows.
  */
 final class WallScripts {
 
@@ -18,6 +24,97 @@ final class WallScripts {
 
 	static void register(StandInServer server) {
 		server.add("w_get_server_time.php", call -> update(call, Call.reply("time", now())));
+		server.add("w_memberwall_android.php", call -> {
+			String me = call.get("userid");
+			List<Map<String, String>> shown = new ArrayList<Map<String, String>>();
+			for (Map<String, String> post : call.store.table("posts")) {
+				boolean unfollowed = false;
+				for (Map<String, String> unfollow : call.store.table("unfollows").where("userid", me)) {
+					unfollowed |= unfollow.get("posterid").equals(post.get("userid"));
+				}
+				if (!unfollowed) {
+					shown.add(0, post);
+				}
+			}
+			List<JSONObject> page = new ArrayList<JSONObject>();
+			for (Map<String, String> post : call.page(shown, 10)) {
+				page.add(post(call, post, me, 2));
+			}
+			return Call.list(page);
+		});
+		server.add("w_add_like_count.php", call -> {
+			Map<String, String> like = null;
+			for (Map<String, String> row : call.store.table("likes").where("postid", call.get("post_id"))) {
+				like = call.get("userid").equals(row.get("userid")) ? row : like;
+			}
+			if (call.get("val").equalsIgnoreCase("Like") && like == null) {
+				call.store.table("likes").add("postid", call.get("post_id"), "userid", call.get("userid"));
+			} else if (call.get("val").equalsIgnoreCase("Unlike") && like != null) {
+				call.store.table("likes").remove(like);
+			}
+			return Call.reply("result", "success", "message", call.get("val") + "d");
+		});
+		server.add("w_likePopUpjobseeker.php", call -> {
+			List<JSONObject> likers = new ArrayList<JSONObject>();
+			for (Map<String, String> like : call.store.table("likes").where("postid", call.get("post_id"))) {
+				Map<String, String> user = user(call, like.get("userid"));
+				likers.add(Call.reply("userid", like.get("userid"), "usertype", user.get("user_type"), "name", name(user),
+						"profile_image", user.get("image_path"), "level", user.get("level"), "school", user.get("school"),
+						"school_id", "", "company", user.get("company"), "title", user.get("title"),
+						"graduation_year", user.get("college_grad_year"), "city", user.get("city"),
+						"state", user.get("state"), "sport", user.get("sport"),
+						"is_influencer", or(user.get("is_influencer"), "0")));
+			}
+			return Call.list(call.page(likers, 10));
+		});
+		server.add("w_add_wall_comment.php", call -> {
+			String mode = call.get("mode");
+			Map<String, String> comment = call.store.table("comments").find("id", call.get("comm_id"));
+			if (mode.equals("edit") || mode.equals("delete")) {
+				if (comment == null || !call.get("userid").equals(comment.get("userid"))) {
+					return Call.reply("result", "failed", "message", "No such comment of yours.");
+				}
+				if (mode.equals("edit")) {
+					comment.put("comment", call.get("poster_comment"));
+				} else {
+					call.store.table("comments").remove(comment);
+				}
+				return Call.reply("result", "success", "message", "Comment " + mode + "ed.");
+			}
+			call.store.table("comments").add("postid", call.get("post_id"), "userid", call.get("userid"),
+					"comment", call.get("poster_comment"), "date", now());
+			return Call.reply("result", "success", "message", "Comment added.");
+		});
+		server.add("w_delete_wallpost.php", call -> {
+			Map<String, String> post = call.store.table("posts").find("id", call.get("postid"));
+			if (post == null || !call.get("userid").equals(post.get("userid"))) {
+				return Call.reply("result", "failed", "message", "No such post of yours.");
+			}
+			call.store.table("posts").remove(post);
+			for (String table : new String[] { "comments", "likes" }) {
+				for (Map<String, String> row : call.store.table(table).where("postid", post.get("id"))) {
+					call.store.table(table).remove(row);
+				}
+			}
+			return Call.reply("result", "success", "message", "Post deleted.");
+		});
+		server.add("w_report_to_admin.php", call -> {
+			call.store.table("reports").add("userid", call.get("userid"), "postid", call.get("postid"),
+					"report_type", call.get("report_type"), "report_text", call.get("report_text"), "date", now());
+			return Call.reply("result", "success", "message", "Thank you, the post has been reported.");
+		});
+		server.add("w_activity_share.php", call -> {
+			Map<String, String> share = call.store.table("shares").add("userid", call.get("userid"),
+					"postid", call.get("post_id"), "wtype", call.get("wtype"), "date", now());
+			return Call.reply("result", "success", "newsid", share.get("id"), "userid", call.get("userid"));
+		});
+		server.add("w_unfollow_member.php", call -> {
+			if (call.store.user(call.get("poster_id")) == null) {
+				return Call.reply("result", "failed", "message", "No such member.");
+			}
+			call.store.table("unfollows").add("userid", call.get("userid"), "posterid", call.get("poster_id"));
+			return Call.reply("result", "success", "message", "Unfollowed.");
+		});
 		server.add("w_get_user_points.php", call -> {
 			String me = call.get("userid");
 			Map<String, String> user = call.store.user(me);
@@ -52,6 +149,60 @@ final class WallScripts {
 					"wallpost_counter", String.valueOf(posts), "firstname", user.get("firstname"),
 					"lastname", user.get("lastname"), "is_suspended", or(user.get("is_suspended"), "0")));
 		});
+	}
+
+	/** A post as the wall's parsers read it, with its first comments (all when max < 0). */
+	static JSONObject post(Call call, Map<String, String> post, String me, int max) throws Exception {
+		Map<String, String> poster = user(call, post.get("userid"));
+		String id = post.get("id");
+		String group = or(post.get("group_id"), "");
+		Map<String, String> groupRow = group.isEmpty() ? null : call.store.table("groups").find("id", group);
+		boolean liked = false;
+		for (Map<String, String> like : call.store.table("likes").where("postid", id)) {
+			liked |= me.equals(like.get("userid"));
+		}
+		String type = !or(post.get("type"), "").isEmpty() ? post.get("type")
+				: !or(post.get("image"), "").isEmpty() ? "image" : !or(post.get("video"), "").isEmpty() ? "video"
+						: !or(post.get("link"), "").isEmpty() ? "link" : "text";
+		List<Map<String, String>> comments = call.store.table("comments").where("postid", id);
+		JSONObject reply = Call.reply("userid", post.get("userid"), "m_id", id, "wallid", id,
+				"masterwall_url", call.server.address() + "webservices200/w_masterwall_post.php?m_id=" + id,
+				"usertype", poster.get("user_type"), "name", name(poster), "image", post.get("image"),
+				"message", post.get("message"), "video", post.get("video"), "video_thumbnail", post.get("video_thumbnail"),
+				"no_of_like", String.valueOf(call.store.table("likes").where("postid", id).size()),
+				"is_like", liked ? "yes" : "no", "time", post.get("date"), "url", post.get("link"),
+				"no_of_comments", String.valueOf(comments.size()), "walltype", type,
+				"profile_image", poster.get("image_path"), "level", poster.get("level"),
+				"is_delete", me.equals(post.get("userid")) ? "1" : "0", "points", poster.get("user_point"),
+				"groupname", groupRow == null ? "" : groupRow.get("name"), "group_id", group,
+				"is_group", group.isEmpty() ? "0" : "1", "image_height", post.get("image_height"),
+				"image_width", post.get("image_width"), "url_image", post.get("url_image"),
+				"url_title", post.get("url_title"), "url_description", post.get("url_description"),
+				"url_image_height", "", "url_image_width", "", "group_image", groupRow == null ? "" : groupRow.get("image"),
+				"group_image_height", "", "group_image_width", "", "full_description", post.get("message"),
+				"state_to_show", post.get("audience"), "is_influencer", or(poster.get("is_influencer"), "0"),
+				"headline", "", "imageheight", post.get("image_height"), "imagewidth", post.get("image_width"));
+		List<JSONObject> listed = new ArrayList<JSONObject>();
+		for (Map<String, String> comment : max < 0 ? comments : comments.subList(0, Math.min(max, comments.size()))) {
+			Map<String, String> author = user(call, comment.get("userid"));
+			listed.add(Call.reply("commentid", comment.get("id"), "userid", comment.get("userid"),
+					"points", or(author.get("user_point"), "0"), "level", author.get("level"),
+					"usertype", author.get("user_type"), "message", comment.get("comment"), "name", name(author),
+					"is_influencer", or(author.get("is_influencer"), "0"), "profile_image", author.get("image_path"),
+					"profile", author.get("image_path"), "time", comment.get("date"), "comment_type", "text"));
+		}
+		reply.put("comments", Call.list(listed));
+		return reply;
+	}
+
+	/** The member with this id, or an empty row. */
+	static Map<String, String> user(Call call, String id) {
+		Map<String, String> user = call.store.user(id);
+		return user == null ? Collections.<String, String>emptyMap() : user;
+	}
+
+	static String name(Map<String, String> user) {
+		return (or(user.get("firstname"), "") + " " + or(user.get("lastname"), "")).trim();
 	}
 
 	/** Adds the app-update prompt's fields, from the app_update row (none: the app is up to date). */

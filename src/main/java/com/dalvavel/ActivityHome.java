@@ -217,7 +217,7 @@ public class ActivityHome extends ActivityBase {
         influencerText.setOnClickListener(new InfluencersNavListener(this));
         influencerImage.setOnClickListener(new InfluencersButtonListener(this));
         ab.a(this)
-                .a("https://beta.sportsapp.example/images/wall_influencer_img_android.jpg")
+                .a(ServiceAddress.of("https://beta.sportsapp.example/images/wall_influencer_img_android.jpg"))
                 .a(LinkUtils.messageCount, LinkUtils.messageCount).c()
                 .a(influencerImage, new HideViewListener(this));
 
