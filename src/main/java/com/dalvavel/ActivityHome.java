@@ -704,6 +704,7 @@ public class ActivityHome extends ActivityBase {
         mainLayout.setOnClickListener(new ReportPostClickListener2(this, followItem));
         unFollowLayout.setOnClickListener(new FollowToggleClickListener(this, unFollowTextView, followItem, unFollowImageView));
         popupWindow.setOnDismissListener(new OverlayDismissListener(this));
+        LinkUtils.showAds = true;
         popupWindow.showAsDropDown(holder.reportIcon);
         final ColorDrawable cd = new ColorDrawable(Color.parseColor("#80111111"));
         backgroundLayout.setForeground(cd);

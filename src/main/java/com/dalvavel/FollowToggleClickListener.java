@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 	/**
 	 * Handles the unfollow action in the post popup. It shows the "no longer see" message and red
-	 * icon, then starts the task with the post's id, user type and group name.
+	 * icon, then starts the task with the poster's id and user type.
 	 */
 	class FollowToggleClickListener implements View.OnClickListener {
 		final ActivityHome activity;
@@ -20,16 +20,16 @@ import android.widget.TextView;
 
 		public void onClick(View arg0) {
 			// LinkUtils.showAds is cleared before the task starts. Further taps do nothing until
-			// something sets it back to true.
+			// the popup is shown again (ActivityHome.showUnfollowPopup sets it).
 			if (module.common.config.LinkUtils.showAds) {
 				module.common.config.LinkUtils.showAds = false;
-				String unfollowString = "You will no longer see " + post.groupName + "'s posts";
+				String unfollowString = "You will no longer see " + post.name + "'s posts";
 				String unfollowEncoded = module.common.config.LinkUtils.decodeSpecialChars(unfollowString);
 				CharSequence unfollowSequence = module.common.config.LinkUtils.fromHtmlSafe(unfollowEncoded);
 				unfollowText.setText(unfollowSequence);
 				unfollowImage.setImageResource(R.drawable.unfollow_red);
 				new module.wall.PopupRestartTask(
-					activity, post.mId, post.userType, activity.currentUserId, activity.masterId, post.groupName, activity.popupWindow, unfollowText, unfollowImage
+					activity, post.userId, post.userType, activity.currentUserId, activity.masterId, post.groupName, activity.popupWindow, unfollowText, unfollowImage
 				).execute(
 					new String[0]
 				);

@@ -36,6 +36,7 @@ class ShareClickListener4 implements View.OnClickListener {
         holder.shareVideoUrl = "";
         holder.shareImage = "";
         holder.shareTitle = "";
+        holder.home.sharedPostId = post.postId;
         holder.home.shareTask = holder.home.new ShareTask(holder.home);
         holder.home.shareTask.execute(new String[0]);
         // A null or empty type, or a type not listed below, leaves every field empty.

@@ -5,12 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
@@ -49,11 +56,25 @@ public class HomeFeedTest {
     }
 
     private View firstRow() {
+        return row(0);
+    }
+
+    private View row(int index) {
         if (home == null) {
             home = Robolectric.buildActivity(ActivityHome.class).setup().get();
         }
-        TestService.until(() -> home.wallAdapter.getCount() > 0);
-        return home.wallAdapter.getView(0, null, home.wallList);
+        TestService.until(() -> home.wallAdapter.getCount() > index);
+        home.wallList.setSelection(index + home.wallList.getHeaderViewsCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View shown = home.wallList.getChildAt(index + home.wallList.getHeaderViewsCount()
+                - home.wallList.getFirstVisiblePosition());
+        return shown != null ? shown : home.wallAdapter.getView(index, null, home.wallList);
+    }
+
+    private Intent started(Class<?> screen) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     private static String text(View row, int id) {
@@ -94,5 +115,48 @@ public class HomeFeedTest {
         row.findViewById(R.id.tv_del_comment1).performClick();
         TestService.until(() -> server.store.table("comments").all().isEmpty());
         assertEquals(View.GONE, row.findViewById(R.id.ll_comment_1).getVisibility());
+    }
+
+    @Test
+    public void thePostOptionsEditDeleteReportAndUnfollow() {
+        server.store.table("posts").add("id", "2", "userid", "42", "message", "Mine", "date", "2026-01-02 10:00:00",
+                "group_id", "");
+        View own = row(0);
+        assertEquals("Mine", text(own, R.id.textView_status));
+        own.findViewById(R.id.iv_editpost).performClick();
+        assertEquals("2", ((module.wall2.FeedItem) started(ActivityPostOnWall.class)
+                .getSerializableExtra("EDIT_POST_DATA")).postId);
+        own.findViewById(R.id.tv_close).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestService.until(() -> home.wallAdapter.getCount() == 1);
+        assertEquals(null, server.store.table("posts").find("id", "2"));
+
+        View bo = row(0);
+        bo.findViewById(R.id.tv_report_post).performClick();
+        home.popupWindow.getContentView().findViewById(R.id.rl_popup).performClick();
+        Intent report = started(ActivityReportPost.class);
+        assertEquals("1", ((module.wall2.FeedItem) report.getSerializableExtra("data")).postId);
+        home.popupWindow.getContentView().findViewById(R.id.rl_unfollow).performClick();
+        assertEquals("You will no longer see Bo Cy's posts",
+                text(home.popupWindow.getContentView(), R.id.txt_follow));
+        TestService.until(() -> server.store.table("unfollows").find("posterid", "7") != null);
+    }
+
+    @Test
+    public void aShareIsLoggedAndNamesAndGroupsOpenTheirScreens() {
+        server.store.table("groups").add("id", "5", "name", "Runners");
+        server.store.table("posts").add("id", "3", "userid", "7", "message", "Run", "date", "2026-01-02 10:00:00",
+                "group_id", "5");
+        View group = row(0);
+        group.findViewById(R.id.textView_groupname).performClick();
+        assertEquals("5", started(ActivityGroupWall.class).getStringExtra("groupid"));
+
+        View post = row(1);
+        post.findViewById(R.id.textView_wall_share).performClick();
+        TestService.until(() -> server.store.table("shares").find("postid", "1") != null);
+        post.findViewById(R.id.imageView_User_wall).performClick();
+        assertEquals("7", started(ActivityOtherProfile.class).getStringExtra("id"));
+        post.findViewById(R.id.textView_commenter_name).performClick();
+        started(ActivityMyProfile.class);
     }
 }
