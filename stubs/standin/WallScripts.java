@@ -115,6 +115,15 @@ final class WallScripts {
 			call.store.table("unfollows").add("userid", call.get("userid"), "posterid", call.get("poster_id"));
 			return Call.reply("result", "success", "message", "Unfollowed.");
 		});
+		server.add("w_masterwall_post.php", call -> {
+			Map<String, String> post = call.store.table("posts").find("id", call.get("m_id"));
+			if (post == null) {
+				return "<html><body><p>This post is no longer available.</p></body></html>";
+			}
+			String image = or(post.get("image"), "").isEmpty() ? "" : "<img src=\"" + post.get("image") + "\" width=\"100%\">";
+			return "<html><body><h3>" + escape(name(user(call, post.get("userid")))) + "</h3><p>"
+					+ escape(or(post.get("message"), "")) + "</p>" + image + "</body></html>";
+		});
 		server.add("w_get_user_points.php", call -> {
 			String me = call.get("userid");
 			Map<String, String> user = call.store.user(me);
@@ -167,7 +176,8 @@ final class WallScripts {
 		List<Map<String, String>> comments = call.store.table("comments").where("postid", id);
 		JSONObject reply = Call.reply("userid", post.get("userid"), "m_id", id, "wallid", id,
 				"masterwall_url", call.server.address() + "webservices200/w_masterwall_post.php?m_id=" + id,
-				"usertype", poster.get("user_type"), "name", name(poster), "image", post.get("image"),
+				"usertype", poster.get("user_type"), "name", name(poster),
+				"image", or(post.get("image"), or(post.get("video_thumbnail"), "")),
 				"message", post.get("message"), "video", post.get("video"), "video_thumbnail", post.get("video_thumbnail"),
 				"no_of_like", String.valueOf(call.store.table("likes").where("postid", id).size()),
 				"is_like", liked ? "yes" : "no", "time", post.get("date"), "url", post.get("link"),
@@ -176,7 +186,8 @@ final class WallScripts {
 				"is_delete", me.equals(post.get("userid")) ? "1" : "0", "points", poster.get("user_point"),
 				"groupname", groupRow == null ? "" : groupRow.get("name"), "group_id", group,
 				"is_group", group.isEmpty() ? "0" : "1", "image_height", post.get("image_height"),
-				"image_width", post.get("image_width"), "url_image", post.get("url_image"),
+				"image_width", post.get("image_width"),
+				"url_image", or(post.get("url_image"), or(post.get("video_thumbnail"), "")),
 				"url_title", post.get("url_title"), "url_description", post.get("url_description"),
 				"url_image_height", "", "url_image_width", "", "group_image", groupRow == null ? "" : groupRow.get("image"),
 				"group_image_height", "", "group_image_width", "", "full_description", post.get("message"),
@@ -213,6 +224,10 @@ final class WallScripts {
 			reply.put(key, update == null ? (key.equals("is_letest_app") ? "0" : "") : or(update.get(key), ""));
 		}
 		return reply;
+	}
+
+	static String escape(String text) {
+		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 
 	static String now() {

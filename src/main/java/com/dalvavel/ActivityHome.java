@@ -339,7 +339,8 @@ public class ActivityHome extends ActivityBase {
         bindPostHeader(item, index);
         this.expandedPosition = index;
         saveButton.setVisibility(View.VISIBLE);
-        if (android.os.Build.VERSION.SDK_INT < 11) {
+        // Without a laid-out container (its layout was hidden) there is no zoom to animate from.
+        if (android.os.Build.VERSION.SDK_INT < 11 || container.getWidth() == 0) {
             feedLayout.setVisibility(View.VISIBLE);
             topLayout.setVisibility(View.GONE);
             footerContainer.setVisibility(View.GONE);
@@ -471,7 +472,7 @@ public class ActivityHome extends ActivityBase {
 
 
         saveButton.setVisibility(View.GONE);
-        if (android.os.Build.VERSION.SDK_INT < 11) {
+        if (android.os.Build.VERSION.SDK_INT < 11 || container.getWidth() == 0) {
             feedLayout.setVisibility(View.VISIBLE);
             topLayout.setVisibility(View.GONE);
             footerContainer.setVisibility(View.GONE);

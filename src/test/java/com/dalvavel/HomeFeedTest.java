@@ -12,11 +12,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.net.URL;
 import java.time.Duration;
+import java.util.Scanner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 import standin.TestService;
@@ -158,5 +164,69 @@ public class HomeFeedTest {
         assertEquals("7", started(ActivityOtherProfile.class).getStringExtra("id"));
         post.findViewById(R.id.textView_commenter_name).performClick();
         started(ActivityMyProfile.class);
+    }
+
+    @Test
+    public void theFeedPagesOnAndRefreshes() {
+        for (int i = 10; i < 21; i++) {
+            server.store.table("posts").add("id", String.valueOf(i), "userid", "7", "message", "Post " + i,
+                    "date", "2026-01-02 10:00:00", "group_id", "");
+        }
+        assertEquals("Post 20", text(row(0), R.id.textView_status));
+        assertEquals(10, home.wallAdapter.getCount());
+        home.wallList.setSelection(home.wallList.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AbsListView.OnScrollListener scrolling = ReflectionHelpers.getField(home.wallList, "mOnScrollListener");
+        scrolling.onScrollStateChanged(home.wallList, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        TestService.until(() -> home.wallAdapter.getCount() == 12);
+
+        server.store.table("posts").add("id", "30", "userid", "7", "message", "Fresh", "date", "2026-01-03 10:00:00",
+                "group_id", "");
+        home.wallList.showRefresh();
+        TestService.until(() -> home.wallAdapter.getCount() == 10 && "30".equals(home.posts.get(0).postId));
+    }
+
+    @Test
+    public void picturesVideosLinksAndTheDeepLinkOpen() throws Exception {
+        String photo = server.keep("photo.jpg", new byte[] { 1, 2, 3 });
+        server.store.user("7").put("image_path", photo);
+        server.store.table("posts").add("id", "30", "userid", "7", "message", "Photo", "image", photo,
+                "image_width", "400", "image_height", "300", "date", "2026-01-02 10:00:00", "group_id", "");
+        String clip = server.keep("clip.mp4", new byte[] { 4, 5, 6 });
+        server.store.table("posts").add("id", "31", "userid", "7", "message", "", "video", clip,
+                "video_thumbnail", photo, "date", "2026-01-02 11:00:00", "group_id", "");
+        server.store.table("posts").add("id", "32", "userid", "7", "message", "", "link", "https://www.example.org/blog/story.html",
+                "url_title", "Story", "date", "2026-01-02 12:00:00", "group_id", "");
+        server.store.table("posts").add("id", "33", "userid", "7", "message", "From the team", "type", "master_wallpost",
+                "date", "2026-01-02 13:00:00", "group_id", "");
+
+        WebView page = (WebView) row(0).findViewById(R.id.webView_master);
+        String address = shadowOf(page).getLastLoadedUrl();
+        assertTrue(address, address.startsWith(server.address()) && address.endsWith("m_id=33"));
+        try (Scanner body = new Scanner(new URL(address).openStream(), "UTF-8")) {
+            assertTrue(body.useDelimiter("\\A").next().contains("From the team"));
+        }
+
+        row(1).findViewById(R.id.textviewweb).performClick();
+        Intent browser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.example.org/blog/story.html", browser.getDataString());
+
+        row(2).findViewById(R.id.imageView_post).performClick();
+        assertEquals(View.VISIBLE, home.videoView.getVisibility());
+        assertEquals(clip, shadowOf(home.videoView).getVideoURIString());
+        home.onBackPressed();
+
+        row(3).findViewById(R.id.imageView_post).performClick();
+        assertEquals(View.VISIBLE, home.expandedImage.getVisibility());
+        assertEquals("Bo Cy", home.nameText.getText().toString());
+        home.saveButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textViewShops).performClick();
+        TestService.until(() -> "Image saved.".equals(ShadowToast.getTextOfLatestToast()));
+
+        Intent link = new Intent(app, ActivityHome.class)
+                .putExtra("LINKDECIPHER", "https%3A%2F%2Fwww.sportsapp.example%2Fnews%2Fbig-game");
+        Robolectric.buildActivity(ActivityHome.class, link).setup();
+        assertEquals("big-game", started(ActivityFuelDetail.class).getStringExtra("SIMPLE_TITLE_FROM_URL"));
     }
 }
