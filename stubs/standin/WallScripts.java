@@ -42,6 +42,13 @@ final class WallScripts {
 			}
 			return Call.list(page);
 		});
+		server.add("w_view_comments.php", call -> {
+			Map<String, String> post = call.store.table("posts").find("id", call.get("post_id"));
+			if (post == null) {
+				return Call.reply("result", "failed", "message", "This post is no longer available.");
+			}
+			return Call.list(Collections.singletonList(post(call, post, call.get("userid"), -1)));
+		});
 		server.add("w_add_like_count.php", call -> {
 			Map<String, String> like = null;
 			for (Map<String, String> row : call.store.table("likes").where("postid", call.get("post_id"))) {
