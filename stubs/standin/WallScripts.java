@@ -1,11 +1,20 @@
 package standin;
 
+import java.awt.image.BufferedImage;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONObject;
 
@@ -41,6 +50,50 @@ final class WallScripts {
 				page.add(post(call, post, me, 2));
 			}
 			return Call.list(page);
+		});
+		server.add("w_post_member_wall.php", call -> {
+			String me = call.get("userid");
+			Map<String, String> post;
+			if (call.get("mode").equals("edit")) {
+				post = call.store.table("posts").find("id", call.get("postid"));
+				if (post == null || !me.equals(post.get("userid"))) {
+					return Call.reply("result", "failed", "message", "No such post of yours.");
+				}
+			} else {
+				post = call.store.table("posts").add("userid", me, "date", now(), "group_id", "");
+			}
+			String text = call.get("post_data");
+			post.put("message", text);
+			post.put("audience", call.get("location_show_in"));
+			Matcher link = Pattern.compile("(https?://|www\\.)\\S+").matcher(text);
+			String url = "";
+			while (call.get("post_data_type").equals("link") && link.find()) {
+				url = link.group();
+			}
+			post.put("link", url);
+			Map<String, String> preview = url.isEmpty() ? Collections.<String, String>emptyMap() : preview(url);
+			post.put("url_title", or(preview.get("title"), ""));
+			post.put("url_description", or(preview.get("description"), ""));
+			post.put("url_image", or(preview.get("image"), ""));
+			String file = call.keepFile();
+			if (file.matches("(?i).*\\.(jpe?g|png|gif)$")) {
+				BufferedImage image = ImageIO.read(new URL(file));
+				post.put("image", file);
+				post.put("video", "");
+				post.put("image_width", image == null ? "" : String.valueOf(image.getWidth()));
+				post.put("image_height", image == null ? "" : String.valueOf(image.getHeight()));
+			} else if (!file.isEmpty()) {
+				post.put("video", file);
+				post.put("image", "");
+			}
+			return Call.reply("result", "success", "message", "Your post has been shared.");
+		});
+		server.add("w_link_preview.php", call -> {
+			String url = call.get("post_data").trim();
+			Map<String, String> preview = preview(url.startsWith("http") ? url : "http://" + url);
+			return Call.reply("previewInputTitle", preview.get("title"), "previewInputDescription",
+					preview.get("description"), "images", preview.get("image"), "previewInputVideo", "",
+					"previewInputUrl", url, "image_width", "", "image_height", "");
 		});
 		server.add("w_view_comments.php", call -> {
 			Map<String, String> post = call.store.table("posts").find("id", call.get("post_id"));
@@ -211,6 +264,29 @@ final class WallScripts {
 		}
 		reply.put("comments", Call.list(listed));
 		return reply;
+	}
+
+	/** The page's title, description and image (og:image), read from its HTML; none when it can't be read. */
+	static Map<String, String> preview(String url) {
+		Map<String, String> found = new java.util.HashMap<String, String>();
+		try {
+			URLConnection connection = new URL(url).openConnection();
+			connection.setConnectTimeout(3000);
+			connection.setReadTimeout(3000);
+			String page;
+			try (InputStream in = connection.getInputStream()) {
+				page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+			}
+			Matcher title = Pattern.compile("(?is)<title>(.*?)</title>").matcher(page);
+			found.put("title", title.find() ? title.group(1).trim() : "");
+			Matcher description = Pattern.compile("(?is)<meta\\s+name=\"description\"\\s+content=\"(.*?)\"").matcher(page);
+			found.put("description", description.find() ? description.group(1) : "");
+			Matcher image = Pattern.compile("(?is)<meta\\s+property=\"og:image\"\\s+content=\"(.*?)\"").matcher(page);
+			found.put("image", image.find() ? image.group(1) : "");
+		} catch (Exception e) {
+			// an unreachable page has no preview
+		}
+		return found;
 	}
 
 	/** The member with this id, or an empty row. */

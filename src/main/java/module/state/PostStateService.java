@@ -36,12 +36,14 @@ public class PostStateService extends BaseWebService implements WebServiceApi {
 	}
 
 	/**
-	 * Maps one state object into a plain ApiResponse with only id and name filled.
+	 * Maps one state object into a plain ApiResponse with its id (also as its code) and name.
 	 */
 	public ApiResponse parseState(JSONObject jobj) throws JSONException {
 		ApiResponse item = new ApiResponse();
 		item.id = optString(PostStateField.id.name(), jobj);
 		item.name = optString(PostStateField.name.name(), jobj);
+		// The post screen selects and sends a state by its code.
+		item.code = item.id;
 		return item;
 	}
 

@@ -1,0 +1,136 @@
+package com.dalvavel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import module.auth.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
+import standin.TestService;
+
+/** Posting on the wall (ActivityPostOnWall) against the stand-in; the post then shows in the home feed. */
+@RunWith(RobolectricTestRunner.class)
+public class PostOnWallTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StandInServer server;
+
+    @Before
+    public void signedIn() throws Exception {
+        server = TestService.start();
+        server.store.table("users").add("id", "42", "firstname", "Ann", "lastname", "Lee", "user_type", "j");
+    }
+
+    @After
+    public void stop() {
+        TestService.stop(server);
+    }
+
+    private ActivityPostOnWall composer(Intent intent) {
+        ActivityPostOnWall composer = Robolectric.buildActivity(ActivityPostOnWall.class, intent).setup().get();
+        TestService.until(() -> composer.stateGrid.getAdapter() != null);
+        return composer;
+    }
+
+    private void shareAndWait(ActivityPostOnWall composer) {
+        assertTrue(composer.shareButton.isEnabled());
+        composer.shareButton.performClick();
+        TestService.until(composer::isFinishing);
+    }
+
+    private String firstPostInTheFeed(int id) {
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+        TestService.until(() -> home.wallAdapter.getCount() > 0);
+        View row = home.wallAdapter.getView(0, null, home.wallList);
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static void writePicture(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", file);
+    }
+
+    @Test
+    public void aLinkWithItsPreviewGoesToTheChosenStateAndShowsInTheFeed() throws Exception {
+        UserInfo user = new UserInfo();
+        user.userId = "42";
+        user.userType = "j";
+        user.masterFlag = "1";
+        SavedUser.save(user);
+        String page = server.keep("story.html", ("<html><head><title>Big game</title>"
+                + "<meta name=\"description\" content=\"All about it\"></head><body></body></html>")
+                .getBytes(StandardCharsets.UTF_8));
+        ActivityPostOnWall composer = composer(new Intent(app, ActivityPostOnWall.class));
+        assertEquals("All Networks", ((TextView) composer.stateGrid.getAdapter().getView(0, null, composer.stateGrid)
+                .findViewById(R.id.txt_name)).getText().toString());
+        composer.stateGrid.getAdapter().getView(2, null, composer.stateGrid).findViewById(R.id.ll_row).performClick();
+
+        composer.statusEditText.setText("Read this " + page);
+        TestService.until(() -> "Big game".equals(composer.webTitleText.getText().toString()));
+        assertEquals("All about it", composer.webDescText.getText().toString());
+        shareAndWait(composer);
+
+        Map<String, String> post = server.store.table("posts").find("userid", "42");
+        assertEquals("Read this " + page, post.get("message"));
+        assertEquals(page, post.get("link"));
+        assertEquals(server.store.table("states").all().get(1).get("id"), post.get("audience"));
+        assertEquals("Big game", firstPostInTheFeed(R.id.textviewweb));
+    }
+
+    @Test
+    public void aPhotoFromTheLibraryOrTheCameraIsUploadedAndShowsInTheFeed() throws Exception {
+        SavedUser.save("42", "j");
+        ActivityPostOnWall composer = composer(new Intent(app, ActivityPostOnWall.class));
+        composer.uploadPhotoFooter.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonFromLibrary).performClick();
+        Intent pick = shadowOf(composer).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        writePicture(new File(Environment.getExternalStorageDirectory(), "temporary_holder.jpeg"));
+        shadowOf(composer).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent());
+        assertEquals(View.VISIBLE, composer.previewLayout.getVisibility());
+
+        composer.uploadPhotoFooter.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonTakePhoto).performClick();
+        Intent camera = shadowOf(composer).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        writePicture(new File(output.getPath()));
+        shadowOf(composer).receiveResult(camera, android.app.Activity.RESULT_OK, new Intent());
+        Intent crop = shadowOf(composer).getNextStartedActivityForResult().intent;
+        assertEquals(output.getPath(), crop.getStringExtra("image-path"));
+        shadowOf(composer).receiveResult(crop, android.app.Activity.RESULT_OK, new Intent());
+        assertEquals(View.VISIBLE, composer.previewLayout.getVisibility());
+
+        composer.statusEditText.setText("Match point");
+        shareAndWait(composer);
+        Map<String, String> post = server.store.table("posts").find("userid", "42");
+        assertTrue(post.get("image"), post.get("image").startsWith(server.address() + "files/"));
+        assertEquals("40", post.get("image_width"));
+        assertEquals("Match point", firstPostInTheFeed(R.id.textView_status));
+    }
+}
