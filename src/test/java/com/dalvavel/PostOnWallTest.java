@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -15,6 +19,7 @@ import android.widget.TextView;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -132,5 +137,76 @@ public class PostOnWallTest {
         assertTrue(post.get("image"), post.get("image").startsWith(server.address() + "files/"));
         assertEquals("40", post.get("image_width"));
         assertEquals("Match point", firstPostInTheFeed(R.id.textView_status));
+    }
+
+    /** The gallery's video list, as the video picker's result points into it. */
+    public static class Gallery extends ContentProvider {
+        static String path;
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.Video.Media.DATA });
+            cursor.addRow(new Object[] { path });
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "video/mp4";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aVideoIsPostedAndThenEditedFromTheFeed() throws Exception {
+        SavedUser.save("42", "j");
+        File clip = new File(app.getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[] { 0, 0, 0, 24, 'f', 't', 'y', 'p' });
+        Gallery.path = clip.getPath();
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        ActivityPostOnWall composer = composer(new Intent(app, ActivityPostOnWall.class));
+        composer.uploadPhotoFooter.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonTakeVideo).performClick();
+        Intent pick = shadowOf(composer).getNextStartedActivityForResult().intent;
+        shadowOf(composer).receiveResult(pick, android.app.Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "7")));
+        composer.statusEditText.setText("Highlights");
+        shareAndWait(composer);
+        Map<String, String> post = server.store.table("posts").find("userid", "42");
+        String video = post.get("video");
+        assertTrue(video, video.endsWith("clip.mp4"));
+
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+        TestService.until(() -> home.wallAdapter.getCount() > 0);
+        home.wallAdapter.getView(0, null, home.wallList).findViewById(R.id.iv_editpost).performClick();
+        Intent edit = shadowOf(home).getNextStartedActivityForResult().intent;
+        ActivityPostOnWall editor = composer(edit);
+        assertEquals("Save", editor.shareButton.getText().toString());
+        assertEquals("Highlights", editor.statusEditText.getText().toString());
+        TestService.until(() -> editor.mediaPath.endsWith("temporary_vholder.mp4"));
+        editor.statusEditText.setText("Season highlights");
+        shareAndWait(editor);
+        assertEquals(1, server.store.table("posts").all().size());
+        assertEquals("Season highlights", post.get("message"));
+        assertTrue(post.get("video"), !post.get("video").equals(video) && post.get("video").endsWith(".mp4"));
     }
 }
