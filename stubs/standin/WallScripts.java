@@ -184,6 +184,23 @@ final class WallScripts {
 			return "<html><body><h3>" + escape(name(user(call, post.get("userid")))) + "</h3><p>"
 					+ escape(or(post.get("message"), "")) + "</p>" + image + "</body></html>";
 		});
+		server.add("w_unfollow_member_undo.php", call -> {
+			for (Map<String, String> unfollow : call.store.table("unfollows").where("userid", call.get("userid"))) {
+				if (unfollow.get("posterid").equals(call.get("poster_id"))) {
+					call.store.table("unfollows").remove(unfollow);
+				}
+			}
+			return Call.reply("result", "success", "message", "Following again.");
+		});
+		server.add("w_unfollow_memberlist.php", call -> {
+			List<JSONObject> posters = new ArrayList<JSONObject>();
+			for (Map<String, String> unfollow : call.store.table("unfollows").where("userid", call.get("userid"))) {
+				Map<String, String> poster = user(call, unfollow.get("posterid"));
+				posters.add(Call.reply("poster_id", unfollow.get("posterid"), "poster_type", poster.get("user_type"),
+						"name", name(poster), "title", poster.get("title"), "profile_image", poster.get("image_path")));
+			}
+			return Call.list(call.page(posters, 10));
+		});
 		server.add("w_get_user_points.php", call -> {
 			String me = call.get("userid");
 			Map<String, String> user = call.store.user(me);

@@ -160,6 +160,9 @@ public class HomeFeedTest {
         View post = row(1);
         post.findViewById(R.id.textView_wall_share).performClick();
         TestService.until(() -> server.store.table("shares").find("postid", "1") != null);
+        home.tooltipLayout.findViewById(R.id.share_wall_twitter).performClick();
+        assertEquals(null, home.toolTipController);
+        started(TwitterLoginActivity.class);
         post.findViewById(R.id.imageView_User_wall).performClick();
         assertEquals("7", started(ActivityOtherProfile.class).getStringExtra("id"));
         post.findViewById(R.id.textView_commenter_name).performClick();
@@ -228,5 +231,20 @@ public class HomeFeedTest {
                 .putExtra("LINKDECIPHER", "https%3A%2F%2Fwww.sportsapp.example%2Fnews%2Fbig-game");
         Robolectric.buildActivity(ActivityHome.class, link).setup();
         assertEquals("big-game", started(ActivityFuelDetail.class).getStringExtra("SIMPLE_TITLE_FROM_URL"));
+    }
+
+    @Test
+    public void allCommentsOpenFromThePostAndHandTheirLikeBack() {
+        row(0).findViewById(R.id.editText_comment).performClick();
+        Intent open = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals("1", open.getStringExtra("postid"));
+        ActivityAllComments comments = Robolectric.buildActivity(ActivityAllComments.class, open).setup().get();
+        TestService.until(() -> comments.thumbButton.isEnabled());
+        comments.thumbButton.performClick();
+        TestService.until(() -> server.store.table("likes").find("userid", "42") != null);
+        comments.onBackPressed();
+        shadowOf(home).receiveResult(open, shadowOf(comments).getResultCode(), shadowOf(comments).getResultIntent());
+        assertEquals("1", home.likeCounts.get(0));
+        assertTrue(home.likedFlags.get(0));
     }
 }
