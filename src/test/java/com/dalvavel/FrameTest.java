@@ -50,6 +50,7 @@ public class FrameTest {
         SavedUser.save("42", "j");
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("start", "1").commit();
         LinkUtils.settings = null;
+        LinkUtils.isActive = true; // as at the app's start; the notifications tab clears it
     }
 
     @After
