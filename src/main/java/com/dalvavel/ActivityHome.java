@@ -217,7 +217,7 @@ public class ActivityHome extends ActivityBase {
         influencerText.setOnClickListener(new InfluencersNavListener(this));
         influencerImage.setOnClickListener(new InfluencersButtonListener(this));
         ab.a(this)
-                .a("https://beta.sportsapp.example/images/wall_influencer_img_android.jpg")
+                .a(ServiceAddress.of("https://beta.sportsapp.example/images/wall_influencer_img_android.jpg"))
                 .a(LinkUtils.messageCount, LinkUtils.messageCount).c()
                 .a(influencerImage, new HideViewListener(this));
 
@@ -339,7 +339,8 @@ public class ActivityHome extends ActivityBase {
         bindPostHeader(item, index);
         this.expandedPosition = index;
         saveButton.setVisibility(View.VISIBLE);
-        if (android.os.Build.VERSION.SDK_INT < 11) {
+        // Without a laid-out container (its layout was hidden) there is no zoom to animate from.
+        if (android.os.Build.VERSION.SDK_INT < 11 || container.getWidth() == 0) {
             feedLayout.setVisibility(View.VISIBLE);
             topLayout.setVisibility(View.GONE);
             footerContainer.setVisibility(View.GONE);
@@ -471,7 +472,7 @@ public class ActivityHome extends ActivityBase {
 
 
         saveButton.setVisibility(View.GONE);
-        if (android.os.Build.VERSION.SDK_INT < 11) {
+        if (android.os.Build.VERSION.SDK_INT < 11 || container.getWidth() == 0) {
             feedLayout.setVisibility(View.VISIBLE);
             topLayout.setVisibility(View.GONE);
             footerContainer.setVisibility(View.GONE);
@@ -704,6 +705,7 @@ public class ActivityHome extends ActivityBase {
         mainLayout.setOnClickListener(new ReportPostClickListener2(this, followItem));
         unFollowLayout.setOnClickListener(new FollowToggleClickListener(this, unFollowTextView, followItem, unFollowImageView));
         popupWindow.setOnDismissListener(new OverlayDismissListener(this));
+        LinkUtils.showAds = true;
         popupWindow.showAsDropDown(holder.reportIcon);
         final ColorDrawable cd = new ColorDrawable(Color.parseColor("#80111111"));
         backgroundLayout.setForeground(cd);
