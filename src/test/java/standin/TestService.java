@@ -3,15 +3,25 @@ package standin;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
+import android.os.Bundle;
 import android.os.Looper;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import module.common.endpoint.ServiceAddress;
 import module.common.task.BackgroundTask;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /** Test helper: the stand-in web service on this machine, with the app pointed at it. */
 public final class TestService {
@@ -22,9 +32,46 @@ public final class TestService {
 	/** The setting that the build gives every test: a closed port on this machine, so no test leaves it. */
 	private static final String CLOSED = System.getProperty(ServiceAddress.SETTING);
 
+	/** The screens that the test opened and has not closed, with whether each is in front. */
+	private static final Map<Activity, Boolean> OPEN = new LinkedHashMap<Activity, Boolean>();
+
 	/** Starts a fresh stand-in on a free port and points the app's setting at it. */
 	public static StandInServer start() throws IOException {
 		settle();
+		OPEN.clear();
+		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+			@Override
+			public void onActivityCreated(Activity activity, Bundle state) {
+				OPEN.put(activity, false);
+			}
+
+			@Override
+			public void onActivityResumed(Activity activity) {
+				OPEN.put(activity, true);
+			}
+
+			@Override
+			public void onActivityPaused(Activity activity) {
+				OPEN.put(activity, false);
+			}
+
+			@Override
+			public void onActivityDestroyed(Activity activity) {
+				OPEN.remove(activity);
+			}
+
+			@Override
+			public void onActivityStarted(Activity activity) {
+			}
+
+			@Override
+			public void onActivityStopped(Activity activity) {
+			}
+
+			@Override
+			public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+			}
+		});
 		StandInServer server = new StandInServer(0);
 		System.setProperty(ServiceAddress.SETTING, server.address());
 		return server;
@@ -39,6 +86,15 @@ public final class TestService {
 		if (server != null) {
 			server.close();
 		}
+		// the screens left open are closed as a member leaving the app would, which stops their polls
+		Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+		for (Map.Entry<Activity, Boolean> screen : new ArrayList<Map.Entry<Activity, Boolean>>(OPEN.entrySet())) {
+			if (screen.getValue()) {
+				instrumentation.callActivityOnPause(screen.getKey());
+			}
+			instrumentation.callActivityOnDestroy(screen.getKey());
+		}
+		OPEN.clear();
 		settle();
 	}
 

@@ -150,7 +150,7 @@ public class HomeFeedTest {
 
     @Test
     public void aShareIsLoggedAndNamesAndGroupsOpenTheirScreens() {
-        server.store.table("groups").add("id", "5", "name", "Runners");
+        server.store.table("groups").add("id", "5", "title", "Runners");
         server.store.table("posts").add("id", "3", "userid", "7", "message", "Run", "date", "2026-01-02 10:00:00",
                 "group_id", "5");
         View group = row(0);
