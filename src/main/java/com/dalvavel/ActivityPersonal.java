@@ -90,7 +90,7 @@ public class ActivityPersonal extends ActivityBase
 			List<String> strings = new ArrayList<String>(Arrays.asList(splitInterests));
 			for(int i = 0; i < strings.size(); ++i) {
 				ApiResponse response = new ApiResponse();
-				response.value = strings.get(i);
+				response.name = strings.get(i);
 				interests.add(response);
 			}
 		}

@@ -15,13 +15,12 @@ class AddUserItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapter, View view, int pos, long arg3) {
-        // Adds the tapped item unless an interest with the same id is already present.
+        // Adds the tapped item unless an interest with the same name is already present.
         ApiResponse item = (ApiResponse) activity.chooseGrid.getItemAtPosition(pos);
-        String id = item.id;
         boolean has = false;
 
         for (ApiResponse r : activity.interests) {
-            if (r.id.equals(id)) {
+            if (r.name.equals(item.name)) {
                 has = true;
                 break;
             }

@@ -21,12 +21,11 @@ class ItemSelectListener implements AdapterView.OnItemClickListener {
             int position, long id) {
         ApiResponse item = (ApiResponse) activity.chooseGrid
                 .getItemAtPosition(position);
-        String id_item = item.id;
         Boolean exist = false;
-        // Duplicates are detected by id. A repeat tap leaves the list unchanged but still hides
+        // Duplicates are detected by name. A repeat tap leaves the list unchanged but still hides
         // the grid and scrolls.
         for (ApiResponse select : activity.selectedItems) {
-            if (select.id.equals(id_item)) {
+            if (select.name.equals(item.name)) {
                 exist = true;
             }
         }

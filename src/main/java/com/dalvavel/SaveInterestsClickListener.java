@@ -9,7 +9,7 @@ import module.common.model.ApiResponse;
 import module.common.config.LinkUtils;
 
 /**
- * Saves the chosen interests as a comma-joined string of codes.
+ * Saves the chosen interests as a comma-joined string of ids.
  */
 class SaveInterestsClickListener implements View.OnClickListener {
     final ActivityProfessional activity;
@@ -25,9 +25,9 @@ class SaveInterestsClickListener implements View.OnClickListener {
 		if (LinkUtils.recentProfiles.size() > 0) {
 			StringBuilder sb = new StringBuilder();
 
-			// Example: codes "a" and "b" give "a,b," and then "a,b".
+			// Example: ids "a" and "b" give "a,b," and then "a,b".
 			for (ApiResponse obj : LinkUtils.recentProfiles) {
-				sb.append(obj.code);
+				sb.append(obj.id);
 				sb.append(",");
 			}
 
@@ -35,7 +35,7 @@ class SaveInterestsClickListener implements View.OnClickListener {
 
 			activity.txt = sb.toString();
 
-			// A single empty code joins to "", which shows the same prompt.
+			// A single empty id joins to "", which shows the same prompt.
 			if (activity.txt != null && activity.txt.length() > 0) {
 				activity.new SaveProfessionalTask(activity, activity.accountName, activity.txt).execute(new String[0]);
 			} else {

@@ -17,13 +17,13 @@ class SaveSelectedUsersClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        // Sends the ids from LinkUtils.recentProfiles, joined and URL-encoded; an empty list sends
+        // Sends the names from LinkUtils.recentProfiles, joined and URL-encoded; an empty list sends
         // "".
         if (LinkUtils.recentProfiles.size() > 0) {
-            // Join the selected ids into a comma separated list
+            // Join the selected names into a comma separated list
             StringBuilder builder = new StringBuilder();
             for (ApiResponse r : LinkUtils.recentProfiles) {
-                builder.append(r.id);
+                builder.append(r.name);
                 builder.append(",");
             }
             // Drops the trailing comma, e.g. "12,34," becomes "12,34". The size check above means
@@ -31,7 +31,7 @@ class SaveSelectedUsersClickListener implements View.OnClickListener {
             builder.deleteCharAt(builder.length() - 1);
             activity.placeholder = builder.toString();
             Log.e("data", builder.toString());
-            // placeholder first holds the raw joined ids, then their encoded form.
+            // placeholder first holds the raw joined names, then their encoded form.
             activity.placeholder = LinkUtils.encodeUrlParam(activity.placeholder);
 
             activity.new SavePersonalTask(activity, activity.userId, activity.placeholder.trim()).execute();

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import module.common.model.ApiResponse;
 
 /**
- * Stores the selected ids and starts the save task, then hides the keyboard.
+ * Stores the selected names and starts the save task, then hides the keyboard.
  */
 class SaveSelectionClickListener implements View.OnClickListener {
     
@@ -20,10 +20,10 @@ class SaveSelectionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(activity.selectedItems!=null && activity.selectedItems.size()>0) {
-            // Ids are joined with ",", and the trailing comma is removed: ids 4 and 9 give "4,9".
+            // Names are joined with ",", and the trailing comma is removed: a and b give "a,b".
             StringBuilder builder = new StringBuilder();
             for (ApiResponse category : activity.selectedItems) {
-                builder.append(category.id).append(",");
+                builder.append(category.name).append(",");
 
             }
 

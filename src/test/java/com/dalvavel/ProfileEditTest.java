@@ -1,0 +1,166 @@
+package com.dalvavel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+import standin.TestService;
+
+/** The profile's edit screens: each saves through the stand-in, which keeps the change for the profile. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileEditTest {
+
+    private StandInServer server;
+    private Map<String, String> user;
+
+    @Before
+    public void signIn() throws Exception {
+        server = TestService.start();
+        user = server.store.table("users").add("id", "42", "firstname", "Ann", "lastname", "Lee",
+                "email", "ann@example.com", "password", "secret1", "user_type", "j");
+        SavedUser.save("42", "j");
+    }
+
+    @After
+    public void stop() {
+        TestService.stop(server);
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent extras) {
+        return Robolectric.buildActivity(screen, extras.setClass(RuntimeEnvironment.getApplication(), screen))
+                .setup().get();
+    }
+
+    /** The search field that a bubble grid shows in its last cell. */
+    private static EditText searchField(ViewGroup grid) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = grid.getChildCount() - 1; i >= 0; i--) {
+            View field = grid.getChildAt(i).findViewById(R.id.editText1);
+            if (field != null && field.getVisibility() == View.VISIBLE) {
+                return (EditText) field;
+            }
+        }
+        throw new AssertionError("no search field");
+    }
+
+    /** Waits for the suggestions of a search and picks the first one. */
+    private static void pickFirst(final AdapterView<?> suggestions) {
+        TestService.until(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getCount() > 0);
+        suggestions.performItemClick(null, 0, 0);
+    }
+
+    private static void saved(Activity screen) {
+        TestService.until(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void backgroundSavesTheBio() {
+        ActivityBackground screen = open(ActivityBackground.class, new Intent().putExtra("bio", "Old bio"));
+        assertEquals("Old bio", screen.bioEdit.getText().toString());
+
+        screen.bioEdit.setText("Runner & coach");
+        screen.saveText.performClick();
+
+        saved(screen);
+        assertEquals("Runner & coach", user.get("jobseeker_bio_original"));
+    }
+
+    @Test
+    public void activitiesSavesTheTextAndHandsItBack() {
+        ActivityActivitiesAndSocieties screen = open(ActivityActivitiesAndSocieties.class,
+                new Intent().putExtra("act", "Chess club"));
+
+        screen.backgroundText.setText("Chess club, debate");
+        screen.saveButton.performClick();
+
+        saved(screen);
+        assertEquals("Chess club, debate", user.get("jobseeker_activities"));
+        assertEquals("Chess club, debate", shadowOf(screen).getResultIntent().getStringExtra("act"));
+    }
+
+    @Test
+    public void socialMediaSavesTheChosenLinkAndKeepsTheOthers() {
+        ActivitySocialMedia screen = open(ActivitySocialMedia.class, new Intent().putExtra("social", 3)
+                .putExtra("tlink", "http://twitter.example/ann").putExtra("plink", "").putExtra("llink", "")
+                .putExtra("flink", "").putExtra("clink", ""));
+
+        screen.linkField.setText("ann");
+        screen.saveText.performClick();
+        assertTrue(!screen.isFinishing());
+
+        screen.linkField.setText("https://linkedin.example/in/ann");
+        screen.saveText.performClick();
+
+        saved(screen);
+        assertEquals("https://linkedin.example/in/ann", user.get("linkedin_link"));
+        assertEquals("http://twitter.example/ann", user.get("twitter_link"));
+    }
+
+    @Test
+    public void personalInterestsKeepTheOldOnesAndAddASearchedOne() {
+        ActivityPersonal screen = open(ActivityPersonal.class, new Intent().putExtra("personal", "Music"));
+
+        searchField(screen.selectGrid).setText("Trav");
+        pickFirst(screen.chooseGrid);
+        screen.saveText.performClick();
+
+        saved(screen);
+        assertEquals("Music,Travel", user.get("jobseeker_interests"));
+    }
+
+    @Test
+    public void professionalInterestsSaveTheSearchedOne() {
+        ActivityProfessional screen = open(ActivityProfessional.class, new Intent());
+
+        searchField(screen.selectGrid).setText("Sal");
+        pickFirst(screen.chooseGrid);
+        screen.saveText.performClick();
+
+        saved(screen);
+        assertEquals("Sales", server.store.table("professional_interest").find("userid", "42").get("name"));
+    }
+
+    @Test
+    public void traitsAddOneFromSeeAll() {
+        ActivityMyTraits screen = open(ActivityMyTraits.class, new Intent().putExtra("traits", "Hard Worker"));
+
+        screen.seeAllView.performClick();
+        pickFirst(screen.chooseGrid);
+        screen.saveView.performClick();
+
+        saved(screen);
+        assertEquals("Hard Worker,Leader", user.get("my_top_traits"));
+    }
+
+    @Test
+    public void fitnessAppsKeepTheOldOnesAndAddASearchedOne() {
+        ActivityFitnessApps screen = open(ActivityFitnessApps.class, new Intent().putExtra("fitness", "Step Counter"));
+
+        searchField(screen.selectGrid).setText("Run");
+        pickFirst(screen.chooseGrid);
+        screen.saveText.performClick();
+
+        saved(screen);
+        assertEquals("Step Counter,Run Tracker", user.get("fiteness_app"));
+    }
+}
