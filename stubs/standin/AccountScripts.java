@@ -62,6 +62,37 @@ final class AccountScripts {
 			}
 			return saved();
 		});
+		server.add("w_college_full_access.php", call -> {
+			Map<String, String> user = call.store.user(call.get("userid"));
+			user.put("full_access", "1");
+			user.put("zipcode", call.get("zipcode"));
+			user.put("jobseeker_postalcode", call.get("zipcode"));
+			school(call, user, call.get("school"));
+			user.put("jobseeker_graduation_month", call.get("graduate_month"));
+			user.put("jobseeker_graduation_year", call.get("graduate_year"));
+			sports(call, user.get("id"), call.get("sports"));
+			return saved();
+		});
+	}
+
+	/** Keeps the member's school by its name (and its id when the look-up holds it). */
+	private static void school(Call call, Map<String, String> user, String name) {
+		Map<String, String> school = call.store.table("schools").find("name", name);
+		user.put("school", name);
+		user.put("jobseeker_school_name", name);
+		user.put("jobseeker_school_id", school == null ? "" : school.get("id"));
+	}
+
+	/** Replaces the member's sports with those of the comma-separated sport ids. */
+	private static void sports(Call call, String userId, String ids) {
+		Store.Table table = call.store.table("jobseeker_sports");
+		replaceList(table, userId);
+		for (String id : names(ids)) {
+			Map<String, String> sport = call.store.table("sports").find("id", id);
+			if (sport != null) {
+				table.add("id", id, "userid", userId, "value", sport.get("name"));
+			}
+		}
 	}
 
 	/** The non-blank items of a comma-separated value. */

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import java.util.Map;
 
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 import standin.TestService;
@@ -162,5 +166,43 @@ public class ProfileEditTest {
 
         saved(screen);
         assertEquals("Step Counter,Run Tracker", user.get("fiteness_app"));
+    }
+
+    /** Picks the first row of the list dialog that the screen has just opened. */
+    private static void pickFromListDialog() {
+        final ListView rows = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        TestService.until(() -> rows.getAdapter().getCount() > rows.getFooterViewsCount());
+        rows.performItemClick(null, 0, 0);
+    }
+
+    /** Sets the date picker that the screen has just opened and confirms it. */
+    private static void pickDate(int year, int month, int day) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void fullMemberSavesTheEducationAndSports() {
+        ActivityFullMember screen = open(ActivityFullMember.class, new Intent());
+
+        screen.locationField.setText("10001");
+        screen.collegeLayout.performClick();
+        pickFromListDialog();
+        screen.monthLayout.performClick();
+        pickDate(2020, 4, 1);
+        screen.yearLayout.performClick();
+        pickDate(2024, 4, 1);
+        searchField(screen.selectGrid).setText("Basket");
+        pickFirst(screen.chooseGrid);
+        screen.doneButton.performClick();
+
+        saved(screen);
+        assertEquals("1", user.get("full_access"));
+        assertEquals("Lincoln High School", user.get("jobseeker_school_name"));
+        assertEquals("5", user.get("jobseeker_graduation_month"));
+        assertEquals("2024", user.get("jobseeker_graduation_year"));
+        assertEquals("Basketball", server.store.table("jobseeker_sports").find("userid", "42").get("value"));
     }
 }
