@@ -73,6 +73,24 @@ final class AccountScripts {
 			sports(call, user.get("id"), call.get("sports"));
 			return saved();
 		});
+		for (String script : new String[] {"w_edit_pursuite.php", "w_edit_pursuite_rec.php"}) {
+			server.add(script, call -> {
+				String userId = call.get("userid");
+				Store.Table pursuits = call.store.table("pursuits");
+				replaceList(pursuits, userId);
+				String[] names = call.get("pursuite").split(";");
+				String[] levels = call.get("level").split(";");
+				String[] places = call.get("location").split(";");
+				for (int i = 0; i < names.length; i++) {
+					if (!names[i].trim().isEmpty()) {
+						pursuits.add("userid", userId, "athletic_pursuite", names[i].trim(),
+								"competition_level", i < levels.length ? levels[i].trim() : "",
+								"location", i < places.length ? places[i].trim() : "");
+					}
+				}
+				return saved();
+			});
+		}
 	}
 
 	/** Keeps the member's school by its name (and its id when the look-up holds it). */

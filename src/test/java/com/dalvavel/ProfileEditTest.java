@@ -15,7 +15,12 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
+
+import module.common.config.LinkUtils;
+import module.profile2.PursuitItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -204,5 +209,36 @@ public class ProfileEditTest {
         assertEquals("5", user.get("jobseeker_graduation_month"));
         assertEquals("2024", user.get("jobseeker_graduation_year"));
         assertEquals("Basketball", server.store.table("jobseeker_sports").find("userid", "42").get("value"));
+    }
+
+    private static PursuitItem pursuit(String sport, String level, String place) {
+        PursuitItem item = new PursuitItem();
+        item.sport = sport;
+        item.level = level;
+        item.school = place;
+        return item;
+    }
+
+    @Test
+    public void athletePursuitsDeleteAddAndSearch() {
+        LinkUtils.messages = new java.util.ArrayList<>(Arrays.asList(pursuit("Running", "Amateur", "Central Park"),
+                pursuit("Rowing", "Amateur", "River")));
+        ActivityAthletePursuits screen = open(ActivityAthletePursuits.class, new Intent());
+
+        View rowOfRowing = (View) screen.pursuitEdits.get(0).getParent();
+        ((ViewGroup) ((ViewGroup) rowOfRowing).getChildAt(0)).getChildAt(0).performClick();
+        screen.addAnotherText.performClick();
+        screen.pursuitEdits.get(0).setText("Swimming");
+        screen.pursuitsEdit.setText("Bask");
+        TestService.until(() -> screen.pursuitsEdit.getAdapter() != null);
+        screen.pursuitsEdit.getAdapter().getView(0, null, screen.parentLayout).performClick();
+        screen.saveText.performClick();
+
+        saved(screen);
+        List<Map<String, String>> rows = server.store.table("pursuits").where("userid", "42");
+        assertEquals(2, rows.size());
+        assertEquals("Basketball", rows.get(0).get("athletic_pursuite"));
+        assertEquals("Central Park", rows.get(0).get("location"));
+        assertEquals("Swimming", rows.get(1).get("athletic_pursuite"));
     }
 }

@@ -21,8 +21,8 @@ class SearchClickListener implements OnClickListener {
         // jobCount stays 1 until SearchResetTask clears it 500 ms later.
         LinkUtils.jobCount = 1;
         ApiResponse row_pos = adapter.categories.get(position);
-        adapter.searchView.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(row_pos.title)));
-        // Puts the cursor after the inserted title.
+        adapter.searchView.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(row_pos.name)));
+        // Puts the cursor after the inserted name.
         adapter.searchView.setSelection(adapter.searchView.getText().length());
         adapter.searchView.dismissDropDown();
         // reset the selection flags after a short delay

@@ -17,7 +17,7 @@ import module.common.config.LinkUtils;
 import module.common.model.ApiResponse;
 
 /**
- * Drop-down adapter for an AutoCompleteTextView that lists ApiResponse titles, using the job-title
+ * Drop-down adapter for an AutoCompleteTextView that lists ApiResponse names, using the job-title
  * row layout.
  */
 public class SearchSuggestionAdapter extends ArrayAdapter {
@@ -82,10 +82,10 @@ public class SearchSuggestionAdapter extends ArrayAdapter {
 
         ApiResponse row_pos = categories.get(position);
 
-        // A null or empty title is shown as blank text, so a recycled row never keeps an earlier
+        // A null or empty name is shown as blank text, so a recycled row never keeps an earlier
         // label.
-        if (row_pos.title != null && row_pos.title.length() > 0) {
-            viewHolder.label.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(row_pos.title)));
+        if (row_pos.name != null && row_pos.name.length() > 0) {
+            viewHolder.label.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(row_pos.name)));
         } else {
             viewHolder.label.setText("");
         }
