@@ -91,6 +91,150 @@ final class AccountScripts {
 				return saved();
 			});
 		}
+		server.add("w_edit_profile_personalinfo2.php", call -> personal(call, "zipcode", "school", "degree", "sport_id",
+				"graduate_month", "graduate_year", "job_title", "company", "past_jobtitle", "school_id"));
+		server.add("w_edit_profile_internation.php", call -> personal(call, "zipcode", "country_id", "country", "state",
+				"city", "school", "degree", "sports", "graduate_month", "graduate_year", "job_title", "company",
+				"past_jobtitle", "school_id"));
+		server.add("w_edit_profile_personalinfo.php", call -> personal(call, "gender", "ethnicity", "birth_d",
+				"mobile_no", "mobile_career", "second_email"));
+		server.add("w_edit_personalinfo_rec.php", call -> personal(call, "school", "degree", "gender", "ethnicity",
+				"mobile_no", "mobile_career", "second_email", "school_id"));
+		server.add("w_edit_personalinfo2_rec.php", call -> personal(call, "athlete_pursuite", "comp_level",
+				"where_train", "birth_date", "zipcode", "job_title", "company", "past_jobtitle", "school_id"));
+		server.add("w_edit_personalinfo_rec_internation.php", call -> personal(call, "athlete_pursuite", "comp_level",
+				"where_train", "birth_date", "zipcode", "country_id", "country", "state", "city", "job_title", "company",
+				"past_jobtitle", "school_id"));
+	}
+
+	/**
+	 * Keeps the personal-info values that a script takes (its keys) on the member, under the keys
+	 * that the profile and the account information read back. past_jobtitle stands for the past
+	 * jobs (with past_company), birth_d and birth_date for the birth date (day, month name or
+	 * number, year).
+	 */
+	private static JSONObject personal(Call call, String... keys) throws JSONException {
+		Map<String, String> user = call.store.user(call.get("userid"));
+		for (String key : keys) {
+			String value = call.get(key);
+			switch (key) {
+			case "zipcode":
+				Map<String, String> zip = call.store.table("zips").find("zipcode", value);
+				put(user, value, "zipcode", "jobseeker_postalcode", "postalcode");
+				put(user, zip == null ? "" : zip.get("location"), "location");
+				break;
+			case "school":
+				put(user, value, "school", "jobseeker_school_name");
+				break;
+			case "school_id":
+				put(user, value, "jobseeker_school_id");
+				break;
+			case "degree":
+				Map<String, String> degree = call.store.table("degrees").find("id", value);
+				put(user, value, "jobseeker_degree_id");
+				put(user, degree == null ? value : degree.get("name"), "jobseeker_degree");
+				break;
+			case "sport_id":
+			case "sports":
+				sports(call, user.get("id"), value);
+				break;
+			case "graduate_month":
+				put(user, value, "jobseeker_graduation_month");
+				break;
+			case "graduate_year":
+				put(user, value, "jobseeker_graduation_year", "college_grad_year");
+				break;
+			case "job_title":
+				put(user, value, "jobseeker_title");
+				break;
+			case "company":
+				put(user, value, "jobseeker_company");
+				break;
+			case "past_jobtitle":
+				pastJobs(call, user.get("id"), call.get("past_company"), value);
+				break;
+			case "country_id":
+				put(user, value, "country_id");
+				break;
+			case "country":
+				put(user, value, "country_name", "country");
+				break;
+			case "state":
+				put(user, value, "jobseeker_province", "state");
+				break;
+			case "city":
+				put(user, value, "jobseeker_city", "city");
+				break;
+			case "gender":
+				put(user, value.isEmpty() ? "" : value.substring(0, 1).toUpperCase(), "jobseeker_gender", "gender");
+				break;
+			case "ethnicity":
+				put(user, value, "jobseeker_ethnicity", "ethnicity");
+				break;
+			case "mobile_no":
+				put(user, value, "jobseeker_phone", "mobile", "mobile_number");
+				break;
+			case "mobile_career":
+				put(user, value, "mobile_career", "mobile_carrier");
+				break;
+			case "second_email":
+				put(user, value, "jobseeker_second_email");
+				break;
+			case "birth_d":
+				birthDate(user, value, call.get("birth_m"), call.get("birth_y"));
+				break;
+			case "birth_date":
+				birthDate(user, value, call.get("birth_month"), call.get("birth_year"));
+				break;
+			case "athlete_pursuite":
+				put(user, value, "jobseeker_primary_sport");
+				break;
+			case "comp_level":
+				put(user, value, "jobseeker_competition_level");
+				break;
+			case "where_train":
+				put(user, value, "jobseeker_you_train");
+				break;
+			default:
+				throw new IllegalArgumentException(key);
+			}
+		}
+		return saved();
+	}
+
+	private static void put(Map<String, String> user, String value, String... keys) {
+		for (String key : keys) {
+			user.put(key, value);
+		}
+	}
+
+	/** Keeps the birth date as the profile gives it, month-day-year ("03-07-1990"). */
+	private static void birthDate(Map<String, String> user, String day, String month, String year) {
+		if (!month.matches("\\d+")) {
+			for (java.time.Month name : java.time.Month.values()) {
+				if (name.name().equalsIgnoreCase(month.trim())) {
+					month = String.valueOf(name.getValue());
+				}
+			}
+		}
+		String date = !day.trim().matches("\\d+") || !month.matches("\\d+") || year.isEmpty() ? ""
+				: String.format("%02d-%02d-%s", Integer.parseInt(month), Integer.parseInt(day.trim()), year.trim());
+		put(user, date, "jobseeker_birthdate", "birthdate");
+	}
+
+	/** Replaces the member's past jobs with the comma-separated employers and positions, in pairs. */
+	private static void pastJobs(Call call, String userId, String employers, String positions) {
+		Store.Table table = call.store.table("past_experience");
+		replaceList(table, userId);
+		String[] employer = employers.split(",");
+		String[] position = positions.split(",");
+		for (int i = 0; i < Math.max(employer.length, position.length); i++) {
+			String name = i < employer.length ? employer[i].trim() : "";
+			String title = i < position.length ? position[i].trim() : "";
+			if (!name.isEmpty() || !title.isEmpty()) {
+				table.add("userid", userId, "employer", name, "position", title);
+			}
+		}
 	}
 
 	/** Keeps the member's school by its name (and its id when the look-up holds it). */

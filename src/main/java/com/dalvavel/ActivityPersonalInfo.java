@@ -350,6 +350,8 @@ public class ActivityPersonalInfo extends ActivityBase {
 		}
 
 		if (collegeName != null && collegeName.length() > 0) {
+			// The profile's college was picked from the list before, so it counts as picked.
+			LinkUtils.isRegistered = true;
 			collegeEdit.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(collegeName)));
 			// setBackground exists from API 16 (JELLY_BEAN). Older devices need
 			// setBackgroundDrawable. The same split repeats below.

@@ -23,6 +23,8 @@ class JobTitleClickListener implements OnClickListener {
         SchoolItem row_pos = adapter.jobTitles.get(position);
         adapter.searchView.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(row_pos.name)));
         LinkUtils.cachedUserId = row_pos.id;
+        // A college picked from the list is what the personal-info save waits for.
+        LinkUtils.isRegistered = true;
         // Puts the cursor after the inserted text. For example, a 12-character name leaves it at
         // 12.
         adapter.searchView.setSelection(adapter.searchView.getText().length());

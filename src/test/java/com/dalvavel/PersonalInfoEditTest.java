@@ -1,0 +1,91 @@
+package com.dalvavel;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import module.common.config.LinkUtils;
+import module.common.model.ApiResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
+import standin.TestService;
+
+/** The personal-info screens save through the stand-in, which keeps the values for the profile. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalInfoEditTest {
+
+    private StandInServer server;
+    private Map<String, String> user;
+
+    @Before
+    public void signIn() throws Exception {
+        server = TestService.start();
+        user = server.store.table("users").add("id", "42", "firstname", "Ann", "lastname", "Lee",
+                "email", "ann@example.com", "user_type", "j");
+        SavedUser.save("42", "j");
+        ApiResponse basketball = new ApiResponse();
+        basketball.id = "2";
+        basketball.name = "Basketball";
+        LinkUtils.connections = new ArrayList<>(java.util.Arrays.asList(basketball));
+        LinkUtils.notifications = new ArrayList<>();
+    }
+
+    @After
+    public void stop() {
+        TestService.stop(server);
+    }
+
+    /** The extras that the profile's edit icon gives (PersonalInfoClickListener). */
+    private static Intent profileExtras(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("collegeid", "1")
+                .putExtra("collegename", "Lincoln High School").putExtra("gradmonth", "5")
+                .putExtra("gradyear", "2020").putExtra("postalcode", "10001").putExtra("degreeid", "1")
+                .putExtra("degree", "High School Diploma").putExtra("job", "Assistant Coach")
+                .putExtra("company", "City Gym").putExtra("pastexp", "").putExtra("location", "New York, NY")
+                .putExtra("gender", "F").putExtra("ethnicity", "").putExtra("bdate", "03-07-1990")
+                .putExtra("phone", "").putExtra("career", "").putExtra("second", "").putExtra("country", "USA")
+                .putExtra("city", "").putExtra("state", "").putExtra("countryid", "1");
+    }
+
+    private static void pickRow(int row) {
+        final ListView rows = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        TestService.until(() -> rows.getAdapter().getCount() > row + rows.getFooterViewsCount());
+        rows.performItemClick(null, row, row);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void personalInfoLooksUpTheZipAndSaves() {
+        ActivityPersonalInfo screen = Robolectric.buildActivity(ActivityPersonalInfo.class,
+                profileExtras(ActivityPersonalInfo.class)).setup().get();
+
+        screen.locationEdit.setText("90210");
+        try { TestService.until(() -> screen.zipText.getText().toString().equals("Beverly Hills, CA")); } catch (AssertionError e) { System.out.println("ZIPTEXT[" + screen.zipText.getText() + "] loc[" + screen.locationEdit.getText() + "]"); throw e; }
+        screen.companyEdit.setText("Beach Club");
+        screen.saveText.performClick();
+
+        TestService.until(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("90210", user.get("jobseeker_postalcode"));
+        assertEquals("Beach Club", user.get("jobseeker_company"));
+        assertEquals("Lincoln High School", user.get("jobseeker_school_name"));
+        assertEquals("1", user.get("jobseeker_school_id"));
+        assertEquals("Basketball", server.store.table("jobseeker_sports").find("userid", "42").get("value"));
+    }
+}
