@@ -111,7 +111,7 @@ final class AccountScripts {
 	 * Keeps the personal-info values that a script takes (its keys) on the member, under the keys
 	 * that the profile and the account information read back. past_jobtitle stands for the past
 	 * jobs (with past_company), birth_d and birth_date for the birth date (day, month name or
-	 * number, year).
+	 * number, year; a month name may be short, "Mar").
 	 */
 	private static JSONObject personal(Call call, String... keys) throws JSONException {
 		Map<String, String> user = call.store.user(call.get("userid"));
@@ -212,7 +212,7 @@ final class AccountScripts {
 	private static void birthDate(Map<String, String> user, String day, String month, String year) {
 		if (!month.matches("\\d+")) {
 			for (java.time.Month name : java.time.Month.values()) {
-				if (name.name().equalsIgnoreCase(month.trim())) {
+				if (month.trim().length() >= 3 && name.name().startsWith(month.trim().substring(0, 3).toUpperCase())) {
 					month = String.valueOf(name.getValue());
 				}
 			}

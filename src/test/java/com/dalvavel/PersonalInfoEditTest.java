@@ -76,7 +76,7 @@ public class PersonalInfoEditTest {
                 profileExtras(ActivityPersonalInfo.class)).setup().get();
 
         screen.locationEdit.setText("90210");
-        try { TestService.until(() -> screen.zipText.getText().toString().equals("Beverly Hills, CA")); } catch (AssertionError e) { System.out.println("ZIPTEXT[" + screen.zipText.getText() + "] loc[" + screen.locationEdit.getText() + "]"); throw e; }
+        TestService.until(() -> screen.zipText.getText().toString().equals("Beverly Hills, CA"));
         screen.companyEdit.setText("Beach Club");
         screen.saveText.performClick();
 
@@ -87,5 +87,54 @@ public class PersonalInfoEditTest {
         assertEquals("Lincoln High School", user.get("jobseeker_school_name"));
         assertEquals("1", user.get("jobseeker_school_id"));
         assertEquals("Basketball", server.store.table("jobseeker_sports").find("userid", "42").get("value"));
+    }
+
+    @Test
+    public void internationalAddressGoesOnToTheSecondStep() {
+        ActivityPersonalInfo screen = Robolectric.buildActivity(ActivityPersonalInfo.class,
+                profileExtras(ActivityPersonalInfo.class)).setup().get();
+
+        screen.internationalText.performClick();
+        screen.countryLayout.performClick();
+        pickRow(2);
+        screen.cityEdit.setText("Mexico City");
+        screen.stateEdit.setText("CDMX");
+        screen.zipEdit.setText("CP 06000");
+        screen.nextButton.performClick();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActivityPersonalInfo2.class.getName(), next.getComponent().getClassName());
+        assertEquals("03-07-1990", next.getStringExtra("bdate"));
+        TestService.until(() -> "Mexico City".equals(user.get("jobseeker_city")));
+        assertEquals("Mexico", user.get("country_name"));
+        assertEquals("3", user.get("country_id"));
+        assertEquals("CP 06000", user.get("jobseeker_postalcode"));
+    }
+
+    @Test
+    public void secondStepSavesGenderBirthDateAndMobileThenShowsTheProfile() {
+        ActivityPersonalInfo2 screen = Robolectric.buildActivity(ActivityPersonalInfo2.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityPersonalInfo2.class).putExtra("gender", "F")
+                        .putExtra("ethnicity", "").putExtra("bdate", "03-07-1990").putExtra("phone", "")
+                        .putExtra("career", "").putExtra("second", "")).setup().get();
+
+        screen.genderLayout.performClick();
+        pickRow(0);
+        screen.ethnicityLayout.performClick();
+        pickRow(1);
+        screen.mobileEdit.setText("5551234567");
+        screen.saveText.performClick();
+        assertEquals("Please enter a valid mobile number.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        screen.mobileEdit.setText("");
+        screen.secondEmailEdit.setText("ann@second.example");
+        screen.saveText.performClick();
+
+        TestService.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(ActivityMyProfile.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("M", user.get("jobseeker_gender"));
+        assertEquals("Asian", user.get("jobseeker_ethnicity"));
+        assertEquals("03-07-1990", user.get("jobseeker_birthdate"));
+        assertEquals("ann@second.example", user.get("jobseeker_second_email"));
     }
 }
