@@ -206,6 +206,8 @@ public class ActivityPersonalInfo2_Recreational extends ActivityBase {
                     }
                     if ((collegeName != null)&&(collegeName.length()>0)){
                         collegeEdit.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(collegeName)));
+                        // The profile's college was picked from the list before, so it counts as picked.
+                        LinkUtils.showHints = true;
                 	}
                      
                     // A prefilled phone also reveals the carrier chooser.

@@ -137,4 +137,50 @@ public class PersonalInfoEditTest {
         assertEquals("03-07-1990", user.get("jobseeker_birthdate"));
         assertEquals("ann@second.example", user.get("jobseeker_second_email"));
     }
+
+    @Test
+    public void recreationalInfoSavesThePursuitAndGoesOnToTheSecondStep() {
+        ActivityPersonalInfo_Recreational screen = Robolectric.buildActivity(ActivityPersonalInfo_Recreational.class,
+                profileExtras(ActivityPersonalInfo_Recreational.class).putExtra("sport", "Running")
+                        .putExtra("level", "Amateur").putExtra("train", "Central Park")).setup().get();
+
+        screen.locationEdit.setText("");
+        screen.nextButton.performClick();
+        assertEquals("You must enter a location to continue.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        screen.locationEdit.setText("73301");
+        screen.jobTitleEdit.setText("Head Coach");
+        screen.nextButton.performClick();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActivityPersonalInfo2_Recreational.class.getName(), next.getComponent().getClassName());
+        assertEquals("Lincoln High School", next.getStringExtra("collegename"));
+        TestService.until(() -> "Running".equals(user.get("jobseeker_primary_sport")));
+        assertEquals("Amateur", user.get("jobseeker_competition_level"));
+        assertEquals("Central Park", user.get("jobseeker_you_train"));
+        assertEquals("73301", user.get("jobseeker_postalcode"));
+        assertEquals("03-07-1990", user.get("jobseeker_birthdate"));
+        assertEquals("Head Coach", user.get("jobseeker_title"));
+    }
+
+    @Test
+    public void recreationalSecondStepSavesTheCollegeAndGenderThenShowsTheProfile() {
+        ActivityPersonalInfo2_Recreational screen = Robolectric.buildActivity(ActivityPersonalInfo2_Recreational.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityPersonalInfo2_Recreational.class)
+                        .putExtra("gender", "").putExtra("ethnicity", "").putExtra("bdate", "03-07-1990")
+                        .putExtra("phone", "").putExtra("career", "").putExtra("second", "").putExtra("collegeid", "1")
+                        .putExtra("collegename", "Lincoln High School").putExtra("degree", "Bachelor")
+                        .putExtra("degreeid", "3")).setup().get();
+
+        screen.genderLayout.performClick();
+        pickRow(1);
+        screen.saveText.performClick();
+
+        TestService.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(ActivityMyProfile.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("F", user.get("jobseeker_gender"));
+        assertEquals("Lincoln High School", user.get("jobseeker_school_name"));
+        assertEquals("1", user.get("jobseeker_school_id"));
+        assertEquals("Bachelor", user.get("jobseeker_degree"));
+    }
 }
