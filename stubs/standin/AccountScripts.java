@@ -105,6 +105,55 @@ final class AccountScripts {
 		server.add("w_edit_personalinfo_rec_internation.php", call -> personal(call, "athlete_pursuite", "comp_level",
 				"where_train", "birth_date", "zipcode", "country_id", "country", "state", "city", "job_title", "company",
 				"past_jobtitle", "school_id"));
+		server.add("change_account_info_android.php", call -> {
+			Map<String, String> user = call.store.user(call.get("userid"));
+			if (call.has("password") && !password(call.get("password")).equals(user.get("password"))) {
+				return Call.reply("result", "failed", "message", "The password you entered is incorrect.");
+			}
+			Map<String, String> owner = call.store.table("users").find("email", call.get("email").trim());
+			if (call.has("email") && owner != null && owner != user) {
+				return Call.reply("result", "failed", "message", "This email address is already in use.");
+			}
+			if (call.has("fname") && call.has("lname")) {
+				put(user, call.get("fname"), "firstname", "jobseeker_firstname");
+				put(user, call.get("lname"), "lastname", "jobseeker_lastname");
+				put(user, call.get("fname") + " " + call.get("lname"), "jobseeker_name");
+			}
+			if (call.has("new_password")) {
+				user.put("password", password(call.get("new_password")));
+			}
+			if (call.has("email")) {
+				put(user, call.get("email").trim(), "email", "jobseeker_email");
+			}
+			if (call.has("address")) {
+				user.put("address", call.get("address"));
+			}
+			for (String key : new String[] {"mobile_no", "mobile_career", "gender", "ethnicity", "zipcode"}) {
+				if (call.has(key)) {
+					keep(call, user, key);
+				}
+			}
+			return Call.reply("result", "success", "message", "Your account information has been updated.");
+		});
+		server.add("w_change_mail_address.php", call -> {
+			Map<String, String> user = call.store.user(call.get("userid"));
+			put(user, call.get("m_address1"), "address", "m_address1");
+			put(user, call.get("m_address2"), "m_address2");
+			put(user, call.get("m_city"), "city", "m_city");
+			put(user, call.get("m_state"), "state", "m_state");
+			put(user, call.get("m_zip"), "postalcode", "m_zipcode");
+			return Call.reply("result", "sucess", "message", "Your mailing address has been updated.");
+		});
+	}
+
+	/** A password as the account screen sends it, with its "&", "+" and "#" spelled out. */
+	private static String password(String sent) {
+		return sent.replace("ampersand;", "&").replace("plus;", "+").replace("hash;", "#");
+	}
+
+	private static JSONObject personal(Call call, String... keys) throws JSONException {
+		keep(call, call.store.user(call.get("userid")), keys);
+		return saved();
 	}
 
 	/**
@@ -113,8 +162,7 @@ final class AccountScripts {
 	 * jobs (with past_company), birth_d and birth_date for the birth date (day, month name or
 	 * number, year; a month name may be short, "Mar").
 	 */
-	private static JSONObject personal(Call call, String... keys) throws JSONException {
-		Map<String, String> user = call.store.user(call.get("userid"));
+	private static void keep(Call call, Map<String, String> user, String... keys) {
 		for (String key : keys) {
 			String value = call.get(key);
 			switch (key) {
@@ -199,7 +247,6 @@ final class AccountScripts {
 				throw new IllegalArgumentException(key);
 			}
 		}
-		return saved();
 	}
 
 	private static void put(Map<String, String> user, String value, String... keys) {

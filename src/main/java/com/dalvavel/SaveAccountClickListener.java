@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import module.location.ZipLookupTask;
-import module.common.config.LinkUtils;
 
 class SaveAccountClickListener implements View.OnClickListener {
     final ActivityAccountInfo activity;
@@ -27,11 +26,6 @@ class SaveAccountClickListener implements View.OnClickListener {
             activity.pendingConfirmEmail = "";
         }
 
-        // Every value except the zip text is URL-encoded before the lookup task sends it.
-        activity.pendingState = LinkUtils.encodeUrlParam(activity.pendingState);
-        activity.pendingCarrier = LinkUtils.encodeUrlParam(activity.pendingCarrier);
-        activity.pendingAddress2 = LinkUtils.encodeUrlParam(activity.pendingAddress2);
-        activity.pendingConfirmEmail = LinkUtils.encodeUrlParam(activity.pendingConfirmEmail);
 
         // The zip field and address progress view go to the task, so it can update them itself.
         new ZipLookupTask(activity, activity.accountKey2, activity.pendingState, activity.pendingCarrier, activity.pendingAddress2,

@@ -117,12 +117,8 @@ public class ZipLookupTask extends ContextTask {
 				// below and shows the location.
 				if (mode == 4) {
 					AccountInfoSaveTask task = new AccountInfoSaveTask(
-							context, progressBar, label,
-							LinkUtils.encodeUrlParam(postalCode),
-							LinkUtils.encodeUrlParam(lookupCity),
-							LinkUtils.encodeUrlParam(region),
-							LinkUtils.encodeUrlParam(country),
-							LinkUtils.encodeUrlParam(query));
+							context, progressBar, label, postalCode,
+							lookupCity, region, country, query);
 					task.execute(new String[0]);
 				}
 				if (mode == 2) {
