@@ -30,6 +30,7 @@ import module.common.api.RequestFactory;
 import module.common.model.ApiResponse;
 import module.common.task.ContextTask;
 import module.common.config.LinkUtils;
+import module.database.UserDatabase;
 
 /**
  * Profile screen that prefills its fields from Intent extras. Extras may be absent or empty; each
@@ -142,8 +143,14 @@ public class ActivityInternationalPersonalInfo extends ActivityBase {
         tracker.set("&cd", "INTERNATIONAL Screen");
         easyTracker = EasyTracker.getInstance(this);
 
+        UserDatabase database = UserDatabase.getInstance(getApplicationContext());
+        database.open();
+        appId = database.getUser().userId;
+        database.close();
         collegeId = getIntent().getStringExtra("collegeid");
-        college = getIntent().getStringExtra("college");
+        college = getIntent().getStringExtra("collegename");
+        draftText3 = getIntent().getStringExtra("countryid");
+        draftText4 = getIntent().getStringExtra("degreeid");
         gradMonth = getIntent().getStringExtra("gradmonth");
         gradYear = getIntent().getStringExtra("gradyear");
         postalCode = getIntent().getStringExtra("postalcode");
@@ -271,6 +278,10 @@ public class ActivityInternationalPersonalInfo extends ActivityBase {
 
         // selectGrid gets an adapter over the empty list first, so it always has one even when
         // there are no shared connections.
+        // The member's country, state and city are sent again on save, so they start filled in.
+        countryText.setText(getIntent().getStringExtra("country"));
+        stateInput.setText(getIntent().getStringExtra("state"));
+        cityInput.setText(getIntent().getStringExtra("city"));
         adapter = new SelectedAdapter(this, items, chooseGrid, selectGrid, scrollView);
         selectGrid.setAdapter(adapter);
 
@@ -407,7 +418,8 @@ public class ActivityInternationalPersonalInfo extends ActivityBase {
     }
 
     /**
-     * Shows photoProgress while it runs. When it completes it hides the progress bar, returns
+     * Sends the form as the member's international info while photoProgress shows. When it
+     * completes it hides the progress bar, returns
      * RESULT_OK with an empty Intent to the caller, and closes the screen.
      */
     public class SaveInfoTask extends ContextTask {
@@ -420,7 +432,17 @@ public class ActivityInternationalPersonalInfo extends ActivityBase {
 
         @Override
         protected Void doInBackground2(String... params) {
-            RequestFactory.getInstance();
+            RequestFactory.getInstance().createResumeRequest(appId,
+                    LinkUtils.encodeUrlParam(locationInput.getText().toString()), draftText3,
+                    LinkUtils.encodeUrlParam(countryText.getText().toString()),
+                    LinkUtils.encodeUrlParam(stateInput.getText().toString()),
+                    LinkUtils.encodeUrlParam(cityInput.getText().toString()),
+                    LinkUtils.encodeUrlParam(collegeText.getText().toString()), draftText4,
+                    LinkUtils.encodeUrlParam(pendingText), LinkUtils.encodeUrlParam(monthText.getText().toString()),
+                    LinkUtils.encodeUrlParam(yearText.getText().toString()),
+                    LinkUtils.encodeUrlParam(jobTitleInput.getText().toString()),
+                    LinkUtils.encodeUrlParam(companyInput.getText().toString()), LinkUtils.encodeUrlParam(draftText2),
+                    LinkUtils.encodeUrlParam(draftText1), collegeId);
             return null;
         }
 

@@ -19,6 +19,13 @@ class PersonalInfoClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
+    /** A member outside the country edits the international screen, which takes the same extras. */
+    private Class<?> editor() {
+        String country = activity.profileDetails.country;
+        return country != null && country.length() > 0 && !country.equalsIgnoreCase("USA")
+                ? ActivityInternationalPersonalInfo.class : ActivityPersonalInfo.class;
+    }
+
     @Override
     public void onClick(View v) {
         // Copies pastExperiences into LinkUtils.notifications so the next screen works on its own list. A
@@ -46,7 +53,7 @@ class PersonalInfoClickListener implements View.OnClickListener {
         }
 
         // Only userMode (the stored recreational flag) "1", compared without case, opens the recreational screen. Any other
-        // value, null or empty opens ActivityPersonalInfo. All three branches put the same extras
+        // value, null or empty opens ActivityPersonalInfo (ActivityInternationalPersonalInfo outside the USA). All three branches put the same extras
         // and use request code 7, so onActivityResult gets that code whichever screen was opened.
         if (activity.userMode != null && activity.userMode.length() > 0) {
             if (activity.userMode.equalsIgnoreCase("1")) {
@@ -84,7 +91,7 @@ class PersonalInfoClickListener implements View.OnClickListener {
                 // Keep request code 7 the same as in the other two branches.
                 activity.startActivityForResult(i, 7);
             } else {
-                Intent i = new Intent(activity, ActivityPersonalInfo.class);
+                Intent i = new Intent(activity, editor());
                 i.putExtra("collegeid", activity.profileDetails.schoolId);
                 i.putExtra("collegename", activity.profileDetails.schoolName);
                 i.putExtra("gradmonth", activity.profileDetails.graduationMonth);
@@ -118,7 +125,7 @@ class PersonalInfoClickListener implements View.OnClickListener {
         } else {
             // Reached when userMode is null or empty. It opens the same screen with the same
             // extras as the non-"1" branch.
-            Intent i = new Intent(activity, ActivityPersonalInfo.class);
+            Intent i = new Intent(activity, editor());
             i.putExtra("collegeid", activity.profileDetails.schoolId);
             i.putExtra("collegename", activity.profileDetails.schoolName);
             i.putExtra("gradmonth", activity.profileDetails.graduationMonth);

@@ -183,4 +183,27 @@ public class PersonalInfoEditTest {
         assertEquals("1", user.get("jobseeker_school_id"));
         assertEquals("Bachelor", user.get("jobseeker_degree"));
     }
+
+    @Test
+    public void internationalScreenSavesTheMembersAddressAndEducation() {
+        ActivityInternationalPersonalInfo screen = Robolectric.buildActivity(ActivityInternationalPersonalInfo.class,
+                profileExtras(ActivityInternationalPersonalInfo.class).putExtra("country", "Mexico")
+                        .putExtra("countryid", "3").putExtra("city", "Mexico City").putExtra("state", "CDMX")
+                        .putExtra("postalcode", "06000")).setup().get();
+        assertEquals("Lincoln High School", screen.collegeText.getText().toString());
+
+        screen.companyInput.setText("Club Mexico");
+        screen.saveText.performClick();
+
+        TestService.until(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("Mexico", user.get("country_name"));
+        assertEquals("3", user.get("country_id"));
+        assertEquals("Mexico City", user.get("jobseeker_city"));
+        assertEquals("06000", user.get("jobseeker_postalcode"));
+        assertEquals("Club Mexico", user.get("jobseeker_company"));
+        assertEquals("Lincoln High School", user.get("jobseeker_school_name"));
+        assertEquals("High School Diploma", user.get("jobseeker_degree"));
+        assertEquals("Basketball", server.store.table("jobseeker_sports").find("userid", "42").get("value"));
+    }
 }
