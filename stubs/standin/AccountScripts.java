@@ -50,14 +50,49 @@ final class AccountScripts {
 		});
 		server.add("w_edit_profile.php", call -> {
 			String userId = call.get("userid");
-			if (call.has("p_interests") || !call.has("jobseekername")) {
+			Map<String, String> user = call.store.user(userId);
+			// The whole-profile editor sends the name; its interests come from the job categories.
+			boolean whole = call.has("jobseekername");
+			if (call.has("p_interests")) {
 				replaceList(call.store.table("professional_interest"), userId);
 				for (String id : names(call.get("p_interests"))) {
-					Map<String, String> interest = call.store.table("professional_interests").find("id", id);
+					Map<String, String> interest = call.store.table(whole ? "job_categories" : "professional_interests")
+							.find("id", id);
 					if (interest != null) {
 						call.store.table("professional_interest").add("id", id, "userid", userId,
 								"name", interest.get("name"));
 					}
+				}
+			}
+			if (whole) {
+				String name = call.get("jobseekername").trim();
+				put(user, name, "jobseeker_name");
+				put(user, name.replaceAll(" .*", ""), "firstname", "jobseeker_firstname");
+				put(user, name.contains(" ") ? name.substring(name.indexOf(' ') + 1) : "", "lastname",
+						"jobseeker_lastname");
+				Map<String, String> school = call.store.table("schools").find("id", call.get("school_id"));
+				if (school != null) {
+					school(call, user, school.get("name"));
+				}
+				put(user, call.get("company"), "jobseeker_company");
+				put(user, call.get("position"), "jobseeker_title");
+				put(user, call.get("past_employers"), "jobseeker_past_employers");
+				put(user, call.get("bio"), "jobseeker_bio_original");
+				put(user, call.get("personal_interests"), "jobseeker_interests");
+				put(user, call.get("url"), "jobseeker_url");
+				put(user, call.get("activities"), "jobseeker_activities");
+				if (call.has("zipcode")) {
+					keep(call, user, "zipcode");
+				}
+				StringBuilder sportIds = new StringBuilder();
+				for (String sportName : names(call.get("sports"))) {
+					Map<String, String> sport = call.store.table("sports").find("name", sportName);
+					sportIds.append(sport == null ? "" : sport.get("id") + ",");
+				}
+				sports(call, userId, sportIds.toString());
+				String photo = call.keepFile();
+				if (!photo.isEmpty()) {
+					put(user, photo, "image_path", "user_photo", "big_user_photo");
 				}
 			}
 			return saved();

@@ -37,6 +37,8 @@ import module.category5.CategoryAdapter;
 import module.location.ZipLookupTask;
 import module.profile2.ConnectionListAdapter;
 import module.profile.ProfileDetails;
+import module.profile2.Profile;
+import module.common.model.ApiResponse;
 import module.category2.CategorySelectAdapter;
 
 /**
@@ -96,9 +98,8 @@ public class ActivityEditProfile extends ActivityBase {
   int numberInputType = InputType.TYPE_CLASS_NUMBER; // number input type
 
   /**
-   * Loads the profile and copies it into the views. The background step calls
-   * RequestFactory.getInstance() and then defers to the base class; onPostExecute reads the outer
-   * profileData.
+   * Loads the signed-in member's own profile into the outer profileData, and onPostExecute copies
+   * it into the views. A profile that does not load leaves profileData empty.
    */
   public class ProfileLoadTask extends ContextTask {
     Context context;
@@ -114,8 +115,43 @@ public class ActivityEditProfile extends ActivityBase {
 
     @Override
     protected Void doInBackground2(String... params) {
-      RequestFactory.getInstance();
+      Profile profile = RequestFactory.getInstance().createProfileRequest(
+          userCredentials.userId, userCredentials.userType);
+      profileData = new ProfileDetails();
+      if (profile != null) {
+        profileData.name = profile.name;
+        profileData.city = profile.city;
+        profileData.schoolId = profile.schoolId;
+        profileData.schoolName = profile.schoolName;
+        profileData.connectionCount = profile.contactCount;
+        profileData.jobTitle = profile.jobTitle;
+        profileData.company = profile.company;
+        profileData.location = profile.postalCode;
+        profileData.pastEmployer = profile.pastEmployers;
+        profileData.personal = profile.interests;
+        // The profile's email marks a found profile, whose details (bio, photo...) are shown.
+        profileData.details = profile.email;
+        profileData.bio = profile.bio;
+        profileData.activity = profile.activities;
+        profileData.photoUrl = profile.imageUrl;
+        profileData.website = profile.url;
+        profileData.connections = profile.connections;
+        profileData.sports = names(profile.sports);
+        profileData.interests = names(profile.professionalInterests);
+      }
       return super.doInBackground2(params);
+    }
+
+    /** The names of a profile list as the pickers show them, "A , B"; null for none. */
+    private String names(List<ApiResponse> items) {
+      if (items == null) {
+        return null;
+      }
+      StringBuilder names = new StringBuilder();
+      for (ApiResponse item : items) {
+        names.append(names.length() > 0 ? " , " : "").append(item.name);
+      }
+      return names.toString();
 
     }
 

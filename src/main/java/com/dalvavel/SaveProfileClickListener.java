@@ -26,7 +26,7 @@ class SaveProfileClickListener implements View.OnClickListener {
         // Argument order must match the SaveProfileTask constructor, and neighbouring string
         // arguments still compile if swapped. draftCity holds the comma-joined interest ids from
         // InterestsSaveClickListener.
-        new module.profile3.SaveProfileTask(activity, activity.userName, activity.nameField
+        new module.profile3.SaveProfileTask(activity, activity.userCredentials.userId, activity.nameField
                 .getText().toString(), activity.cityName,
                 activity.companyField.getText().toString(), activity.jobField
                         .getText().toString(), pastEmployer, "", "", bio, "", activity.draftSchool, activity.personalField
