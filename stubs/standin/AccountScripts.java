@@ -1,5 +1,7 @@
 package standin;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -25,6 +27,10 @@ final class AccountScripts {
 					user.put(network + "_link", call.get(network));
 				}
 			}
+			return saved();
+		});
+		server.add("w_edit_profile_about.php", call -> {
+			call.store.user(call.get("userid")).put("credo", call.get("credo"));
 			return saved();
 		});
 		server.add("w_activities.php", call -> {
@@ -340,8 +346,8 @@ final class AccountScripts {
 	}
 
 	/** The non-blank items of a comma-separated value. */
-	private static java.util.List<String> names(String value) {
-		java.util.List<String> names = new java.util.ArrayList<String>();
+	private static List<String> names(String value) {
+		List<String> names = new ArrayList<String>();
 		for (String name : value.split(",")) {
 			if (!name.trim().isEmpty()) {
 				names.add(name.trim());

@@ -94,9 +94,15 @@ public class EditProfileTest {
         Intent camera = shadowOf(screen).getNextStartedActivity();
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+        assertTrue(screen.photoPath, screen.photoPath.endsWith("image.jpg"));
         screen.saveView.performClick();
 
-        TestService.until(() -> "Head Coach".equals(user.get("jobseeker_title")));
+        TestService.until(() -> {
+            synchronized (server.store) {
+                return user.containsKey("image_path");
+            }
+        });
+        assertEquals("Head Coach", user.get("jobseeker_title"));
         assertEquals("Basketball", server.store.table("jobseeker_sports").find("userid", "42").get("value"));
         assertEquals("Coach", server.store.table("professional_interest").find("userid", "42").get("name"));
         assertTrue(user.get("image_path").startsWith(server.address() + "files/"));

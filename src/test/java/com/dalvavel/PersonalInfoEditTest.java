@@ -63,6 +63,15 @@ public class PersonalInfoEditTest {
                 .putExtra("city", "").putExtra("state", "").putExtra("countryid", "1");
     }
 
+    /** Waits for a save that goes on without closing the screen: its script writes the school id last. */
+    private void saved() {
+        TestService.until(() -> {
+            synchronized (server.store) {
+                return user.containsKey("jobseeker_school_id");
+            }
+        });
+    }
+
     private static void pickRow(int row) {
         final ListView rows = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
         TestService.until(() -> rows.getAdapter().getCount() > row + rows.getFooterViewsCount());
@@ -105,7 +114,8 @@ public class PersonalInfoEditTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ActivityPersonalInfo2.class.getName(), next.getComponent().getClassName());
         assertEquals("03-07-1990", next.getStringExtra("bdate"));
-        TestService.until(() -> "Mexico City".equals(user.get("jobseeker_city")));
+        saved();
+        assertEquals("Mexico City", user.get("jobseeker_city"));
         assertEquals("Mexico", user.get("country_name"));
         assertEquals("3", user.get("country_id"));
         assertEquals("CP 06000", user.get("jobseeker_postalcode"));
@@ -154,7 +164,8 @@ public class PersonalInfoEditTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ActivityPersonalInfo2_Recreational.class.getName(), next.getComponent().getClassName());
         assertEquals("Lincoln High School", next.getStringExtra("collegename"));
-        TestService.until(() -> "Running".equals(user.get("jobseeker_primary_sport")));
+        saved();
+        assertEquals("Running", user.get("jobseeker_primary_sport"));
         assertEquals("Amateur", user.get("jobseeker_competition_level"));
         assertEquals("Central Park", user.get("jobseeker_you_train"));
         assertEquals("73301", user.get("jobseeker_postalcode"));

@@ -227,11 +227,11 @@ public class ProfileEditTest {
 
         View rowOfRowing = (View) screen.pursuitEdits.get(0).getParent();
         ((ViewGroup) ((ViewGroup) rowOfRowing).getChildAt(0)).getChildAt(0).performClick();
-        screen.addAnotherText.performClick();
-        screen.pursuitEdits.get(0).setText("Swimming");
         screen.pursuitsEdit.setText("Bask");
         TestService.until(() -> screen.pursuitsEdit.getAdapter() != null);
         screen.pursuitsEdit.getAdapter().getView(0, null, screen.parentLayout).performClick();
+        screen.addAnotherText.performClick();
+        screen.pursuitEdits.get(0).setText("Swimming");
         screen.saveText.performClick();
 
         saved(screen);
