@@ -1,0 +1,220 @@
+package com.dalvavel;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import module.common.config.LinkUtils;
+import module.common.model.ApiResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
+import standin.TestService;
+
+/** The personal-info screens save through the stand-in, which keeps the values for the profile. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalInfoEditTest {
+
+    private StandInServer server;
+    private Map<String, String> user;
+
+    @Before
+    public void signIn() throws Exception {
+        server = TestService.start();
+        user = server.store.table("users").add("id", "42", "firstname", "Ann", "lastname", "Lee",
+                "email", "ann@example.com", "user_type", "j");
+        SavedUser.save("42", "j");
+        ApiResponse basketball = new ApiResponse();
+        basketball.id = "2";
+        basketball.name = "Basketball";
+        LinkUtils.connections = new ArrayList<>(java.util.Arrays.asList(basketball));
+        LinkUtils.notifications = new ArrayList<>();
+    }
+
+    @After
+    public void stop() {
+        TestService.stop(server);
+    }
+
+    /** The extras that the profile's edit icon gives (PersonalInfoClickListener). */
+    private static Intent profileExtras(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("collegeid", "1")
+                .putExtra("collegename", "Lincoln High School").putExtra("gradmonth", "5")
+                .putExtra("gradyear", "2020").putExtra("postalcode", "10001").putExtra("degreeid", "1")
+                .putExtra("degree", "High School Diploma").putExtra("job", "Assistant Coach")
+                .putExtra("company", "City Gym").putExtra("pastexp", "").putExtra("location", "New York, NY")
+                .putExtra("gender", "F").putExtra("ethnicity", "").putExtra("bdate", "03-07-1990")
+                .putExtra("phone", "").putExtra("career", "").putExtra("second", "").putExtra("country", "USA")
+                .putExtra("city", "").putExtra("state", "").putExtra("countryid", "1");
+    }
+
+    /** Waits for a save that goes on without closing the screen: its script writes the school id last. */
+    private void saved() {
+        TestService.until(() -> {
+            synchronized (server.store) {
+                return user.containsKey("jobseeker_school_id");
+            }
+        });
+    }
+
+    private static void pickRow(int row) {
+        final ListView rows = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        TestService.until(() -> rows.getAdapter().getCount() > row + rows.getFooterViewsCount());
+        rows.performItemClick(null, row, row);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void personalInfoLooksUpTheZipAndSaves() {
+        ActivityPersonalInfo screen = Robolectric.buildActivity(ActivityPersonalInfo.class,
+                profileExtras(ActivityPersonalInfo.class)).setup().get();
+
+        screen.locationEdit.setText("90210");
+        TestService.until(() -> screen.zipText.getText().toString().equals("Beverly Hills, CA"));
+        screen.companyEdit.setText("Beach Club");
+        screen.saveText.performClick();
+
+        TestService.until(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("90210", user.get("jobseeker_postalcode"));
+        assertEquals("Beach Club", user.get("jobseeker_company"));
+        assertEquals("Lincoln High School", user.get("jobseeker_school_name"));
+        assertEquals("1", user.get("jobseeker_school_id"));
+        assertEquals("Basketball", server.store.table("jobseeker_sports").find("userid", "42").get("value"));
+    }
+
+    @Test
+    public void internationalAddressGoesOnToTheSecondStep() {
+        ActivityPersonalInfo screen = Robolectric.buildActivity(ActivityPersonalInfo.class,
+                profileExtras(ActivityPersonalInfo.class)).setup().get();
+
+        screen.internationalText.performClick();
+        screen.countryLayout.performClick();
+        pickRow(2);
+        screen.cityEdit.setText("Mexico City");
+        screen.stateEdit.setText("CDMX");
+        screen.zipEdit.setText("CP 06000");
+        screen.nextButton.performClick();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActivityPersonalInfo2.class.getName(), next.getComponent().getClassName());
+        assertEquals("03-07-1990", next.getStringExtra("bdate"));
+        saved();
+        assertEquals("Mexico City", user.get("jobseeker_city"));
+        assertEquals("Mexico", user.get("country_name"));
+        assertEquals("3", user.get("country_id"));
+        assertEquals("CP 06000", user.get("jobseeker_postalcode"));
+    }
+
+    @Test
+    public void secondStepSavesGenderBirthDateAndMobileThenShowsTheProfile() {
+        ActivityPersonalInfo2 screen = Robolectric.buildActivity(ActivityPersonalInfo2.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityPersonalInfo2.class).putExtra("gender", "F")
+                        .putExtra("ethnicity", "").putExtra("bdate", "03-07-1990").putExtra("phone", "")
+                        .putExtra("career", "").putExtra("second", "")).setup().get();
+
+        screen.genderLayout.performClick();
+        pickRow(0);
+        screen.ethnicityLayout.performClick();
+        pickRow(1);
+        screen.mobileEdit.setText("5551234567");
+        screen.saveText.performClick();
+        assertEquals("Please enter a valid mobile number.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        screen.mobileEdit.setText("");
+        screen.secondEmailEdit.setText("ann@second.example");
+        screen.saveText.performClick();
+
+        TestService.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(ActivityMyProfile.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("M", user.get("jobseeker_gender"));
+        assertEquals("Asian", user.get("jobseeker_ethnicity"));
+        assertEquals("03-07-1990", user.get("jobseeker_birthdate"));
+        assertEquals("ann@second.example", user.get("jobseeker_second_email"));
+    }
+
+    @Test
+    public void recreationalInfoSavesThePursuitAndGoesOnToTheSecondStep() {
+        ActivityPersonalInfo_Recreational screen = Robolectric.buildActivity(ActivityPersonalInfo_Recreational.class,
+                profileExtras(ActivityPersonalInfo_Recreational.class).putExtra("sport", "Running")
+                        .putExtra("level", "Amateur").putExtra("train", "Central Park")).setup().get();
+
+        screen.locationEdit.setText("");
+        screen.nextButton.performClick();
+        assertEquals("You must enter a location to continue.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        screen.locationEdit.setText("73301");
+        screen.jobTitleEdit.setText("Head Coach");
+        screen.nextButton.performClick();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActivityPersonalInfo2_Recreational.class.getName(), next.getComponent().getClassName());
+        assertEquals("Lincoln High School", next.getStringExtra("collegename"));
+        saved();
+        assertEquals("Running", user.get("jobseeker_primary_sport"));
+        assertEquals("Amateur", user.get("jobseeker_competition_level"));
+        assertEquals("Central Park", user.get("jobseeker_you_train"));
+        assertEquals("73301", user.get("jobseeker_postalcode"));
+        assertEquals("03-07-1990", user.get("jobseeker_birthdate"));
+        assertEquals("Head Coach", user.get("jobseeker_title"));
+    }
+
+    @Test
+    public void recreationalSecondStepSavesTheCollegeAndGenderThenShowsTheProfile() {
+        ActivityPersonalInfo2_Recreational screen = Robolectric.buildActivity(ActivityPersonalInfo2_Recreational.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityPersonalInfo2_Recreational.class)
+                        .putExtra("gender", "").putExtra("ethnicity", "").putExtra("bdate", "03-07-1990")
+                        .putExtra("phone", "").putExtra("career", "").putExtra("second", "").putExtra("collegeid", "1")
+                        .putExtra("collegename", "Lincoln High School").putExtra("degree", "Bachelor")
+                        .putExtra("degreeid", "3")).setup().get();
+
+        screen.genderLayout.performClick();
+        pickRow(1);
+        screen.saveText.performClick();
+
+        TestService.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(ActivityMyProfile.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("F", user.get("jobseeker_gender"));
+        assertEquals("Lincoln High School", user.get("jobseeker_school_name"));
+        assertEquals("1", user.get("jobseeker_school_id"));
+        assertEquals("Bachelor", user.get("jobseeker_degree"));
+    }
+
+    @Test
+    public void internationalScreenSavesTheMembersAddressAndEducation() {
+        ActivityInternationalPersonalInfo screen = Robolectric.buildActivity(ActivityInternationalPersonalInfo.class,
+                profileExtras(ActivityInternationalPersonalInfo.class).putExtra("country", "Mexico")
+                        .putExtra("countryid", "3").putExtra("city", "Mexico City").putExtra("state", "CDMX")
+                        .putExtra("postalcode", "06000")).setup().get();
+        assertEquals("Lincoln High School", screen.collegeText.getText().toString());
+
+        screen.companyInput.setText("Club Mexico");
+        screen.saveText.performClick();
+
+        TestService.until(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("Mexico", user.get("country_name"));
+        assertEquals("3", user.get("country_id"));
+        assertEquals("Mexico City", user.get("jobseeker_city"));
+        assertEquals("06000", user.get("jobseeker_postalcode"));
+        assertEquals("Club Mexico", user.get("jobseeker_company"));
+        assertEquals("Lincoln High School", user.get("jobseeker_school_name"));
+        assertEquals("High School Diploma", user.get("jobseeker_degree"));
+        assertEquals("Basketball", server.store.table("jobseeker_sports").find("userid", "42").get("value"));
+    }
+}
