@@ -83,19 +83,6 @@ final class AuthScripts {
 			user.put("steps", String.valueOf(Integer.parseInt(call.get("m_skip_step").trim()) + 1));
 			return Call.reply("message", "");
 		});
-		server.add("w_college_full_access.php", call -> {
-			Map<String, String> user = call.store.user(call.get("userid"));
-			if (user == null) {
-				return Call.reply("message", "No such member.");
-			}
-			user.put("zipcode", call.get("zipcode"));
-			user.put("school", call.get("school"));
-			user.put("sport", call.get("sports"));
-			user.put("jobseeker_graduation_month", call.get("graduate_month"));
-			user.put("college_grad_year", call.get("graduate_year"));
-			user.put("full_access", "1");
-			return Call.reply("message", "");
-		});
 		server.add("w_forgot_password.php", call -> {
 			Map<String, String> user = call.store.table("users").find("email", call.get("email").trim());
 			if (user == null) {
