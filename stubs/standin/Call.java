@@ -117,6 +117,26 @@ public final class Call {
 		return object;
 	}
 
+	/** The value, or "" for none. */
+	public static String text(String value) {
+		return value == null ? "" : value;
+	}
+
+	/** The row's column, or "" when the row or the column is absent. */
+	public static String text(Map<String, String> row, String column) {
+		return row == null ? "" : text(row.get(column));
+	}
+
+	/** The value, or otherwise when it is absent or empty. */
+	public static String or(String value, String otherwise) {
+		return value == null || value.isEmpty() ? otherwise : value;
+	}
+
+	/** A member's full name, "" for none. */
+	public static String name(Map<String, String> user) {
+		return user == null ? "" : (text(user.get("firstname")) + " " + text(user.get("lastname"))).trim();
+	}
+
 	/** The empty-list reply that the parsers skip. */
 	public static JSONObject none() throws JSONException {
 		return reply("result", "failed", "message", "No record found.");

@@ -34,7 +34,7 @@ final class CareerScripts {
 			// the typed search comes as jobtitle; each row carries the offset after it and the ids so far
 			List<Map<String, String>> found = new ArrayList<Map<String, String>>();
 			for (Map<String, String> job : call.store.table("jobs")) {
-				if (contains(call, "jobtitle", field(job, "job_title"), company(call, job).get("company_title"), field(job, "city"))) {
+				if (contains(call, "jobtitle", Call.text(job, "job_title"), company(call, job).get("company_title"), Call.text(job, "city"))) {
 					found.add(job);
 				}
 			}
@@ -45,11 +45,11 @@ final class CareerScripts {
 				ids.append(job.get("id")).append(',');
 				if (i >= call.start()) {
 					Map<String, String> company = company(call, job);
-					page.add(Call.reply("job_id", job.get("id"), "jobtitle", field(job, "job_title"),
-							"company_image", company.get("company_image"), "job_link", field(job, "job_url"),
-							"user_photo", "", "location", field(job, "city"), "company_name", company.get("company_title"),
-							"job_post_date", field(job, "post_date"), "jobids", ids.toString(),
-							"indeed_counter", String.valueOf(i + 1), "jobtype", field(job, "jobtype")));
+					page.add(Call.reply("job_id", job.get("id"), "jobtitle", Call.text(job, "job_title"),
+							"company_image", company.get("company_image"), "job_link", Call.text(job, "job_url"),
+							"user_photo", "", "location", Call.text(job, "city"), "company_name", company.get("company_title"),
+							"job_post_date", Call.text(job, "post_date"), "jobids", ids.toString(),
+							"indeed_counter", String.valueOf(i + 1), "jobtype", Call.text(job, "jobtype")));
 				}
 			}
 			return Call.list(page);
@@ -59,21 +59,21 @@ final class CareerScripts {
 			if (job == null) {
 				return Call.reply("result", "failed", "message", "No record found.");
 			}
-			JSONObject reply = Call.reply("company_id", field(job, "company_id"),
-					"company_title", company(call, job).get("company_title"), "job_title", field(job, "job_title"));
+			JSONObject reply = Call.reply("company_id", Call.text(job, "company_id"),
+					"company_title", company(call, job).get("company_title"), "job_title", Call.text(job, "job_title"));
 			for (String key : JOB_DETAIL) {
-				reply.put(key, field(job, key));
+				reply.put(key, Call.text(job, key));
 			}
 			return reply;
 		});
 		server.add("w_companies.php", call -> {
 			List<JSONObject> found = new ArrayList<JSONObject>();
 			for (Map<String, String> company : call.store.table("companies")) {
-				if (contains(call, "txtSearch", field(company, "company_title"))) {
-					found.add(Call.reply("company_id", company.get("id"), "company_image", field(company, "company_image"),
-							"company_title", field(company, "company_title"), "company_desc", field(company, "company_desc"),
-							"company_url", field(company, "company_url"), "image_height", field(company, "image_height"),
-							"image_width", field(company, "image_width")));
+				if (contains(call, "txtSearch", Call.text(company, "company_title"))) {
+					found.add(Call.reply("company_id", company.get("id"), "company_image", Call.text(company, "company_image"),
+							"company_title", Call.text(company, "company_title"), "company_desc", Call.text(company, "company_desc"),
+							"company_url", Call.text(company, "company_url"), "image_height", Call.text(company, "image_height"),
+							"image_width", Call.text(company, "image_width")));
 				}
 			}
 			return Call.list(call.page(found, 10));
@@ -81,16 +81,16 @@ final class CareerScripts {
 		server.add("w_recruiters.php", call -> {
 			List<JSONObject> found = new ArrayList<JSONObject>();
 			for (Map<String, String> user : call.store.table("users").where("user_type", "r")) {
-				String name = (field(user, "firstname") + " " + field(user, "lastname")).trim();
-				if (contains(call, "txtSearch", name, field(user, "companyName"))) {
-					found.add(Call.reply("id", user.get("id"), "user_photo", field(user, "image_path"),
-							"tname", field(user, "firstname"), "rec_name", name, "job_title", field(user, "job_title"),
+				String name = (Call.text(user, "firstname") + " " + Call.text(user, "lastname")).trim();
+				if (contains(call, "txtSearch", name, Call.text(user, "companyName"))) {
+					found.add(Call.reply("id", user.get("id"), "user_photo", Call.text(user, "image_path"),
+							"tname", Call.text(user, "firstname"), "rec_name", name, "job_title", Call.text(user, "job_title"),
 							"is_connect", connected(call, call.get("userid"), user.get("id")) ? "1" : "0",
-							"company_name", field(user, "companyName"), "recipient", "r",
-							"image_height", field(user, "image_height"), "image_width", field(user, "image_width"))
+							"company_name", Call.text(user, "companyName"), "recipient", "r",
+							"image_height", Call.text(user, "image_height"), "image_width", Call.text(user, "image_width"))
 							.put("point_detail_array", Call.reply("user_point", points(user), "user_star_level", "",
 									"user_badge_count", "", "bronze_active_badge", "", "silver_active_badge", "",
-									"glod_active_badge", "", "email", field(user, "email"))));
+									"glod_active_badge", "", "email", Call.text(user, "email"))));
 				}
 			}
 			return Call.list(call.page(found, 10));
@@ -102,7 +102,7 @@ final class CareerScripts {
 			}
 			JSONObject reply = Call.reply("result", "success");
 			for (String key : LESSON) {
-				reply.put(key, field(lesson, key));
+				reply.put(key, Call.text(lesson, key));
 			}
 			return reply;
 		});
@@ -112,21 +112,16 @@ final class CareerScripts {
 			List<JSONObject> ranking = new ArrayList<JSONObject>();
 			for (Map<String, String> intern : interns) {
 				ranking.add(Call.reply("rank", String.valueOf(ranking.size() + 1), "user_id", intern.get("id"),
-						"name", (field(intern, "firstname") + " " + field(intern, "lastname")).trim(),
-						"school", field(intern, "school"), "sport", field(intern, "sport"), "score", points(intern)));
+						"name", (Call.text(intern, "firstname") + " " + Call.text(intern, "lastname")).trim(),
+						"school", Call.text(intern, "school"), "sport", Call.text(intern, "sport"), "score", points(intern)));
 			}
 			Map<String, String> me = call.store.user(call.get("userid"));
 			return Call.reply("myscore", me == null ? "0" : points(me)).put("leaderborad", Call.list(ranking));
 		});
 	}
 
-	private static String field(Map<String, String> row, String column) {
-		String value = row.get(column);
-		return value == null ? "" : value;
-	}
-
 	private static String points(Map<String, String> user) {
-		String points = field(user, "user_point");
+		String points = Call.text(user, "user_point");
 		return points.isEmpty() ? "0" : points;
 	}
 
@@ -142,7 +137,7 @@ final class CareerScripts {
 	}
 
 	private static Map<String, String> company(Call call, Map<String, String> job) {
-		Map<String, String> company = call.store.table("companies").find("id", field(job, "company_id"));
+		Map<String, String> company = call.store.table("companies").find("id", Call.text(job, "company_id"));
 		return company == null ? new HashMap<String, String>() : company;
 	}
 

@@ -119,7 +119,7 @@ final class GroupScripts {
 		}
 		JSONObject item = Call.reply("userid", member.get("userid"), "member_grp_id", member.get("id"),
 				"member_type", "r".equals(field(user, "user_type")) ? "recruiter" : "jobseeker",
-				"is_influencer", field(user, "is_influencer"), "member_name", name(user), "member_company", "",
+				"is_influencer", field(user, "is_influencer"), "member_name", Call.name(user), "member_company", "",
 				"memberPhotoLink", field(user, "image_path"), "school", field(user, "school"), "job_title", "",
 				"sports", field(user, "sport"), "msg_conn", member.get("userid").equals(call.get("userid")) ? "" : conn,
 				"logo_url", "");
@@ -221,8 +221,8 @@ final class GroupScripts {
 	/** A post of the shared posts table as the group wall reads it, with its last two comments. */
 	private static JSONObject post(Call call, Map<String, String> row) throws JSONException {
 		Map<String, String> poster = call.store.user(row.get("userid"));
-		String type = !text(row.get("video")).isEmpty() ? "video" : !text(row.get("image")).isEmpty() ? "image"
-				: !text(row.get("link")).isEmpty() ? "link" : "text";
+		String type = !Call.text(row.get("video")).isEmpty() ? "video" : !Call.text(row.get("image")).isEmpty() ? "image"
+				: !Call.text(row.get("link")).isEmpty() ? "link" : "text";
 		List<Map<String, String>> likes = call.store.table("likes").where("postid", row.get("id"));
 		boolean liked = false;
 		for (Map<String, String> like : likes) {
@@ -234,10 +234,10 @@ final class GroupScripts {
 			Map<String, String> user = call.store.user(comment.get("userid"));
 			lastTwo.add(Call.reply("commentid", comment.get("id"), "userid", comment.get("userid"),
 					"points", field(user, "user_point"), "level", field(user, "level"), "usertype", field(user, "user_type"),
-					"message", comment.get("comment"), "name", name(user), "influencer", field(user, "is_influencer"),
+					"message", comment.get("comment"), "name", Call.name(user), "influencer", field(user, "is_influencer"),
 					"profile_image", field(user, "image_path")));
 		}
-		JSONObject post = Call.reply("userid", row.get("userid"), "name", name(poster), "points", field(poster, "user_point"),
+		JSONObject post = Call.reply("userid", row.get("userid"), "name", Call.name(poster), "points", field(poster, "user_point"),
 				"image", row.get("image"), "usertype", field(poster, "user_type"), "wallid", row.get("id"), "walltype", type,
 				"url", row.get("link"), "profile_image", field(poster, "image_path"), "level", field(poster, "level"),
 				"is_delete", call.get("userid").equals(row.get("userid")) ? "1" : "0", "message", row.get("message"),
@@ -253,7 +253,7 @@ final class GroupScripts {
 	}
 
 	static String field(Map<String, String> user, String column) {
-		return user == null ? "" : text(user.get(column));
+		return user == null ? "" : Call.text(user.get(column));
 	}
 
 	/** A group as the group lists read it, its owner "ME" for the caller's own group. */
@@ -264,7 +264,7 @@ final class GroupScripts {
 				Map<String, String> user = call.store.user(member.get("userid"));
 				ownerId = member.get("userid");
 				ownerType = user == null ? "" : user.get("user_type");
-				owner = ownerId.equals(userId) ? "ME" : name(user);
+				owner = ownerId.equals(userId) ? "ME" : Call.name(user);
 			}
 		}
 		int count = members(call, group.get("id"), "member").size();
@@ -295,11 +295,4 @@ final class GroupScripts {
 		return null;
 	}
 
-	static String name(Map<String, String> user) {
-		return user == null ? "" : (text(user.get("firstname")) + " " + text(user.get("lastname"))).trim();
-	}
-
-	static String text(String value) {
-		return value == null ? "" : value;
-	}
 }

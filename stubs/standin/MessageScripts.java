@@ -61,20 +61,12 @@ final class MessageScripts {
 				"read", "0", "deleted_by", "", "archived_by", "", "thread", thread);
 	}
 
-	private static String value(Map<String, String> row, String column) {
-		return row == null || row.get(column) == null ? "" : row.get(column);
-	}
-
-	private static String name(Map<String, String> user) {
-		return (value(user, "firstname") + " " + value(user, "lastname")).trim();
-	}
-
 	private static String points(Map<String, String> user) {
-		return value(user, "user_point").matches("\\d+") ? user.get("user_point") : "0";
+		return Call.text(user, "user_point").matches("\\d+") ? user.get("user_point") : "0";
 	}
 
 	private static boolean listed(Map<String, String> row, String column, String id) {
-		return Arrays.asList(value(row, column).split(",")).contains(id);
+		return Arrays.asList(Call.text(row, column).split(",")).contains(id);
 	}
 
 	private static String root(Map<String, String> message) {
@@ -99,14 +91,14 @@ final class MessageScripts {
 
 	/** The sender's profile fields that the inbox, the conversation and the invitations show. */
 	private static void profile(JSONObject item, Map<String, String> user) throws JSONException {
-		item.put("name", name(user));
-		item.put("title", value(user, "jobseeker_title"));
-		item.put("company", value(user, "jobseeker_company"));
-		item.put("school", value(user, "school"));
-		item.put("school_id", value(user, "jobseeker_school_id"));
-		item.put("sports", value(user, "sport"));
-		item.put("graduation_year", value(user, "college_grad_year"));
-		item.put("level", value(user, "level"));
+		item.put("name", Call.name(user));
+		item.put("title", Call.text(user, "jobseeker_title"));
+		item.put("company", Call.text(user, "jobseeker_company"));
+		item.put("school", Call.text(user, "school"));
+		item.put("school_id", Call.text(user, "jobseeker_school_id"));
+		item.put("sports", Call.text(user, "sport"));
+		item.put("graduation_year", Call.text(user, "college_grad_year"));
+		item.put("level", Call.text(user, "level"));
 		item.put("user_points", points(user));
 	}
 
@@ -126,17 +118,17 @@ final class MessageScripts {
 			}
 			seen.add(rootId);
 			Map<String, String> other = call.store.user(other(first, userId));
-			if (!(first.get("subject") + " " + last.get("body") + " " + name(other)).toLowerCase().contains(search)) {
+			if (!(first.get("subject") + " " + last.get("body") + " " + Call.name(other)).toLowerCase().contains(search)) {
 				continue;
 			}
 			boolean unread = false;
 			for (Map<String, String> message : conversation(call.store, rootId)) {
 				unread |= message.get("to").equals(userId) && message.get("read").equals("0");
 			}
-			JSONObject item = Call.reply("msgid", rootId, "type", value(other, "user_type"),
-					"isRecruiter", "r".equals(value(other, "user_type")) ? "1" : "0", "status", unread ? "u" : "r",
-					"subject", first.get("subject"), "message", last.get("body"), "persid_from", value(other, "id"),
-					"display_date", last.get("date"), "vaimail", "", "photoLink", value(other, "image_path"));
+			JSONObject item = Call.reply("msgid", rootId, "type", Call.text(other, "user_type"),
+					"isRecruiter", "r".equals(Call.text(other, "user_type")) ? "1" : "0", "status", unread ? "u" : "r",
+					"subject", first.get("subject"), "message", last.get("body"), "persid_from", Call.text(other, "id"),
+					"display_date", last.get("date"), "vaimail", "", "photoLink", Call.text(other, "image_path"));
 			profile(item, other);
 			items.add(item);
 		}
@@ -170,9 +162,9 @@ final class MessageScripts {
 		for (Map<String, String> message : call.page(messages, THREAD_PAGE)) {
 			Map<String, String> from = call.store.user(message.get("from"));
 			items.add(Call.reply("subject", message.get("subject"), "message", message.get("body"),
-					"persid_from", message.get("from"), "persid_from_name", name(from), "persid_to", message.get("to"),
-					"persid_to_name", name(call.store.user(message.get("to"))), "display_date", message.get("date"),
-					"display_photo", value(from, "image_path"), "message_type", value(message, "type")));
+					"persid_from", message.get("from"), "persid_from_name", Call.name(from), "persid_to", message.get("to"),
+					"persid_to_name", Call.name(call.store.user(message.get("to"))), "display_date", message.get("date"),
+					"display_photo", Call.text(from, "image_path"), "message_type", Call.text(message, "type")));
 		}
 		for (Map<String, String> message : messages) {
 			if (message.get("to").equals(userId) && message.get("read").equals("0")) {
@@ -181,10 +173,10 @@ final class MessageScripts {
 			}
 		}
 		JSONObject detail = Call.reply("result", "success", "message_id", first.get("id"),
-				"message_user_type", value(other, "user_type"), "sender_id", value(other, "id"), "message",
-				last.get("body"), "sender_name", name(other), "sender_school", value(other, "school"), "status", status,
-				"subject", first.get("subject"), "message_new", last.get("body"), "persid_from", value(other, "id"),
-				"display_date", last.get("date"), "vaimail", "", "photoLink", value(other, "image_path"));
+				"message_user_type", Call.text(other, "user_type"), "sender_id", Call.text(other, "id"), "message",
+				last.get("body"), "sender_name", Call.name(other), "sender_school", Call.text(other, "school"), "status", status,
+				"subject", first.get("subject"), "message_new", last.get("body"), "persid_from", Call.text(other, "id"),
+				"display_date", last.get("date"), "vaimail", "", "photoLink", Call.text(other, "image_path"));
 		profile(detail, other);
 		call.second(detail);
 		return Call.list(items);
@@ -274,10 +266,10 @@ final class MessageScripts {
 				continue;
 			}
 			Map<String, String> from = call.store.user(row.get("userid"));
-			JSONObject item = Call.reply("msgid", row.get("id"), "type", value(from, "user_type"), "rip", row.get("id"),
+			JSONObject item = Call.reply("msgid", row.get("id"), "type", Call.text(from, "user_type"), "rip", row.get("id"),
 					"deleted", "", "received", "0".equals(row.get("msgtypeid")) ? "1" : "0", "subject", "Invitation to connect", "message", row.get("note"),
-					"persid", row.get("userid"), "logo_url", "", "photolink", value(from, "image_path"), "timestamp",
-					row.get("date"), "firstname", value(from, "firstname"), "lastname", value(from, "lastname"));
+					"persid", row.get("userid"), "logo_url", "", "photolink", Call.text(from, "image_path"), "timestamp",
+					row.get("date"), "firstname", Call.text(from, "firstname"), "lastname", Call.text(from, "lastname"));
 			profile(item, from);
 			items.add(0, item);
 		}

@@ -33,7 +33,7 @@ final class NetworkScripts {
 					String[] size = size(user.get("image_path"));
 					String request = link == null ? "Connect"
 							: "accepted".equals(link.get("status")) ? "Message" : "Request Pending";
-					found.add(Call.reply("userid", user.get("id"), "name", name(user),
+					found.add(Call.reply("userid", user.get("id"), "name", Call.name(user),
 							"profileimage", user.get("image_path"), "points", user.get("user_point"),
 							"title", user.get("jobseeker_title"), "company", user.get("jobseeker_company"),
 							"school_name", user.get("school"), "sort_sports", user.get("sport"),
@@ -74,7 +74,7 @@ final class NetworkScripts {
 				Map<String, String> link = connection(call, me, user.get("id"));
 				if (link != null && "accepted".equals(link.get("status"))) {
 					String[] size = size(user.get("image_path"));
-					found.add(Call.reply("userid", user.get("id"), "name", name(user),
+					found.add(Call.reply("userid", user.get("id"), "name", Call.name(user),
 							"is_influencer", flag(user.get("is_influencer")), "school", user.get("school"),
 							"company", user.get("jobseeker_company"), "photolink", user.get("image_path"),
 							"point_detail", user.get("user_point"), "title", user.get("jobseeker_title"),
@@ -98,7 +98,7 @@ final class NetworkScripts {
 			for (Map<String, String> user : influencers(call)) {
 				Map<String, String> link = connection(call, me, user.get("id"));
 				String[] size = size(user.get("image_path"));
-				found.add(Call.reply("userid", user.get("id"), "name", name(user), "firstname", user.get("firstname"),
+				found.add(Call.reply("userid", user.get("id"), "name", Call.name(user), "firstname", user.get("firstname"),
 						"lastname", user.get("lastname"), "user_type", user.get("user_type"),
 						"title", user.get("jobseeker_title"), "photolink", user.get("image_path"),
 						"image_width", size[0], "image_height", size[1],
@@ -124,7 +124,7 @@ final class NetworkScripts {
 			if (type.equals("company") || type.equals("group")) {
 				boolean company = type.equals("company");
 				for (Map<String, String> row : call.store.table(company ? "companies" : "groups")) {
-					String title = text(row.get(company ? "company_title" : "title"));
+					String title = Call.text(row.get(company ? "company_title" : "title"));
 					if (title.toLowerCase().contains(text)) {
 						String image = row.get(company ? "company_image" : "group_image");
 						String[] size = size(image);
@@ -141,7 +141,7 @@ final class NetworkScripts {
 					boolean recruiter = "r".equals(user.get("user_type"));
 					if (recruiter == type.equals("recruiter") && !user.get("id").equals(me)) {
 						Map<String, String> link = connection(call, me, user.get("id"));
-						found.add(Call.reply("UserId", user.get("id"), "UserName", name(user),
+						found.add(Call.reply("UserId", user.get("id"), "UserName", Call.name(user),
 								"is_influencer", flag(user.get("is_influencer")), "profileimage", user.get("image_path"),
 								"UserCompany", user.get(recruiter ? "companyName" : "jobseeker_company"),
 								"UserTitle", user.get("jobseeker_title"), "UserLevel", user.get("level"),
@@ -163,9 +163,9 @@ final class NetworkScripts {
 		List<JSONObject> found = new ArrayList<JSONObject>();
 		for (Map<String, String> row : call.store.table("follows").where(mine, call.get("userid"))) {
 			Map<String, String> user = call.store.user(row.get(theirs));
-			if (user != null && name(user).toLowerCase().contains(call.get("search_keyword").trim().toLowerCase())) {
+			if (user != null && Call.name(user).toLowerCase().contains(call.get("search_keyword").trim().toLowerCase())) {
 				String[] size = size(user.get("image_path"));
-				found.add(Call.reply("userid", user.get("id"), "name", name(user), "firstname", user.get("firstname"),
+				found.add(Call.reply("userid", user.get("id"), "name", Call.name(user), "firstname", user.get("firstname"),
 						"lastname", user.get("lastname"), "user_type", user.get("user_type"),
 						"usertype", user.get("user_type"), "title", user.get("jobseeker_title"),
 						"photolink", user.get("image_path"), "image_width", size[0], "image_height", size[1],
@@ -201,19 +201,11 @@ final class NetworkScripts {
 	private static List<Map<String, String>> named(Call call, String text) {
 		List<Map<String, String>> found = new ArrayList<Map<String, String>>();
 		for (Map<String, String> user : call.store.table("users")) {
-			if (name(user).toLowerCase().contains(text.trim().toLowerCase())) {
+			if (Call.name(user).toLowerCase().contains(text.trim().toLowerCase())) {
 				found.add(user);
 			}
 		}
 		return found;
-	}
-
-	private static String name(Map<String, String> user) {
-		return (text(user.get("firstname")) + " " + text(user.get("lastname"))).trim();
-	}
-
-	private static String text(String value) {
-		return value == null ? "" : value;
 	}
 
 	private static String flag(String value) {

@@ -143,7 +143,7 @@ final class NewsScripts {
 		for (Map<String, String> comment : newestFirst(comments).subList(0, Math.min(3, comments.size()))) {
 			Map<String, String> user = member(call, comment.get("userid"));
 			latest.add(Call.reply("comment_id", comment.get("id"), "comment", comment.get("comment"),
-					"userid", user.get("id"), "usertype", user.get("user_type"), "user_name", name(user),
+					"userid", user.get("id"), "usertype", user.get("user_type"), "user_name", Call.name(user),
 					"user_level", user.get("level"), "is_influencer", user.get("is_influencer"),
 					"user_image", user.get("image_path"), "suspended", user.get("suspended"),
 					"add_date", comment.get("date"), "comment_date", comment.get("date"))
@@ -183,7 +183,7 @@ final class NewsScripts {
 			Map<String, String> user = member(call, comment.get("userid"));
 			items.add(Call.reply("comment_id", comment.get("id"), "comment", comment.get("comment"),
 					"userid", user.get("id"), "is_influencer", user.get("is_influencer"),
-					"user_type", user.get("user_type"), "comm_user_name", name(user),
+					"user_type", user.get("user_type"), "comm_user_name", Call.name(user),
 					"comm_user_level", user.get("level"), "comm_user_image", user.get("image_path"),
 					"suspended", user.get("suspended"), "add_date", comment.get("date"),
 					"commmented_date", comment.get("date")).put("point_detail_array", points(user)));
@@ -259,10 +259,6 @@ final class NewsScripts {
 		}
 		row.put("id", id);
 		return row;
-	}
-
-	private static String name(Map<String, String> user) {
-		return (user.get("firstname") + " " + user.get("lastname")).trim();
 	}
 
 	private static JSONObject points(Map<String, String> user) throws JSONException {

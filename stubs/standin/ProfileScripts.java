@@ -23,7 +23,7 @@ final class ProfileScripts {
 		server.add("w_jobseeker_info.php", call -> {
 			Map<String, String> user = call.store.user(call.get("userid"));
 			return user == null ? Call.reply("message", "No record found.")
-					: Call.reply("name", name(user), "image_path", user.get("image_path"));
+					: Call.reply("name", Call.name(user), "image_path", user.get("image_path"));
 		});
 		server.add("account_information.php", call -> {
 			Map<String, String> user = call.store.user(call.get("userid"));
@@ -57,7 +57,7 @@ final class ProfileScripts {
 			return Call.reply("message", "No record found.");
 		}
 		String id = user.get("id");
-		JSONObject reply = Call.reply("jobseeker_email", user.get("email"), "jobseeker_name", name(user),
+		JSONObject reply = Call.reply("jobseeker_email", user.get("email"), "jobseeker_name", Call.name(user),
 				"jobseeker_firstname", user.get("firstname"), "jobseeker_lastname", user.get("lastname"),
 				"user_photo", user.get("image_path"), "big_user_photo", user.get("image_path"),
 				"jobseeker_recreational", user.get("is_recreational"), "jobseeker_level", user.get("level"),
@@ -78,19 +78,19 @@ final class ProfileScripts {
 			reply.put("is_connect", connectState(store, call.get("our_userid"), id));
 			reply.put("is_follow", follows(store, call.get("our_userid"), id) ? "1" : "0");
 		}
-		reply.put("point_detail", Call.reply("user_point", or(user.get("user_point"), "0"),
-				"user_star_level", or(user.get("level"), "0"), "user_badge_count", or(user.get("user_badge_count"), "0"),
-				"bronze_active_badge", or(user.get("bronze_active_badge"), "0"),
-				"silver_active_badge", or(user.get("silver_active_badge"), "0"),
-				"glod_active_badge", or(user.get("glod_active_badge"), "0")));
+		reply.put("point_detail", Call.reply("user_point", Call.or(user.get("user_point"), "0"),
+				"user_star_level", Call.or(user.get("level"), "0"), "user_badge_count", Call.or(user.get("user_badge_count"), "0"),
+				"bronze_active_badge", Call.or(user.get("bronze_active_badge"), "0"),
+				"silver_active_badge", Call.or(user.get("silver_active_badge"), "0"),
+				"glod_active_badge", Call.or(user.get("glod_active_badge"), "0")));
 		List<JSONObject> groups = new ArrayList<JSONObject>();
 		for (Map<String, String> member : store.table("group_members").where("userid", id)) {
 			Map<String, String> group = store.table("groups").find("id", member.get("groupid"));
 			if (group != null && "member".equals(member.get("status"))) {
-				groups.add(Call.reply("group_id", group.get("id"), "group_title", or(group.get("group_title"), group.get("title")),
-						"is_owner", or(member.get("is_owner"), "0"), "group_image", or(group.get("group_image"), group.get("image")),
-						"group_image_height", or(group.get("group_image_height"), group.get("image_height")),
-						"group_image_width", or(group.get("group_image_width"), group.get("image_width"))));
+				groups.add(Call.reply("group_id", group.get("id"), "group_title", Call.or(group.get("group_title"), group.get("title")),
+						"is_owner", Call.or(member.get("is_owner"), "0"), "group_image", Call.or(group.get("group_image"), group.get("image")),
+						"group_image_height", Call.or(group.get("group_image_height"), group.get("image_height")),
+						"group_image_width", Call.or(group.get("group_image_width"), group.get("image_width"))));
 			}
 		}
 		reply.put("group_detail", Call.list(groups));
@@ -113,22 +113,22 @@ final class ProfileScripts {
 			return Call.reply("message", "No record found.");
 		}
 		List<Map<String, String>> connections = connections(call.store, user.get("id"));
-		JSONObject reply = Call.reply("recruiter_name", or(user.get("recruiter_name"), name(user)),
+		JSONObject reply = Call.reply("recruiter_name", Call.or(user.get("recruiter_name"), Call.name(user)),
 				"recruiter_compid", user.get("recruiter_compid"), "recruiter_profinterest", user.get("recruiter_profinterest"),
 				"recruiter_bio", user.get("recruiter_bio"), "recruiter_school", user.get("recruiter_school"),
 				"companyName", user.get("companyName"), "recruiter_city", user.get("recruiter_city"),
 				"recruiter_state", user.get("recruiter_state"), "recruiter_zip", user.get("recruiter_zip"),
 				"recruiter_phone", user.get("recruiter_phone"), "recruiter_fax", user.get("recruiter_fax"),
-				"recruiter_email", or(user.get("recruiter_email"), user.get("email")),
+				"recruiter_email", Call.or(user.get("recruiter_email"), user.get("email")),
 				"company_short_description", user.get("company_short_description"), "interest", user.get("interest"),
-				"profile_image", or(user.get("profile_image"), user.get("image_path")),
-				"recruiter_points", or(user.get("user_point"), "0"), "no_of_contacts", String.valueOf(connections.size()),
+				"profile_image", Call.or(user.get("profile_image"), user.get("image_path")),
+				"recruiter_points", Call.or(user.get("user_point"), "0"), "no_of_contacts", String.valueOf(connections.size()),
 				"company_logo", user.get("company_logo"), "openin", user.get("openin"),
 				"image_width", user.get("image_width"), "image_height", user.get("image_height"));
 		reply.put("is_connect", connectState(call.store, call.get("our_userid"), user.get("id")));
 		JSONObject contacts = new JSONObject();
 		for (Map<String, String> other : connections) {
-			contacts.put(String.valueOf(contacts.length() + 1), Call.reply("name", name(other), "id", other.get("id"),
+			contacts.put(String.valueOf(contacts.length() + 1), Call.reply("name", Call.name(other), "id", other.get("id"),
 					"type", kind(other), "image_path", other.get("image_path")));
 		}
 		return reply.put("contacts", contacts);
@@ -144,7 +144,7 @@ final class ProfileScripts {
 			if (call.has("company")) {
 				match = call.get("company").equalsIgnoreCase(user.get("jobseeker_company"));
 			} else if (call.has("postalcode")) {
-				match = call.get("postalcode").equalsIgnoreCase(or(user.get("jobseeker_postalcode"), user.get("zipcode")));
+				match = call.get("postalcode").equalsIgnoreCase(Call.or(user.get("jobseeker_postalcode"), user.get("zipcode")));
 			} else if (call.has("primary_sports")) {
 				match = call.get("primary_sports").equalsIgnoreCase(user.get("sport"));
 				for (Map<String, String> sport : store.table("jobseeker_sports").where("userid", id)) {
@@ -157,8 +157,8 @@ final class ProfileScripts {
 				}
 			}
 			if (match && !id.equals(call.get("userid"))) {
-				found.add(Call.reply("userid", id, "usertype", kind(user), "name", name(user),
-						"is_influencer", or(user.get("is_influencer"), "0"), "profile_image", user.get("image_path"),
+				found.add(Call.reply("userid", id, "usertype", kind(user), "name", Call.name(user),
+						"is_influencer", Call.or(user.get("is_influencer"), "0"), "profile_image", user.get("image_path"),
 						"level", user.get("level"), "title", user.get("jobseeker_title"), "school", user.get("school"),
 						"school_id", user.get("jobseeker_school_id"), "company", user.get("jobseeker_company"),
 						"graduation_year", user.get("college_grad_year"), "city", user.get("jobseeker_city"),
@@ -172,10 +172,10 @@ final class ProfileScripts {
 	private static JSONObject contacts(Call call) throws JSONException {
 		List<JSONObject> found = new ArrayList<JSONObject>();
 		for (Map<String, String> other : connections(call.store, call.get("userid"))) {
-			found.add(Call.reply("userid", other.get("id"), "name", name(other),
-					"is_influencer", or(other.get("is_influencer"), "0"), "school", other.get("school"),
+			found.add(Call.reply("userid", other.get("id"), "name", Call.name(other),
+					"is_influencer", Call.or(other.get("is_influencer"), "0"), "school", other.get("school"),
 					"company", other.get("jobseeker_company"), "photolink", other.get("image_path"),
-					"point_detail", or(other.get("user_point"), "0"), "title", other.get("jobseeker_title"),
+					"point_detail", Call.or(other.get("user_point"), "0"), "title", other.get("jobseeker_title"),
 					"type", kind(other), "sports", other.get("sport"), "connection", "1"));
 		}
 		return Call.list(call.page(found, 10));
@@ -220,7 +220,7 @@ final class ProfileScripts {
 		for (Map<String, String> row : store.table(table).where("userid", id)) {
 			JSONObject item = new JSONObject();
 			for (String column : columns) {
-				item.put(column, or(row.get(column), ""));
+				item.put(column, Call.or(row.get(column), ""));
 			}
 			found.add(item);
 		}
@@ -229,7 +229,7 @@ final class ProfileScripts {
 
 	private static JSONObject idOf(Map<String, String> user) throws JSONException {
 		return user == null ? Call.reply("result", "failed", "message", "No profile found.")
-				: Call.reply("result", "success", "userid", user.get("id"), "name", name(user));
+				: Call.reply("result", "success", "userid", user.get("id"), "name", Call.name(user));
 	}
 
 	/** The member whose encoded id (the users row's encode_id) was sent. */
@@ -250,11 +250,4 @@ final class ProfileScripts {
 		return "r".equals(user.get("user_type")) ? "recruiter" : "jobseeker";
 	}
 
-	private static String name(Map<String, String> user) {
-		return (or(user.get("firstname"), "") + " " + or(user.get("lastname"), "")).trim();
-	}
-
-	private static String or(String value, String fallback) {
-		return value == null || value.isEmpty() ? fallback : value;
-	}
 }

@@ -72,9 +72,9 @@ final class WallScripts {
 			}
 			post.put("link", url);
 			Map<String, String> preview = url.isEmpty() ? Collections.<String, String>emptyMap() : preview(url);
-			post.put("url_title", or(preview.get("title"), ""));
-			post.put("url_description", or(preview.get("description"), ""));
-			post.put("url_image", or(preview.get("image"), ""));
+			post.put("url_title", Call.or(preview.get("title"), ""));
+			post.put("url_description", Call.or(preview.get("description"), ""));
+			post.put("url_image", Call.or(preview.get("image"), ""));
 			String file = call.keepFile();
 			if (file.matches("(?i).*\\.(jpe?g|png|gif)$")) {
 				BufferedImage image = ImageIO.read(new URL(file));
@@ -118,12 +118,12 @@ final class WallScripts {
 			List<JSONObject> likers = new ArrayList<JSONObject>();
 			for (Map<String, String> like : call.store.table("likes").where("postid", call.get("post_id"))) {
 				Map<String, String> user = user(call, like.get("userid"));
-				likers.add(Call.reply("userid", like.get("userid"), "usertype", user.get("user_type"), "name", name(user),
+				likers.add(Call.reply("userid", like.get("userid"), "usertype", user.get("user_type"), "name", Call.name(user),
 						"profile_image", user.get("image_path"), "level", user.get("level"), "school", user.get("school"),
 						"school_id", "", "company", user.get("company"), "title", user.get("title"),
 						"graduation_year", user.get("college_grad_year"), "city", user.get("city"),
 						"state", user.get("state"), "sport", user.get("sport"),
-						"is_influencer", or(user.get("is_influencer"), "0")));
+						"is_influencer", Call.or(user.get("is_influencer"), "0")));
 			}
 			return Call.list(call.page(likers, 10));
 		});
@@ -180,9 +180,9 @@ final class WallScripts {
 			if (post == null) {
 				return "<html><body><p>This post is no longer available.</p></body></html>";
 			}
-			String image = or(post.get("image"), "").isEmpty() ? "" : "<img src=\"" + post.get("image") + "\" width=\"100%\">";
-			return "<html><body><h3>" + escape(name(user(call, post.get("userid")))) + "</h3><p>"
-					+ escape(or(post.get("message"), "")) + "</p>" + image + "</body></html>";
+			String image = Call.or(post.get("image"), "").isEmpty() ? "" : "<img src=\"" + post.get("image") + "\" width=\"100%\">";
+			return "<html><body><h3>" + escape(Call.name(user(call, post.get("userid")))) + "</h3><p>"
+					+ escape(Call.or(post.get("message"), "")) + "</p>" + image + "</body></html>";
 		});
 		server.add("w_unfollow_member_undo.php", call -> {
 			for (Map<String, String> unfollow : call.store.table("unfollows").where("userid", call.get("userid"))) {
@@ -197,7 +197,7 @@ final class WallScripts {
 			for (Map<String, String> unfollow : call.store.table("unfollows").where("userid", call.get("userid"))) {
 				Map<String, String> poster = user(call, unfollow.get("posterid"));
 				posters.add(Call.reply("poster_id", unfollow.get("posterid"), "poster_type", poster.get("user_type"),
-						"name", name(poster), "title", poster.get("title"), "profile_image", poster.get("image_path")));
+						"name", Call.name(poster), "title", poster.get("title"), "profile_image", poster.get("image_path")));
 			}
 			return Call.list(call.page(posters, 10));
 		});
@@ -230,10 +230,10 @@ final class WallScripts {
 				}
 			}
 			return update(call, Call.reply("userid", me, "usertype", user.get("user_type"),
-					"points", or(user.get("user_point"), "0"), "group_counter", String.valueOf(groups),
+					"points", Call.or(user.get("user_point"), "0"), "group_counter", String.valueOf(groups),
 					"notication", String.valueOf(notifications), "message_counter", String.valueOf(messages),
 					"wallpost_counter", String.valueOf(posts), "firstname", user.get("firstname"),
-					"lastname", user.get("lastname"), "is_suspended", or(user.get("is_suspended"), "0")));
+					"lastname", user.get("lastname"), "is_suspended", Call.or(user.get("is_suspended"), "0")));
 		});
 	}
 
@@ -241,20 +241,20 @@ final class WallScripts {
 	static JSONObject post(Call call, Map<String, String> post, String me, int max) throws Exception {
 		Map<String, String> poster = user(call, post.get("userid"));
 		String id = post.get("id");
-		String group = or(post.get("group_id"), "");
+		String group = Call.or(post.get("group_id"), "");
 		Map<String, String> groupRow = group.isEmpty() ? null : call.store.table("groups").find("id", group);
 		boolean liked = false;
 		for (Map<String, String> like : call.store.table("likes").where("postid", id)) {
 			liked |= me.equals(like.get("userid"));
 		}
-		String type = !or(post.get("type"), "").isEmpty() ? post.get("type")
-				: !or(post.get("image"), "").isEmpty() ? "image" : !or(post.get("video"), "").isEmpty() ? "video"
-						: !or(post.get("link"), "").isEmpty() ? "link" : "text";
+		String type = !Call.or(post.get("type"), "").isEmpty() ? post.get("type")
+				: !Call.or(post.get("image"), "").isEmpty() ? "image" : !Call.or(post.get("video"), "").isEmpty() ? "video"
+						: !Call.or(post.get("link"), "").isEmpty() ? "link" : "text";
 		List<Map<String, String>> comments = call.store.table("comments").where("postid", id);
 		JSONObject reply = Call.reply("userid", post.get("userid"), "m_id", id, "wallid", id,
 				"masterwall_url", call.server.address() + "webservices200/w_masterwall_post.php?m_id=" + id,
-				"usertype", poster.get("user_type"), "name", name(poster),
-				"image", or(post.get("image"), or(post.get("video_thumbnail"), "")),
+				"usertype", poster.get("user_type"), "name", Call.name(poster),
+				"image", Call.or(post.get("image"), Call.or(post.get("video_thumbnail"), "")),
 				"message", post.get("message"), "video", post.get("video"), "video_thumbnail", post.get("video_thumbnail"),
 				"no_of_like", String.valueOf(call.store.table("likes").where("postid", id).size()),
 				"is_like", liked ? "yes" : "no", "time", post.get("date"), "url", post.get("link"),
@@ -264,19 +264,19 @@ final class WallScripts {
 				"groupname", groupRow == null ? "" : groupRow.get("title"), "group_id", group,
 				"is_group", group.isEmpty() ? "0" : "1", "image_height", post.get("image_height"),
 				"image_width", post.get("image_width"),
-				"url_image", or(post.get("url_image"), or(post.get("video_thumbnail"), "")),
+				"url_image", Call.or(post.get("url_image"), Call.or(post.get("video_thumbnail"), "")),
 				"url_title", post.get("url_title"), "url_description", post.get("url_description"),
 				"url_image_height", "", "url_image_width", "", "group_image", groupRow == null ? "" : groupRow.get("group_image"),
 				"group_image_height", "", "group_image_width", "", "full_description", post.get("message"),
-				"state_to_show", post.get("audience"), "is_influencer", or(poster.get("is_influencer"), "0"),
+				"state_to_show", post.get("audience"), "is_influencer", Call.or(poster.get("is_influencer"), "0"),
 				"headline", "", "imageheight", post.get("image_height"), "imagewidth", post.get("image_width"));
 		List<JSONObject> listed = new ArrayList<JSONObject>();
 		for (Map<String, String> comment : max < 0 ? comments : comments.subList(0, Math.min(max, comments.size()))) {
 			Map<String, String> author = user(call, comment.get("userid"));
 			listed.add(Call.reply("commentid", comment.get("id"), "userid", comment.get("userid"),
-					"points", or(author.get("user_point"), "0"), "level", author.get("level"),
-					"usertype", author.get("user_type"), "message", comment.get("comment"), "name", name(author),
-					"is_influencer", or(author.get("is_influencer"), "0"), "profile_image", author.get("image_path"),
+					"points", Call.or(author.get("user_point"), "0"), "level", author.get("level"),
+					"usertype", author.get("user_type"), "message", comment.get("comment"), "name", Call.name(author),
+					"is_influencer", Call.or(author.get("is_influencer"), "0"), "profile_image", author.get("image_path"),
 					"profile", author.get("image_path"), "time", comment.get("date"), "comment_type", "text"));
 		}
 		reply.put("comments", Call.list(listed));
@@ -312,16 +312,12 @@ final class WallScripts {
 		return user == null ? Collections.<String, String>emptyMap() : user;
 	}
 
-	static String name(Map<String, String> user) {
-		return (or(user.get("firstname"), "") + " " + or(user.get("lastname"), "")).trim();
-	}
-
 	/** Adds the app-update prompt's fields, from the app_update row (none: the app is up to date). */
 	private static JSONObject update(Call call, JSONObject reply) throws Exception {
 		Map<String, String> update = call.store.table("app_update").find("id", "1");
 		for (String key : new String[] { "image_url", "title", "description", "app_link_android", "is_letest_app",
 				"button_caption" }) {
-			reply.put(key, update == null ? (key.equals("is_letest_app") ? "0" : "") : or(update.get(key), ""));
+			reply.put(key, update == null ? (key.equals("is_letest_app") ? "0" : "") : Call.or(update.get(key), ""));
 		}
 		return reply;
 	}
@@ -334,7 +330,4 @@ final class WallScripts {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 	}
 
-	static String or(String value, String otherwise) {
-		return value == null || value.isEmpty() ? otherwise : value;
-	}
 }

@@ -1,11 +1,13 @@
 package standin;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Instrumentation;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -20,6 +22,7 @@ import java.util.function.BooleanSupplier;
 import module.common.endpoint.ServiceAddress;
 import module.common.task.BackgroundTask;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 
@@ -122,6 +125,14 @@ public final class TestService {
 			}
 		} while (tasks.getActiveCount() > 0 && System.currentTimeMillis() < end);
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Waits for the next screen that the app starts, checks that it is screen, and opens it as Android would. */
+	public static <T extends Activity> T next(Class<T> screen) {
+		until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
 	/** Runs the main looper while the app's tasks talk to the stand-in, until done holds (10 s at most). */

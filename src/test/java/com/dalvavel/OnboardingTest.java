@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -44,13 +42,6 @@ public class OnboardingTest {
         TestService.stop(server);
     }
 
-    private <T extends Activity> T next(Class<T> screen) {
-        TestService.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     private ListView shownList() {
         TestService.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).getAdapter() != null
@@ -62,7 +53,7 @@ public class OnboardingTest {
     public void signUpThenTheProfileStepsThenHome() {
         ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
         login.signupButton.performClick();
-        ActivitySignUp signUp = next(ActivitySignUp.class);
+        ActivitySignUp signUp = TestService.next(ActivitySignUp.class);
         signUp.firstNameField.setText("Bo");
         signUp.lastNameField.setText("Reed");
         signUp.emailField.setText("bo@club.test");
@@ -70,12 +61,12 @@ public class OnboardingTest {
         signUp.passwordConfirmField.setText("secret1");
         signUp.joinButton.performClick();
 
-        ActivityPage1 page1 = next(ActivityPage1.class);
+        ActivityPage1 page1 = TestService.next(ActivityPage1.class);
         Map<String, String> member = server.store.table("users").find("email", "bo@club.test");
         assertEquals("Bo", member.get("firstname"));
         page1.currentAthleteLayout.performClick();
 
-        ActivityCurrentAthelete athlete = next(ActivityCurrentAthelete.class);
+        ActivityCurrentAthelete athlete = TestService.next(ActivityCurrentAthelete.class);
         assertEquals("0", member.get("is_recreational"));
         athlete.zipEdit.setText("10001");
         athlete.schoolText.performClick();
@@ -90,13 +81,13 @@ public class OnboardingTest {
         years.performItemClick(years.getChildAt(0), 0, 0);
         athlete.signupButton.performClick();
 
-        ActivityCurrentAthelete1 contact = next(ActivityCurrentAthelete1.class);
+        ActivityCurrentAthelete1 contact = TestService.next(ActivityCurrentAthelete1.class);
         assertEquals("Roosevelt High School", member.get("jobseeker_school_name"));
         assertEquals("Football", member.get("sport"));
         assertEquals("10001", member.get("zipcode"));
         contact.skipText.performClick();
 
-        next(ActivityHome.class);
+        TestService.next(ActivityHome.class);
         assertEquals("4", member.get("steps"));
         assertEquals("4", PreferenceManager.getDefaultSharedPreferences(app).getString("steps", null));
         assertTrue(Robolectric.buildActivity(ActivityLogin.class).setup().get().isFinishing());
@@ -122,7 +113,7 @@ public class OnboardingTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_save).performClick();
         contact.signupLastButton.performClick();
 
-        next(ActivityHome.class);
+        TestService.next(ActivityHome.class);
         Map<String, String> member = server.store.user("9");
         assertEquals("123-456-7890", member.get("mobile_number"));
         assertEquals("1", member.get("mobile_carrier"));

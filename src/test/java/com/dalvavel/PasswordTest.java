@@ -3,11 +3,9 @@ package com.dalvavel;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
-import android.content.Intent;
 
 import java.util.Map;
 
@@ -44,18 +42,11 @@ public class PasswordTest {
         TestService.stop(server);
     }
 
-    private <T extends Activity> T next(Class<T> screen) {
-        TestService.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     private ActivityForgotPasswordResult reset(String email) {
         ActivityForgotPass forgot = Robolectric.buildActivity(ActivityForgotPass.class).setup().get();
         forgot.emailField.setText(email);
         forgot.resetButton.performClick();
-        return next(ActivityForgotPasswordResult.class);
+        return TestService.next(ActivityForgotPasswordResult.class);
     }
 
     @Test
@@ -71,7 +62,7 @@ public class PasswordTest {
     public void theForgotEmailLinkFindsTheMemberByMobile() {
         ActivityForgotPass forgot = Robolectric.buildActivity(ActivityForgotPass.class).setup().get();
         forgot.findViewById(R.id.tv_forgot_email).performClick();
-        ActivityForgotEmail byMobile = next(ActivityForgotEmail.class);
+        ActivityForgotEmail byMobile = TestService.next(ActivityForgotEmail.class);
         byMobile.emailField.setText("1234567890");
         byMobile.sendButton.performClick();
         TestService.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -87,7 +78,7 @@ public class PasswordTest {
         login.passwordInput.setText("secret1");
         login.loginButton.performClick();
 
-        ActivityChangePass change = next(ActivityChangePass.class);
+        ActivityChangePass change = TestService.next(ActivityChangePass.class);
         change.newPasswordField.setText("better1");
         change.confirmPasswordField.setText("better1");
         change.sendButton.performClick();
@@ -95,7 +86,7 @@ public class PasswordTest {
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        next(ActivityHome.class);
+        TestService.next(ActivityHome.class);
         assertEquals("better1", member.get("password"));
         assertEquals("0", member.get("forget_password"));
     }
