@@ -184,7 +184,7 @@ final class SettingScripts {
 		return rows;
 	}
 
-	/** The member's row of switches in table, made with every switch on ("0") the first time. */
+	/** The member's row of switches in table; a switch not yet set is on ("0"). */
 	private static Map<String, String> settings(Call call, String table, String[] names) {
 		Map<String, String> user = member(call);
 		if (user == null) {
@@ -193,9 +193,9 @@ final class SettingScripts {
 		Map<String, String> settings = call.store.table(table).find("userid", user.get("id"));
 		if (settings == null) {
 			settings = call.store.table(table).add("userid", user.get("id"));
-			for (String name : names) {
-				settings.put(name, name.equals("comment_mail_status") ? "immediately" : "0");
-			}
+		}
+		for (String name : names) {
+			settings.putIfAbsent(name, name.equals("comment_mail_status") ? "immediately" : "0");
 		}
 		return settings;
 	}
