@@ -58,11 +58,11 @@ final class SettingScripts {
 			return Call.list(items);
 		});
 		server.add("w_my_notifications_new.php", call -> {
+			// Without a newest notification on the device there is none newer than it.
+			String last = call.get("last_notification_id");
 			int count = 0;
 			for (Map<String, String> row : notifications(call)) {
-				if (call.get("last_notification_id").matches("[0-9]+")
-						? Integer.parseInt(row.get("id")) > Integer.parseInt(call.get("last_notification_id"))
-						: !"1".equals(row.get("read"))) {
+				if (last.matches("[0-9]+") && Integer.parseInt(row.get("id")) > Integer.parseInt(last)) {
 					count++;
 				}
 			}

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.After;
@@ -101,5 +102,21 @@ public class NotificationsTest {
             return list.loadState == 1;
         });
         assertEquals("0", server.store.table("notifications").where("userid", "7").get(0).get("read"));
+    }
+
+    @Test
+    public void aNewNotificationShowsOnTheButtonAndReloadsTheList() {
+        ActivityNotificationList list = Robolectric.buildActivity(ActivityNotificationList.class).setup().get();
+        TestService.until(() -> list.loadState == 1 && list.notifications.size() == 10);
+        server.store.table("notifications").add("userid", "42", "fromid", "7", "type", "COMMENT_POST",
+                "refid", "120", "text", "Bob commented on your post", "date", "Mar 1", "read", "0");
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        TestService.until(() -> list.newNotificationsButton.getVisibility() == View.VISIBLE);
+        assertEquals("1 New Notification", list.newNotificationsButton.getText().toString());
+        list.newNotificationsButton.performClick();
+        TestService.until(() -> list.loadState == 1 && list.notifications.size() == 10);
+        assertEquals("Bob commented on your post", list.notifications.get(0).message);
+        assertEquals(View.GONE, list.newNotificationsButton.getVisibility());
     }
 }
