@@ -18,6 +18,7 @@ import java.util.Map;
 
 import module.auth.UserInfo;
 import module.common.config.LinkUtils;
+import module.common.task.BackgroundTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -164,5 +165,21 @@ public class SettingsTest {
             assertEquals(titles[i], screen.titleText2.getText().toString());
             TestService.until(() -> screen.bodyText.getText().toString().startsWith(screen.titleText2.getText().toString()));
         }
+    }
+
+    @Test
+    public void theOpenNetworkSwitchLoadsAndSaves() {
+        member.put("open_network", "0");
+        UserInfo user = new UserInfo();
+        user.userId = "42";
+        user.email = "ann@club.org";
+        user.status = "0";
+        SavedUser.save(user);
+        ActivityOpenNetwork screen = open(R.id.relativeLayout6, ActivityOpenNetwork.class);
+        // the load's own check of the switch sends it back once; the member's change follows
+        TestService.until(() -> screen.toggle.isChecked() && screen.helper != null
+                && screen.helper.getStatus() == BackgroundTask.TaskStatus.FINISHED);
+        screen.toggle.performClick();
+        TestService.until(() -> "1".equals(member.get("open_network")));
     }
 }
