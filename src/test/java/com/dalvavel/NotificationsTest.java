@@ -13,6 +13,8 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.Map;
 
+import module.common.config.LinkUtils;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 import standin.TestService;
@@ -30,6 +33,7 @@ public class NotificationsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private StandInServer server;
+    private ActivityController<ActivityNotificationList> screen;
 
     @Before
     public void start() throws Exception {
@@ -55,7 +59,15 @@ public class NotificationsTest {
 
     @After
     public void stop() {
+        // a closed screen stops its poll timers, which would post into the next test's main looper
+        screen.pause().stop().destroy();
+        LinkUtils.isActive = false;
         TestService.stop(server);
+    }
+
+    private ActivityNotificationList open() {
+        screen = Robolectric.buildActivity(ActivityNotificationList.class).setup();
+        return screen.get();
     }
 
     private Intent tap(ActivityNotificationList list, int position) {
@@ -65,7 +77,7 @@ public class NotificationsTest {
 
     @Test
     public void pagesOpensEachKindAndMarksAllRead() {
-        ActivityNotificationList list = Robolectric.buildActivity(ActivityNotificationList.class).setup().get();
+        ActivityNotificationList list = open();
         TestService.until(() -> list.loadState == 1 && list.notifications.size() == 10);
         View first = list.notificationAdapter.getView(0, null, list.listView);
         assertEquals("Bob accepted your request", ((TextView) first.findViewById(R.id.t1)).getText().toString());
@@ -106,7 +118,7 @@ public class NotificationsTest {
 
     @Test
     public void aNewNotificationShowsOnTheButtonAndReloadsTheList() {
-        ActivityNotificationList list = Robolectric.buildActivity(ActivityNotificationList.class).setup().get();
+        ActivityNotificationList list = open();
         TestService.until(() -> list.loadState == 1 && list.notifications.size() == 10);
         server.store.table("notifications").add("userid", "42", "fromid", "7", "type", "COMMENT_POST",
                 "refid", "120", "text", "Bob commented on your post", "date", "Mar 1", "read", "0");
