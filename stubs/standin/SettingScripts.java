@@ -16,7 +16,8 @@ import org.json.JSONObject;
  *
  * Tables: notifications (userid, fromid, type, refid, text, date, read), push_settings and
  * email_settings (userid and one column per switch, "0" on and "1" off, as the app sends them),
- * group_members.email ("y"/"n"), feedback (userid, subject, message), pages (page_name, content).
+ * group_members.email_notification ("y" or "n", as the app sends it), feedback (userid, subject, message),
+ * site_pages (page_name, content).
  */
 final class SettingScripts {
 
@@ -36,11 +37,11 @@ final class SettingScripts {
 	}
 
 	static void register(StandInServer server) {
-		server.store.table("pages").add("page_name", "terms", "content",
+		server.store.table("site_pages").add("page_name", "terms", "content",
 				"<b>Terms &amp; Conditions</b><br>Members keep their posts civil and their profiles true.");
-		server.store.table("pages").add("page_name", "privacy_policy", "content",
+		server.store.table("site_pages").add("page_name", "privacy_policy", "content",
 				"<b>Privacy Policy</b><br>Your profile is shown only to the members you allow.");
-		server.store.table("pages").add("page_name", "copyright", "content",
+		server.store.table("site_pages").add("page_name", "copyright", "content",
 				"<b>Copyright Policy</b><br>Post only what you may share.");
 
 		server.add("w_my_notifications.php", call -> {
@@ -124,7 +125,7 @@ final class SettingScripts {
 				Map<String, String> group = call.store.table("groups").find("id", row.get("groupid"));
 				if (group != null && "member".equals(row.get("status"))) {
 					items.add(Call.reply("id", group.get("id"), "title", group.get("title"),
-							"status", row.containsKey("email") ? row.get("email") : "y"));
+							"status", row.containsKey("email_notification") ? row.get("email_notification") : "y"));
 				}
 			}
 			return Call.list(items);
@@ -136,7 +137,7 @@ final class SettingScripts {
 			}
 			for (Map<String, String> row : call.store.table("group_members").where("userid", user.get("id"))) {
 				if (call.get("request_type").equals("all") || row.get("groupid").equals(call.get("notification_id"))) {
-					row.put("email", call.get("status"));
+					row.put("email_notification", call.get("status"));
 				}
 			}
 			return Call.reply("result", "sucess", "message", "Your setting has been saved.");
@@ -162,7 +163,7 @@ final class SettingScripts {
 			return Call.reply("result", "success", "message", "Thank you for your feedback.");
 		});
 		server.add("w_privacy_policy_and_terms.php", call -> {
-			Map<String, String> page = call.store.table("pages").find("page_name", call.get("page_name"));
+			Map<String, String> page = call.store.table("site_pages").find("page_name", call.get("page_name"));
 			return page == null ? Call.reply("result", "", "message", "No such page.")
 					: Call.reply("result", "success", "content", page.get("content"));
 		});

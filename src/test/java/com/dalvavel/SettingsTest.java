@@ -93,7 +93,7 @@ public class SettingsTest {
         email.put("comment_mail_status", "daily");
         server.store.table("groups").add("id", "3", "title", "Runners");
         Map<String, String> runner = server.store.table("group_members").add("groupid", "3", "userid", "42",
-                "status", "member", "email", "y");
+                "status", "member", "email_notification", "y");
 
         ActivityEmailNotification screen = open(R.id.relativeLayout5, ActivityEmailNotification.class);
         TestService.until(() -> screen.newsletterSwitch.isChecked() && screen.groupList.getAdapter() != null);
@@ -103,7 +103,7 @@ public class SettingsTest {
 
         View group = screen.groupList.getAdapter().getView(0, null, screen.groupList);
         group.findViewById(0).performClick(); // the adapter ids each row's switch by its position
-        TestService.until(() -> "n".equals(runner.get("email")));
+        TestService.until(() -> "n".equals(runner.get("email_notification")));
     }
 
     @Test
