@@ -59,8 +59,6 @@ public class NotificationsTest {
 
     @After
     public void stop() {
-        // a closed screen stops its poll timers, which would post into the next test's main looper
-        screen.pause().stop().destroy();
         LinkUtils.isActive = false;
         TestService.stop(server);
     }

@@ -14,8 +14,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import module.auth.UserInfo;
@@ -29,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,7 +40,6 @@ public class SettingsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private StandInServer server;
     private Map<String, String> member;
-    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     @Before
     public void start() throws Exception {
@@ -59,23 +55,15 @@ public class SettingsTest {
 
     @After
     public void stop() {
-        // closed screens stop their poll timers, which would post into the next test's main looper
-        for (ActivityController<? extends Activity> screen : screens) {
-            screen.pause().stop().destroy();
-        }
         TestService.stop(server);
     }
 
     /** Opens the settings screen, clicks the row and starts the screen that it asks for. */
     private <T extends Activity> T open(int row, Class<T> screen) {
-        ActivityController<ActivitySettings> settings = Robolectric.buildActivity(ActivitySettings.class).setup();
-        screens.add(settings);
-        settings.get().findViewById(row).performClick();
+        Robolectric.buildActivity(ActivitySettings.class).setup().get().findViewById(row).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        ActivityController<T> opened = Robolectric.buildActivity(screen, intent).setup();
-        screens.add(opened);
-        return opened.get();
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     private Map<String, String> settings(String table) {
