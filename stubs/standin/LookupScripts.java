@@ -4,13 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * The stand-in web service's look-ups (schools, sports, interests, degrees, job categories,
- * countries, states, zip codes, job titles, interests, fitness apps, traits), read from the seed
- * tables; a "search" value keeps the names that contain it.
+ * countries, states, zip codes, job titles, interests, fitness apps, traits) and places, read from the
+ * seed tables; a "search" value keeps the names that contain it.
  */
 final class LookupScripts {
 
@@ -37,6 +38,19 @@ final class LookupScripts {
 				found.add(Call.reply("id", row.get("id"), "title", row.get("title"), "level", row.get("level")));
 			}
 			return Call.list(found);
+		});
+		// stand-in for the maps place autocomplete service: the seed's places whose name holds the input
+		server.add("/maps/api/place/autocomplete/json", call -> {
+			JSONArray predictions = new JSONArray();
+			String input = call.get("input").trim().toLowerCase();
+			for (String table : new String[] {"zips", "zips_canada"}) {
+				for (Map<String, String> row : call.store.table(table)) {
+					if (!input.isEmpty() && row.get("location").toLowerCase().contains(input)) {
+						predictions.put(Call.reply("description", row.get("location"), "place_id", table + "-" + row.get("id")));
+					}
+				}
+			}
+			return new JSONObject().put("predictions", predictions).toString();
 		});
 		server.add("location_from_zip.php", call -> zip(call, "zips"));
 		server.add("w_location_from_zip_canada.php", call -> zip(call, "zips_canada"));

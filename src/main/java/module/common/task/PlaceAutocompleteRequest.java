@@ -12,6 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import module.common.endpoint.BaseWebService;
+import module.common.endpoint.ServiceAddress;
 import module.common.endpoint.ValueProvider;
 import module.common.endpoint.WebServiceApi;
 import module.common.endpoint.request.ServiceRequest;
@@ -45,7 +46,7 @@ public class PlaceAutocompleteRequest extends BaseWebService implements WebServi
 
 	@Override
 	public ServiceRequest sendRequest(Map<ValueProvider, String> params) {
-		StringBuilder url = new StringBuilder(PLACES_URL).append("?input=").append(input);
+		StringBuilder url = new StringBuilder(ServiceAddress.of(PLACES_URL)).append("?input=").append(input);
 		if (location != null && location.length() > 0) {
 			url.append("&location=").append(location);
 		}
