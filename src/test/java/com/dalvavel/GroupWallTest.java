@@ -1,20 +1,23 @@
 package com.dalvavel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.URL;
-import java.util.Collections;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -33,7 +36,10 @@ import eu.janmuller.android.simplecropimage.CropImage;
 import standin.StandInServer;
 import standin.TestService;
 
-/** A group's wall: its posts from the stand-in, a like, a comment from the comments screen, a new post, a join request. */
+/**
+ * A group's wall: its posts from the stand-in, a like, the comments screen (its post loaded, a comment added, one's own
+ * edited and deleted, a like), a new post, a report, a delete, a join request.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GroupWallTest {
 
@@ -85,9 +91,8 @@ public class GroupWallTest {
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals("5", open.getStringExtra("postid"));
         ActivityAllCommentsGroup comments = Robolectric.buildActivity(ActivityAllCommentsGroup.class, open).setup().get();
-        TestService.until(() -> comments.shareView.isEnabled());
-        // The post itself comes from w_view_comments (the wall area's script); the wall's copy stands in for it.
-        comments.posts = Collections.singletonList(wall.posts.get(0));
+        TestService.until(() -> comments.commentAdapter != null);
+        assertEquals("Bob Coach", comments.nameView.getText().toString());
         comments.commentEditText.setText("Me!");
         comments.postView.performClick();
         TestService.until(() -> server.store.table("comments").find("comment", "Me!") != null);
@@ -105,6 +110,50 @@ public class GroupWallTest {
         assertEquals(2, reloaded.adapter.getCount());
         assertEquals("1 Like", ((TextView) reloaded.adapter.getView(1, null, reloaded.listView)
                 .findViewById(R.id.textView_likes_count)).getText().toString());
+    }
+
+    @Test
+    public void ownCommentsAreEditedAndDeletedAndThePostLikedOnItsCommentsScreen() {
+        server.store.table("comments").add("postid", "5", "userid", "42", "comment", "Me", "date", "2026-12-01 10:06:00");
+        ActivityGroupWall wall = openWall("1");
+        wall.adapter.getView(0, null, wall.listView).findViewById(R.id.textView_comment_count).performClick();
+        ActivityAllCommentsGroup comments = TestService.next(ActivityAllCommentsGroup.class);
+        TestService.until(() -> comments.commentAdapter != null && comments.commentAdapter.getCount() == 2);
+        View own = comments.commentAdapter.getView(1, null, comments.commentsList);
+        own.findViewById(R.id.iv_edit_comm1).performClick();
+        EditText text = (EditText) own.findViewById(R.id.edt_textView_comment_2);
+        text.setText("Me too");
+        text.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        TestService.until(() -> "Me too".equals(server.store.table("comments").find("id", "2").get("comment")));
+        comments.commentAdapter.getView(1, null, comments.commentsList).findViewById(R.id.tv_del_comment1).performClick();
+        TestService.until(() -> server.store.table("comments").find("id", "2") == null);
+        assertEquals(View.GONE, comments.commentAdapter.getView(0, null, comments.commentsList)
+                .findViewById(R.id.tv_del_comment1).getVisibility());
+
+        comments.thumbButton.performClick();
+        assertEquals("1 Like", comments.likesCountView.getText().toString());
+        TestService.until(() -> server.store.table("likes").find("postid", "5") != null);
+        assertEquals("42", server.store.table("likes").find("postid", "5").get("userid"));
+    }
+
+    @Test
+    public void othersPostsAreReportedAndOnesOwnDeleted() {
+        server.store.table("posts").add("id", "6", "userid", "42", "message", "Slow run", "image", "", "video", "",
+                "link", "", "date", "2026-12-02 10:00:00", "group_id", "1", "audience", "");
+        ActivityGroupWall wall = openWall("1");
+        wall.adapter.getView(1, null, wall.listView).findViewById(R.id.tv_report_post).performClick();
+        wall.popupWindow.getContentView().findViewById(R.id.rl_popup).performClick();
+        ActivityReportPost report = Robolectric.buildActivity(ActivityReportPost.class,
+                shadowOf(wall).getNextStartedActivityForResult().intent).setup().get();
+        report.reasonRow4.performClick();
+        report.sendText.performClick();
+        TestService.until(() -> server.store.table("reports").find("postid", "5") != null);
+        assertEquals("42", server.store.table("reports").find("postid", "5").get("userid"));
+
+        wall.adapter.getView(0, null, wall.listView).findViewById(R.id.tv_close).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestService.until(() -> wall.adapter.getCount() == 1);
+        assertNull(server.store.table("posts").find("id", "6"));
     }
 
     @Test
