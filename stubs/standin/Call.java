@@ -9,14 +9,16 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * One request to the stand-in web service: its query values, read leniently as the app writes them
- * (split on "&" and at the first "=", decoded where the text decodes, a key of "?" or "" ignored), the
- * one file part of an upload, and helpers for the reply shapes that the app's parsers read.
+ * (split on "&" and at the first "=", decoded where the text decodes, a key of "?" or "" ignored), a form
+ * body's fields, an upload's text parts (where the query has no such value) and its one file part, and
+ * helpers for the reply shapes that the app's parsers read.
  */
 public final class Call {
 
@@ -45,7 +47,9 @@ public final class Call {
 			}
 		}
 		if (contentType != null && contentType.startsWith("multipart/") && contentType.contains("boundary=")) {
-			readFilePart(contentType.substring(contentType.indexOf("boundary=") + 9).split(";")[0].replace("\"", "").trim(), body);
+			String boundary = contentType.substring(contentType.indexOf("boundary=") + 9).split(";")[0].replace("\"", "").trim();
+			readFilePart(boundary, body);
+			readTextParts(boundary, body);
 		}
 	}
 
@@ -97,6 +101,20 @@ public final class Call {
 		int dataStart = text.indexOf("\r\n\r\n", nameEnd) + 4;
 		int dataEnd = text.indexOf("\r\n--" + boundary, dataStart);
 		fileData = Arrays.copyOfRange(body, dataStart, dataEnd < 0 ? body.length : dataEnd);
+	}
+
+	/** The parts of a multipart body without a file, read into the values under their names. */
+	private void readTextParts(String boundary, byte[] body) {
+		for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote("--" + boundary))) {
+			int dataStart = part.indexOf("\r\n\r\n");
+			int name = part.indexOf("name=\"");
+			if (dataStart < 0 || name < 0 || name > dataStart || part.substring(0, dataStart).contains("filename=\"")) {
+				continue;
+			}
+			String data = part.substring(dataStart + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+			values.putIfAbsent(part.substring(name + 6, part.indexOf('"', name + 6)),
+					new String(data.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+		}
 	}
 
 	/** A reply of key/value pairs, in order: reply("result", "success", "message", "Saved"). */

@@ -17,7 +17,8 @@ import org.json.JSONObject;
  * views, author_id, date), news_authors (id, name, image, detail), news_comments (news_id, userid,
  * comment, date), news_likes (news_id, userid), mail_links (type, id, nid, newsid, userid: the
  * links that the service's mails carry), social_shares (network: facebook, twitter, linkedin or
- * pinterest; url: the shared address; image: a tweet's kept image), twitter_tokens (kind).
+ * pinterest; url: the shared address; text, image: a tweet's text and kept image), twitter_tokens
+ * (kind).
  */
 final class NewsScripts {
 
@@ -58,16 +59,15 @@ final class NewsScripts {
 				+ shares(call, "facebook", link(call, call.get("news_id"))) + "}}");
 		// Twitter, which twitter4j reaches at the setting's address (TwitterLoginActivity.configuration):
 		// the sign-in tokens, the sign-in page that hands the verifier to the app's callback, and a
-		// tweet, kept in social_shares with its image (its text comes in the form body, which a Call
-		// does not read).
+		// tweet, kept in social_shares with its text (status) and image.
 		server.add("/oauth/request_token", call -> "oauth_token=" + token(call, "request")
 				+ "&oauth_token_secret=secret&oauth_callback_confirmed=true");
 		server.add("/oauth/authenticate", call -> "<html><body><a href=\"oauth://t4j?oauth_token=" + call.get("oauth_token")
 				+ "&oauth_verifier=" + call.get("oauth_token") + "\">Authorize the app</a></body></html>");
 		server.add("/oauth/access_token", call -> "oauth_token=" + token(call, "access")
 				+ "&oauth_token_secret=secret&user_id=1&screen_name=member");
-		StandInServer.Script tweet = call -> "{\"id\":" + call.store.table("social_shares")
-				.add("network", "twitter", "url", "", "image", call.keepFile()).get("id") + ",\"text\":\"\"}";
+		StandInServer.Script tweet = call -> "{\"id\":" + call.store.table("social_shares").add("network", "twitter", "url", "",
+				"text", call.get("status"), "image", call.keepFile()).get("id") + ",\"text\":" + JSONObject.quote(call.get("status")) + "}";
 		server.add("/1.1/statuses/update.json", tweet);
 		server.add("/1.1/statuses/update_with_media.json", tweet);
 	}

@@ -32,7 +32,7 @@ import standin.TestService;
 
 /**
  * Sharing an article (its share counts; Facebook, Pinterest and Twitter get its text, link and image) and a
- * post (the share sheet of its comments screen).
+ * post (the share sheet of its comments screen, which the share log records).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
@@ -46,7 +46,7 @@ public class ShareTest {
     public void start() throws Exception {
         server = TestService.start();
         SavedUser.save("42", "j");
-        server.store.table("users").add("id", "42", "firstname", "Ann", "user_type", "j");
+        server.store.table("users").add("id", "42", "firstname", "Ann", "lastname", "Lee", "user_type", "j");
         image = server.keep("win.png", new byte[] {1, 2, 3});
         server.store.table("news").add("title", "Big win", "short_description", "The team won.",
                 "full_description", "The whole story.", "image", image, "views", "5", "author_id", "");
@@ -92,7 +92,7 @@ public class ShareTest {
     }
 
     @Test
-    public void articleTweetSignsInAtTheStandInAndPostsWithTheImage() throws Exception {
+    public void articleTweetSignsInAtTheStandInAndPostsItsLinkWithTheImage() throws Exception {
         ActivityFuelDetail detail = openArticle();
         detail.twitterButton.performClick();
         Intent login = shadowOf(app).getNextStartedActivity();
@@ -107,42 +107,41 @@ public class ShareTest {
                 "oauth://t4j?oauth_token=request1&oauth_verifier=request1");
         TestService.until(twitter::isFinishing);
         assertTrue(TwitterLoginActivity.hasSavedToken(app));
-        assertTweetedImage();
+        assertTweeted(link);
     }
 
-    private void assertTweetedImage() throws Exception {
+    private void assertTweeted(String text) throws Exception {
         Map<String, String> tweet = server.store.table("social_shares").find("network", "twitter");
+        assertEquals(text, tweet.get("text"));
         try (InputStream in = new URL(tweet.get("image")).openStream()) {
             assertArrayEquals(new byte[] {1, 2, 3}, in.readAllBytes());
         }
     }
 
     @Test
-    public void postShareSheetHandsFacebookAndTwitterThePost() throws Exception {
+    public void postShareIsLoggedAndHandsFacebookAndTwitterThePost() throws Exception {
+        server.store.table("posts").add("id", "5", "userid", "42", "message", "Race day", "image", image,
+                "date", "2026-12-01 10:00:00", "group_id", "");
         ActivityAllComments comments = Robolectric.buildActivity(ActivityAllComments.class,
                 new Intent(app, ActivityAllComments.class).putExtra("postid", "5").putExtra("message", "Race day")
                         .putExtra("groupname", "")).setup().get();
-        // what the loaded post gives the screen (its load is the wall's w_view_comments.php)
-        comments.shareDescription = "Race day";
-        comments.shareTitle = "Ann Lee";
-        comments.linkUrl = "http://www.site.example/race";
-        comments.mediaUrl = image;
-        comments.shareButton.setEnabled(true);
+        TestService.until(() -> comments.shareButton.isEnabled());
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("access_token", "fb-token").commit();
         app.getSharedPreferences("demo_twitter_oauth", Context.MODE_PRIVATE).edit()
                 .putString("demo_oauth_token", "access1").putString("demo_oauth_token_secret", "secret").commit();
 
         comments.shareButton.performClick();
+        TestService.until(() -> server.store.table("shares").find("postid", "5") != null);
+        assertEquals("42", server.store.table("shares").find("postid", "5").get("userid"));
         ShadowDialog.getLatestDialog().findViewById(R.id.textViewFbShare).performClick();
         Bundle feed = com.facebook.a.b.lastDialog;
         assertEquals("Ann Lee", feed.getString("name"));
         assertEquals("Race day", feed.getString("description"));
-        assertEquals("http://www.site.example/race", feed.getString("link"));
         assertEquals(image, feed.getString("picture"));
 
         comments.shareButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.textViewTwiterShare).performClick();
         TestService.until(() -> server.store.table("social_shares").find("network", "twitter") != null);
-        assertTweetedImage();
+        assertTweeted("Race day");
     }
 }
