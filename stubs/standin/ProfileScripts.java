@@ -32,8 +32,9 @@ final class ProfileScripts {
 			}
 			return Call.reply("firstname", user.get("firstname"), "lastname", user.get("lastname"),
 					"email", user.get("email"), "mobile", user.get("mobile_number"),
-					"mobile_career", user.get("mobile_carrier"), "address", user.get("jobseeker_address"),
-					"city", user.get("jobseeker_city"), "state", user.get("jobseeker_province"), "postalcode", user.get("zipcode"),
+					"mobile_career", user.get("mobile_carrier"), "address", user.get("address"),
+					"city", user.get("city"), "state", user.get("state"),
+					"postalcode", Call.or(user.get("postalcode"), user.get("zipcode")),
 					"gender", user.get("jobseeker_gender"), "ethnicity", user.get("jobseeker_ethnicity"),
 					"country", user.get("country_name"), "m_address2", user.get("m_address2"),
 					"m_city", user.get("m_city"), "m_state", user.get("m_state"), "m_zipcode", user.get("m_zipcode"));

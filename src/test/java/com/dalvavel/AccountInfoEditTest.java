@@ -118,6 +118,9 @@ public class AccountInfoEditTest {
         assertEquals("10001", user.get("postalcode"));
 
         ActivityAccountInfo again = open();
+        TestService.until(() -> again.address1Edit.getText().toString().equals("12 Main St"));
+        assertEquals("New York", again.cityEdit.getText().toString());
+        assertEquals("10001", again.zipEdit.getText().toString());
         again.genderEdit.performClick();
         ListView rows = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
         rows.performItemClick(null, 1, 1);

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -139,13 +141,17 @@ public class PersonalInfoEditTest {
         screen.secondEmailEdit.setText("ann@second.example");
         screen.saveText.performClick();
 
-        TestService.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        assertEquals(ActivityMyProfile.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("M", user.get("jobseeker_gender"));
-        assertEquals("Asian", user.get("jobseeker_ethnicity"));
-        assertEquals("03-07-1990", user.get("jobseeker_birthdate"));
-        assertEquals("ann@second.example", user.get("jobseeker_second_email"));
+        ActivityMyProfile profile = TestService.next(ActivityMyProfile.class);
+        TestService.until(() -> profile.loadingFrame.getVisibility() == View.GONE);
+        profile.contactInfoFrame.performClick();
+        assertEquals("Email 2: ann@second.example", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.txt_email2)).getText().toString().trim());
+        // the profile hands its values back to the editor as the editor reads them
+        profile.editFrame.performClick();
+        Intent editor = shadowOf(profile).getNextStartedActivity();
+        assertEquals("M", editor.getStringExtra("gender"));
+        assertEquals("Asian", editor.getStringExtra("ethnicity"));
+        assertEquals("03-07-1990", editor.getStringExtra("bdate"));
     }
 
     @Test
