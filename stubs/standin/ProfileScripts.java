@@ -101,7 +101,7 @@ final class ProfileScripts {
 		}
 		reply.put("con_Ids", Call.list(contacts));
 		reply.put("Athletic_pursuite", rows(store, "pursuits", id, "athletic_pursuite", "competition_level", "location"));
-		reply.put("gallery_images", rows(store, "gallery", id, "id", "type", "data", "image_no", "gallery_img_height", "gallery_img_width"));
+		reply.put("gallery_images", gallery(store, id));
 		reply.put("past_experience", rows(store, "past_experience", id, "employer", "position"));
 		reply.put("professional_interest", rows(store, "professional_interest", id, "id", "name"));
 		reply.put("jobseeker_sports", rows(store, "jobseeker_sports", id, "id", "value"));
@@ -213,6 +213,25 @@ final class ProfileScripts {
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * The gallery's three places (as many as the other member's profile makes), each with the
+	 * member's item whose image_no (counted from 0) names it, or empty: my profile makes a place,
+	 * with its edit button, for each entry.
+	 */
+	private static JSONObject gallery(Store store, String id) throws JSONException {
+		List<JSONObject> places = new ArrayList<JSONObject>();
+		for (int place = 0; place < 3; place++) {
+			Map<String, String> item = null;
+			for (Map<String, String> row : store.table("gallery").where("userid", id)) {
+				item = String.valueOf(place).equals(row.get("image_no")) ? row : item;
+			}
+			places.add(Call.reply("id", Call.text(item, "id"), "type", Call.text(item, "type"), "data", Call.text(item, "data"),
+					"image_no", String.valueOf(place), "gallery_img_height", Call.text(item, "gallery_img_height"),
+					"gallery_img_width", Call.text(item, "gallery_img_width")));
+		}
+		return Call.list(places);
 	}
 
 	/** The member's rows of a table as a list of the given columns. */

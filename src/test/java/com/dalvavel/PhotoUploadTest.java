@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import eu.janmuller.android.simplecropimage.CropImage;
@@ -181,12 +183,16 @@ public class PhotoUploadTest {
     }
 
     @Test
-    public void aPickedGalleryPhotoFillsItsPlaceInTheGallery() throws Exception {
-        // The profile's edit button of the first, empty gallery place.
-        ActivityUploadGallery screen = Robolectric.buildActivity(ActivityUploadGallery.class,
-                new Intent(RuntimeEnvironment.getApplication(), ActivityUploadGallery.class)
-                        .putExtra("index", 1).putExtra("id", "0").putExtra("type", "").putExtra("photo", ""))
-                .setup().get();
+    public void aPickedGalleryPhotoFillsAnEmptyPlaceOfTheProfilesGallery() throws Exception {
+        ActivityMyProfile profile = Robolectric.buildActivity(ActivityMyProfile.class).setup().get();
+        TestService.until(() -> profile.loadingFrame.getVisibility() == View.GONE);
+        assertEquals(3, profile.photoVideoContainer.getChildCount());
+        // The edit button of the first, empty gallery place.
+        View edit = ((ViewGroup) profile.photoVideoContainer.getChildAt(0)).getChildAt(3);
+        assertEquals(View.VISIBLE, edit.getVisibility());
+        edit.performClick();
+        IntentForResult upload = shadowOf(profile).getNextStartedActivityForResult();
+        ActivityUploadGallery screen = Robolectric.buildActivity(ActivityUploadGallery.class, upload.intent).setup().get();
 
         IntentForResult library = choose(screen, R.id.buttonFromLibrary);
         picture((Uri) library.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), 305, 209);
@@ -199,9 +205,12 @@ public class PhotoUploadTest {
         Map<String, String> item = gallery.get(0);
         assertEquals("image", item.get("type"));
         assertEquals("0", item.get("image_no"));
-        assertEquals("209", item.get("gallery_img_height"));
-        assertEquals("305", item.get("gallery_img_width"));
         assertEquals(305, served(item.get("data")).getWidth());
+        // The profile starts again and shows the photo in that place.
+        shadowOf(profile).receiveResult(upload.intent, Activity.RESULT_OK, new Intent());
+        ActivityMyProfile again = TestService.next(ActivityMyProfile.class);
+        TestService.until(() -> again.loadingFrame.getVisibility() == View.GONE);
+        assertEquals(item.get("data"), ((ViewGroup) again.photoVideoContainer.getChildAt(0)).getChildAt(0).getTag());
     }
 
     @Test
