@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import module.auth.UserInfo;
 import module.common.task.BackgroundTask;
 
 import org.junit.After;
@@ -23,7 +24,10 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.StandInServer;
 import standin.TestService;
 
-/** Another member's profile: add as contact, pending once asked, contacts, contact info and message once connected. */
+/**
+ * Another member's profile: add as contact, pending once asked, contacts, contact info and message once
+ * connected; follow an influencer, whose followers then list the member.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OtherProfileTest {
 
@@ -80,6 +84,34 @@ public class OtherProfileTest {
         Intent message = shadowOf(connected).getNextStartedActivity();
         assertEquals(MessageActivity.class.getName(), message.getComponent().getClassName());
         assertEquals("43", message.getStringExtra("userid"));
+    }
+
+    @Test
+    public void followsAnInfluencerWhoseFollowersThenListTheMember() {
+        server.store.table("users").add("id", "42", "firstname", "Ann", "lastname", "Lee", "user_type", "j");
+        server.store.table("users").add("id", "44", "firstname", "Cy", "lastname", "Coach", "user_type", "j",
+                "is_influencer", "1");
+        UserInfo me = new UserInfo();
+        me.userId = "42";
+        me.userType = "j";
+        me.influencer = "0";
+        SavedUser.save(me);
+        Intent byId = new Intent().putExtra("id", "44").putExtra("usertype", "j");
+
+        ActivityOtherProfile profile = open(byId);
+        assertEquals("Followers (0)", profile.contactsText.getText().toString());
+        profile.followContainer.performClick();
+        TestService.until(() -> profile.messageLabel.getText().toString().equals("Following"));
+        assertEquals(View.VISIBLE, profile.followingContainer.getVisibility());
+        assertEquals("42", server.store.table("follows").find("followid", "44").get("userid"));
+
+        profile.contactsOthersContainer.performClick();
+        assertEquals("FOLLOWERS", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_header)).getText().toString());
+        TestService.until(() -> profile.followerItems.size() == 1);
+        assertEquals("42", profile.followerItems.get(0).userId);
+        ActivityOtherProfile again = open(byId);
+        assertEquals("Following", again.messageLabel.getText().toString());
+        assertEquals("Followers (1)", again.contactsText.getText().toString());
     }
 
     @Test
