@@ -197,7 +197,7 @@ final class WallScripts {
 			for (Map<String, String> unfollow : call.store.table("unfollows").where("userid", call.get("userid"))) {
 				Map<String, String> poster = user(call, unfollow.get("posterid"));
 				posters.add(Call.reply("poster_id", unfollow.get("posterid"), "poster_type", poster.get("user_type"),
-						"name", Call.name(poster), "title", poster.get("title"), "profile_image", poster.get("image_path")));
+						"name", Call.name(poster), "title", poster.get("job_title"), "profile_image", poster.get("image_path")));
 			}
 			return Call.list(call.page(posters, 10));
 		});
