@@ -120,7 +120,7 @@ final class WallScripts {
 				Map<String, String> user = user(call, like.get("userid"));
 				likers.add(Call.reply("userid", like.get("userid"), "usertype", user.get("user_type"), "name", Call.name(user),
 						"profile_image", user.get("image_path"), "level", user.get("level"), "school", user.get("school"),
-						"school_id", "", "company", user.get("company"), "title", user.get("title"),
+						"school_id", "", "company", user.get("jobseeker_company"), "title", user.get("jobseeker_title"),
 						"graduation_year", user.get("college_grad_year"), "city", user.get("city"),
 						"state", user.get("state"), "sport", user.get("sport"),
 						"is_influencer", Call.or(user.get("is_influencer"), "0")));
@@ -197,7 +197,7 @@ final class WallScripts {
 			for (Map<String, String> unfollow : call.store.table("unfollows").where("userid", call.get("userid"))) {
 				Map<String, String> poster = user(call, unfollow.get("posterid"));
 				posters.add(Call.reply("poster_id", unfollow.get("posterid"), "poster_type", poster.get("user_type"),
-						"name", Call.name(poster), "title", poster.get("job_title"), "profile_image", poster.get("image_path")));
+						"name", Call.name(poster), "title", poster.get("jobseeker_title"), "profile_image", poster.get("image_path")));
 			}
 			return Call.list(call.page(posters, 10));
 		});

@@ -46,7 +46,7 @@ public class UnfollowedTest {
     @Test
     public void listsTheUnfollowedAndUndoFollowsOneAgain() {
         server.store.table("users").add("id", "42", "firstname", "Ann", "lastname", "Lee", "user_type", "j");
-        server.store.table("users").add("id", "7", "firstname", "Bob", "lastname", "Ray", "user_type", "j", "job_title", "Coach");
+        server.store.table("users").add("id", "7", "firstname", "Bob", "lastname", "Ray", "user_type", "j", "jobseeker_title", "Coach");
         server.store.table("users").add("id", "8", "firstname", "Cy", "lastname", "Fox", "user_type", "r");
         server.store.table("unfollows").add("userid", "42", "posterid", "7");
         server.store.table("unfollows").add("userid", "42", "posterid", "8");
