@@ -3,6 +3,7 @@ package standin;
 import java.awt.image.BufferedImage;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -83,6 +84,7 @@ final class NetworkScripts {
 							"image_width", size[0], "image_height", size[1]));
 				}
 			}
+			found.sort(Comparator.comparing(contact -> contact.optString("name").toLowerCase()));
 			return Call.list(call.page(found, 25));
 		});
 		server.add("w_get_influencer_category.php", call -> {

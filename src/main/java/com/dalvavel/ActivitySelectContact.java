@@ -135,11 +135,6 @@ public class ActivitySelectContact extends ActivityBase implements
 		connectivityFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
 		registerReceiver(connectivityReceiver, connectivityFilter);
 
-		// Starts from LinkUtils.connectionCount when it is positive, otherwise from 0. The value
-		// becomes SearchTask's mode, and 0 means a fresh list.
-		if (LinkUtils.connectionCount > 0)
-			startPage = LinkUtils.connectionCount;
-
 		contactId = getIntent().getStringExtra("id");
 
 		// Keeps the id from the intent, even though contactId itself may change later.

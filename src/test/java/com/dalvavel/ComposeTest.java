@@ -5,13 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 import standin.TestService;
 
-/** Compose: the picker's contacts join the given recipient, Send waits for subject and body, and each gets the message. */
+/** Compose: the contacts picked A to Z with search and a suggestion typed in To, or the given recipient; Send waits for subject and body, and each gets the message. */
 @RunWith(RobolectricTestRunner.class)
 public class ComposeTest {
 
@@ -37,27 +37,43 @@ public class ComposeTest {
     }
 
     @Test
-    public void sendsToTheRecipientAndThePickedContacts() throws Exception {
+    public void fromTheInboxSendsToThePickedContactsAndASuggestion() throws Exception {
         server = TestService.start();
         server.store.table("users").add("id", "42", "firstname", "Ann", "lastname", "Lee", "user_type", "j");
-        server.store.table("users").add("id", "7", "firstname", "Bob", "lastname", "Ray", "user_type", "j");
-        server.store.table("users").add("id", "5", "firstname", "Cy", "lastname", "Fox", "user_type", "j");
         server.store.table("users").add("id", "9", "firstname", "Di", "lastname", "Orr", "user_type", "j");
+        server.store.table("users").add("id", "5", "firstname", "Cy", "lastname", "Fox", "user_type", "j");
+        server.store.table("users").add("id", "11", "firstname", "Ed", "lastname", "Poe", "user_type", "j");
+        for (String friend : new String[] { "9", "5", "11" }) {
+            server.store.table("connections").add("userid", "42", "friendid", friend, "status", "accepted");
+        }
         SavedUser.save("42", "j");
         Application app = RuntimeEnvironment.getApplication();
 
-        Intent start = new Intent(app, MessageActivity.class)
-                .putExtra("userid", "7").putExtra("username", "Bob Ray").putExtra("usertype", "j");
-        MessageActivity compose = Robolectric.buildActivity(MessageActivity.class, start).setup().get();
+        ActivityMessage inbox = Robolectric.buildActivity(ActivityMessage.class, new Intent(app, ActivityMessage.class)
+                .putExtra("user_id", "42").putExtra("user_type", "j")).setup().get();
+        TestService.until(() -> inbox.loadState == 1);
+        inbox.postText.performClick();
+        MessageActivity compose = Robolectric.buildActivity(MessageActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         compose.contactButton.performClick();
         ShadowActivity.IntentForResult picker = shadowOf(compose).getNextStartedActivityForResult();
         assertEquals(ActivitySelectContact.class.getName(), picker.intent.getComponent().getClassName());
         ActivitySelectContact select = Robolectric.buildActivity(ActivitySelectContact.class, picker.intent).setup().get();
         TestService.until(() -> select.loadState == 1);
-        shadowOf(compose).receiveResult(picker.intent, Activity.RESULT_OK, new Intent()
-                .putExtra("conjobid", "5,9").putExtra("conjobname", "Cy Fox;Di Orr")
-                .putExtra("contypes", "jobseeker,jobseeker"));
-        assertEquals("Bob Ray;Cy Fox;Di Orr;", compose.toField.getText().toString());
+        assertEquals("Cy Fox,Di Orr,Ed Poe", names(select.contacts));
+        select.searchInput.setText("di");
+        assertEquals("Di Orr", names(select.contacts));
+        select.contactAdapter.getView(0, null, null).performClick();
+        select.searchInput.setText("");
+        select.contactAdapter.getView(0, null, null).performClick();
+        select.doneButton.performClick();
+        assertTrue(select.isFinishing());
+        shadowOf(compose).receiveResult(picker.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertEquals("Cy Fox;Di Orr;", compose.toField.getText().toString());
+
+        compose.toField.append("Ed");
+        TestService.until(() -> compose.toField.getAdapter() != null);
+        compose.toField.getAdapter().getView(0, null, null).performClick();
+        assertEquals("Cy Fox;Di Orr;Ed Poe;", compose.toField.getText().toString());
 
         compose.subjectBox.setText("Camp");
         assertFalse(compose.shareView.isEnabled());
@@ -71,7 +87,11 @@ public class ComposeTest {
             sent.add(message.get("from") + ">" + message.get("to") + " " + message.get("subject") + ": "
                     + message.get("body"));
         }
-        assertEquals("[42>5 Camp: Join us, 42>9 Camp: Join us, 42>7 Camp: Join us]", sent.toString());
+        assertEquals("[42>5 Camp: Join us, 42>9 Camp: Join us, 42>11 Camp: Join us]", sent.toString());
+    }
+
+    private static String names(List<module.contact.Contact> contacts) {
+        return contacts.stream().map(contact -> contact.name).collect(Collectors.joining(","));
     }
 
     @Test
