@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.Map;
 
 import module.common.task.BackgroundTask;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 import standin.TestService;
@@ -137,7 +139,7 @@ public class CareersTest {
     }
 
     @Test
-    public void theRecruitersListOpensAMessageToOne() {
+    public void theRecruitersListSendsAMessageToOne() {
         server.store.table("users").add("id", "7", "firstname", "Rita", "lastname", "Hale", "user_type", "r",
                 "job_title", "Scout", "companyName", "Acme", "email", "rita@acme.example", "user_point", "30");
         server.store.table("users").add("id", "8", "firstname", "Sam", "lastname", "Roe", "user_type", "r");
@@ -160,5 +162,12 @@ public class CareersTest {
         assertEquals("0", message.getStringExtra("connect"));
         MessageActivity compose = Robolectric.buildActivity(MessageActivity.class, message).setup().get();
         assertEquals("Rita Hale;", compose.toField.getText().toString());
+        compose.subjectBox.setText("Tryout");
+        compose.messageBox.setText("Can I visit your camp");
+        compose.shareView.performClick();
+        TestService.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Your message has been sent.", ShadowToast.getTextOfLatestToast());
+        Map<String, String> sent = server.store.table("messages").find("to", "7");
+        assertEquals("42 Can I visit your camp", sent.get("from") + " " + sent.get("body"));
     }
 }
