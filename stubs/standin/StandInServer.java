@@ -58,6 +58,7 @@ public final class StandInServer implements AutoCloseable {
 		NewsScripts.register(this);
 		CareerScripts.register(this);
 		SettingScripts.register(this);
+		LinkedInScripts.register(this);
 		server.start();
 	}
 

@@ -11,6 +11,7 @@ import java.io.UnsupportedEncodingException;
 
 import module.common.config.LinkedInConfig;
 import module.common.dialog.LinkedInAuthDialog;
+import module.common.endpoint.ServiceAddress;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
@@ -43,7 +44,7 @@ class LinkedinShareCallback implements LinkedInAuthDialog.AuthListener {
 			DefaultHttpClient httpClient = new DefaultHttpClient();
 
 			HttpPost httpPost = new HttpPost(
-					"https://api.linkedin.com/v1/people/~/shares");
+					ServiceAddress.of("https://api.linkedin.com/v1/people/~/shares"));
 
 			// sign the request with the access token
 			try {

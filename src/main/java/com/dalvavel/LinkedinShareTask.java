@@ -11,6 +11,7 @@ import java.io.UnsupportedEncodingException;
 
 import module.common.config.LinkedInConfig;
 import module.common.dialog.LinkedInAuthDialog;
+import module.common.endpoint.ServiceAddress;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
@@ -55,7 +56,7 @@ class LinkedinShareTask implements LinkedInAuthDialog.AuthListener {
             d_2 signer = new a.a.b.a_2(LinkedInConfig.clientId, LinkedInConfig.clientSecret);
             signer.a(this.activity.accessToken.getToken(), this.activity.accessToken.getTokenSecret());
             DefaultHttpClient httpClient = new DefaultHttpClient();
-            HttpPost postRequest = new HttpPost("https://api.linkedin.com/v1/people/~/shares");
+            HttpPost postRequest = new HttpPost(ServiceAddress.of("https://api.linkedin.com/v1/people/~/shares"));
             // Signing exceptions are only printed, and execution carries on, so the POST is still
             // sent.
             try {

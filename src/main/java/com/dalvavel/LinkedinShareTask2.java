@@ -40,7 +40,7 @@ class LinkedinShareTask2 implements module.common.dialog.LinkedInAuthDialog.Auth
 			d_2 _signer = new a.a.b.a_2(module.common.config.LinkedInConfig.clientId, module.common.config.LinkedInConfig.clientSecret);
 			_signer.a(activity.linkedInToken.getToken(), activity.linkedInToken.getTokenSecret());
 			DefaultHttpClient client = new DefaultHttpClient();
-			HttpPost _post = new HttpPost("https://api.linkedin.com/v1/people/~/shares");
+			HttpPost _post = new HttpPost(module.common.endpoint.ServiceAddress.of("https://api.linkedin.com/v1/people/~/shares"));
 			try {
 				// Signing exceptions are printed and execution continues, so the request is still
 				// sent.

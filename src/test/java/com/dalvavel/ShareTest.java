@@ -6,17 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.pinterest.pinit.PinItButton;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
+
+import module.common.dialog.LinkedInAuthDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +38,8 @@ import standin.TestService;
 
 /**
  * Sharing an article (its share counts; Facebook, Pinterest and Twitter get its text, link and image) and a
- * post (the share sheet of its comments screen, which the share log records).
+ * post (the share sheet of its comments screen, which the share log records; LinkedIn signs in and gets
+ * the post's text, link and image).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
@@ -118,14 +125,19 @@ public class ShareTest {
         }
     }
 
-    @Test
-    public void postShareIsLoggedAndHandsFacebookAndTwitterThePost() throws Exception {
+    private ActivityAllComments openPost() {
         server.store.table("posts").add("id", "5", "userid", "42", "message", "Race day", "image", image,
                 "date", "2026-12-01 10:00:00", "group_id", "");
         ActivityAllComments comments = Robolectric.buildActivity(ActivityAllComments.class,
                 new Intent(app, ActivityAllComments.class).putExtra("postid", "5").putExtra("message", "Race day")
                         .putExtra("groupname", "")).setup().get();
         TestService.until(() -> comments.shareButton.isEnabled());
+        return comments;
+    }
+
+    @Test
+    public void postShareIsLoggedAndHandsFacebookAndTwitterThePost() throws Exception {
+        ActivityAllComments comments = openPost();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("access_token", "fb-token").commit();
         app.getSharedPreferences("demo_twitter_oauth", Context.MODE_PRIVATE).edit()
                 .putString("demo_oauth_token", "access1").putString("demo_oauth_token_secret", "secret").commit();
@@ -143,5 +155,25 @@ public class ShareTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.textViewTwiterShare).performClick();
         TestService.until(() -> server.store.table("social_shares").find("network", "twitter") != null);
         assertTweeted("Race day");
+    }
+
+    @Test
+    public void postSharesToLinkedInAfterItsSignIn() throws Exception {
+        openPost().shareButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textViewLinkedInShare).performClick();
+        Dialog signIn = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof LinkedInAuthDialog).findFirst().get();
+        WebView page = (WebView) ((ViewGroup) signIn.findViewById(android.R.id.content)).getChildAt(0);
+        TestService.until(() -> shadowOf(page).getLastLoadedUrl() != null);
+
+        // the authorization page leads the WebView to the app's callback with the verifier
+        String html;
+        try (InputStream in = new URL(shadowOf(page).getLastLoadedUrl()).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, html.replaceFirst("(?s).*href=\"([^\"]*)\".*", "$1"));
+        Map<String, String> share = server.store.table("linkedin_shares").find("description", "Race day");
+        assertEquals("Ann Lee", share.get("title"));
+        assertEquals("https://www.teamhub.example/", share.get("url"));
+        assertEquals(image, share.get("image"));
     }
 }

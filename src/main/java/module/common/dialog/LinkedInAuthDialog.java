@@ -12,14 +12,19 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import com.google.code.linkedinapi.client.oauth.LinkedInOAuthService;
-import com.google.code.linkedinapi.client.oauth.LinkedInOAuthServiceFactory;
+import com.google.code.linkedinapi.client.oauth.LinkedInAccessToken;
 import com.google.code.linkedinapi.client.oauth.LinkedInRequestToken;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import module.common.config.LinkedInConfig;
+import module.common.endpoint.ServiceAddress;
+import oauth.signpost.OAuthConsumer;
+import oauth.signpost.OAuthProvider;
+import oauth.signpost.basic.DefaultOAuthConsumer;
+import oauth.signpost.basic.DefaultOAuthProvider;
+import oauth.signpost.exception.OAuthException;
 
 /**
  * The LinkedIn sign-in step before a share: gets a request token for the app, shows LinkedIn's
@@ -31,7 +36,7 @@ public class LinkedInAuthDialog extends Dialog {
 
 	private static final String CALLBACK_URL = "x-oauthflow-linkedin://callback";
 
-	public static LinkedInOAuthService oAuthService;
+	public static OAuthService oAuthService;
 	public static LinkedInRequestToken requestToken;
 
 	private final ProgressDialog progressDialog;
@@ -62,8 +67,7 @@ public class LinkedInAuthDialog extends Dialog {
 			@Override
 			public void run() {
 				try {
-					oAuthService = LinkedInOAuthServiceFactory.getInstance()
-							.createLinkedInOAuthService(LinkedInConfig.clientId, LinkedInConfig.clientSecret);
+					oAuthService = new OAuthService();
 					requestToken = oAuthService.getOAuthRequestToken(CALLBACK_URL);
 					handler.post(new Runnable() {
 						@Override
@@ -107,6 +111,32 @@ public class LinkedInAuthDialog extends Dialog {
 				}
 			}
 			return true;
+		}
+	}
+
+	/**
+	 * LinkedIn's OAuth steps at the addresses that ServiceAddress gives (linkedin-j's own service keeps
+	 * its addresses fixed), with signpost, which linkedin-j itself uses.
+	 */
+	public static class OAuthService {
+
+		private final OAuthConsumer consumer = new DefaultOAuthConsumer(LinkedInConfig.clientId, LinkedInConfig.clientSecret);
+		private final OAuthProvider provider = new DefaultOAuthProvider(
+				ServiceAddress.of("https://api.linkedin.com/uas/oauth/requestToken"),
+				ServiceAddress.of("https://api.linkedin.com/uas/oauth/accessToken"),
+				ServiceAddress.of("https://www.linkedin.com/uas/oauth/authorize"));
+
+		LinkedInRequestToken getOAuthRequestToken(String callbackUrl) throws OAuthException {
+			String authorizationUrl = provider.retrieveRequestToken(consumer, callbackUrl);
+			LinkedInRequestToken token = new LinkedInRequestToken(consumer.getToken(), consumer.getTokenSecret());
+			token.setAuthorizationUrl(authorizationUrl);
+			return token;
+		}
+
+		public LinkedInAccessToken getOAuthAccessToken(LinkedInRequestToken token, String verifier) throws OAuthException {
+			consumer.setTokenWithSecret(token.getToken(), token.getTokenSecret());
+			provider.retrieveAccessToken(consumer, verifier);
+			return new LinkedInAccessToken(consumer.getToken(), consumer.getTokenSecret());
 		}
 	}
 }

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 
 import module.common.config.LinkedInConfig;
+import module.common.endpoint.ServiceAddress;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
@@ -52,7 +53,7 @@ class LinkedInShareCallback implements LinkedInAuthDialog.AuthListener {
 
             DefaultHttpClient client = new DefaultHttpClient();
 
-            HttpPost post = new HttpPost("https://api.linkedin.com/v1/people/~/shares");
+            HttpPost post = new HttpPost(ServiceAddress.of("https://api.linkedin.com/v1/people/~/shares"));
             try {
                 // Signing the request
                 signer.a(post);
