@@ -25,6 +25,7 @@ public final class Call {
 	public final StandInServer server;
 	public final Store store;
 	private final Map<String, String> values = new LinkedHashMap<String, String>();
+	private final String body;
 	private String fileName;
 	private byte[] fileData;
 	/** Set by a script that also answers responseData1. */
@@ -33,8 +34,9 @@ public final class Call {
 	Call(StandInServer server, String query, String contentType, byte[] body) {
 		this.server = server;
 		this.store = server.store;
+		this.body = new String(body, StandardCharsets.UTF_8);
 		if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
-			String form = new String(body, StandardCharsets.UTF_8);
+			String form = this.body;
 			query = query == null ? form : query + "&" + form;
 		}
 		if (query != null) {
@@ -69,6 +71,11 @@ public final class Call {
 
 	public boolean has(String key) {
 		return !get(key).isEmpty();
+	}
+
+	/** The request's body as text, such as an XML document that a script reads itself. */
+	public String body() {
+		return body;
 	}
 
 	/** The offset of a paged list ("start"), 0 when absent. */

@@ -1,9 +1,5 @@
 package standin;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -25,23 +21,13 @@ final class LinkedInScripts {
 		server.add("/uas/oauth/authorize", call -> "<html><body><a href=\"x-oauthflow-linkedin://callback?oauth_token="
 				+ call.get("oauth_token") + "&oauth_verifier=" + call.get("oauth_token") + "\">Allow access</a></body></html>");
 		server.add("/uas/oauth/accessToken", call -> "oauth_token=" + token(call, "access") + "&oauth_token_secret=secret");
-		// A share comes as an XML body, which Call doesn't read, so it has a handler of its own on the same server.
-		try {
-			Field field = StandInServer.class.getDeclaredField("server");
-			field.setAccessible(true);
-			((HttpServer) field.get(server)).createContext("/v1/people/~/shares", exchange -> {
-				String xml = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-				synchronized (server.store) {
-					server.store.table("linkedin_shares").add("comment", tag(xml, "comment"), "title", tag(xml, "title"),
-							"description", tag(xml, "description"), "url", tag(xml, "submitted-url"),
-							"image", tag(xml, "submitted-image-url"));
-				}
-				exchange.sendResponseHeaders(201, -1);
-				exchange.close();
-			});
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+		server.add("/v1/people/~/shares", call -> {
+			String xml = call.body();
+			call.store.table("linkedin_shares").add("comment", tag(xml, "comment"), "title", tag(xml, "title"),
+					"description", tag(xml, "description"), "url", tag(xml, "submitted-url"),
+					"image", tag(xml, "submitted-image-url"));
+			return "";
+		});
 	}
 
 	private static String token(Call call, String kind) {
