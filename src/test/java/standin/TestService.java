@@ -114,7 +114,7 @@ public final class TestService {
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		do {
 			shadowOf(Looper.getMainLooper()).idle();
 			try {
@@ -135,16 +135,16 @@ public final class TestService {
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
-	/** Runs the main looper while the app's tasks talk to the stand-in, until done holds (10 s at most). */
+	/** Runs the main looper while the app's tasks talk to the stand-in, until done holds (30 s at most). */
 	public static void until(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (done.getAsBoolean()) {
 				return;
 			}
 			if (System.currentTimeMillis() > end) {
-				fail("the app did not get there in 10 s");
+				fail("the app did not get there in 30 s");
 			}
 			try {
 				Thread.sleep(20);

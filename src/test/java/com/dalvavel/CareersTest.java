@@ -55,6 +55,7 @@ public class CareersTest {
 
     /** Lays the list out (its rows then reach its end) and ends a scroll there. */
     private static void scrollEnd(ListView list) {
+        list.setSelection(list.getCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }

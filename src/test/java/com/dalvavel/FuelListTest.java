@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.AbsListView;
 import android.widget.TextView;
@@ -48,6 +49,8 @@ public class FuelListTest {
         TestService.until(() -> list.fuelResults.size() == 10);
         assertEquals("Story 12", list.fuelResults.get(0).title);
 
+        list.listView.setSelection(list.listView.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
         AbsListView.OnScrollListener scroll = shadowOf(list.listView).getOnScrollListener();
         scroll.onScrollStateChanged(list.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         TestService.until(() -> list.fuelResults.size() == 12);
