@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -25,7 +24,7 @@ public final class Call {
 	public final StandInServer server;
 	public final Store store;
 	private final Map<String, String> values = new LinkedHashMap<String, String>();
-	private final String body;
+	private final byte[] body;
 	private String fileName;
 	private byte[] fileData;
 	/** Set by a script that also answers responseData1. */
@@ -34,9 +33,9 @@ public final class Call {
 	Call(StandInServer server, String query, String contentType, byte[] body) {
 		this.server = server;
 		this.store = server.store;
-		this.body = new String(body, StandardCharsets.UTF_8);
+		this.body = body;
 		if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
-			String form = this.body;
+			String form = body();
 			query = query == null ? form : query + "&" + form;
 		}
 		if (query != null) {
@@ -50,8 +49,7 @@ public final class Call {
 		}
 		if (contentType != null && contentType.startsWith("multipart/") && contentType.contains("boundary=")) {
 			String boundary = contentType.substring(contentType.indexOf("boundary=") + 9).split(";")[0].replace("\"", "").trim();
-			readFilePart(boundary, body);
-			readTextParts(boundary, body);
+			readParts(boundary, body);
 		}
 	}
 
@@ -75,7 +73,7 @@ public final class Call {
 
 	/** The request's body as text, such as an XML document that a script reads itself. */
 	public String body() {
-		return body;
+		return new String(body, StandardCharsets.UTF_8);
 	}
 
 	/** The offset of a paged list ("start"), 0 when absent. */
@@ -97,30 +95,28 @@ public final class Call {
 		second = data;
 	}
 
-	private void readFilePart(String boundary, byte[] body) {
-		String text = new String(body, StandardCharsets.ISO_8859_1);
-		int header = text.indexOf("filename=\"");
-		if (header < 0) {
-			return;
-		}
-		int nameEnd = text.indexOf('"', header + 10);
-		fileName = text.substring(header + 10, nameEnd);
-		int dataStart = text.indexOf("\r\n\r\n", nameEnd) + 4;
-		int dataEnd = text.indexOf("\r\n--" + boundary, dataStart);
-		fileData = Arrays.copyOfRange(body, dataStart, dataEnd < 0 ? body.length : dataEnd);
-	}
-
-	/** The parts of a multipart body without a file, read into the values under their names. */
-	private void readTextParts(String boundary, byte[] body) {
+	/**
+	 * Reads a multipart body: its first file part, and its other parts into the values under their
+	 * names (a value that the query already holds wins).
+	 */
+	private void readParts(String boundary, byte[] body) {
 		for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote("--" + boundary))) {
 			int dataStart = part.indexOf("\r\n\r\n");
 			int name = part.indexOf("name=\"");
-			if (dataStart < 0 || name < 0 || name > dataStart || part.substring(0, dataStart).contains("filename=\"")) {
+			if (dataStart < 0 || name < 0 || name > dataStart) {
 				continue;
 			}
-			String data = part.substring(dataStart + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
-			values.putIfAbsent(part.substring(name + 6, part.indexOf('"', name + 6)),
-					new String(data.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+			String header = part.substring(0, dataStart);
+			byte[] data = part.substring(dataStart + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length())
+					.getBytes(StandardCharsets.ISO_8859_1);
+			int file = header.indexOf("filename=\"");
+			if (file < 0) {
+				values.putIfAbsent(header.substring(name + 6, header.indexOf('"', name + 6)),
+						new String(data, StandardCharsets.UTF_8));
+			} else if (fileData == null) {
+				fileName = header.substring(file + 10, header.indexOf('"', file + 10));
+				fileData = data;
+			}
 		}
 	}
 
