@@ -1,14 +1,20 @@
 package standin;
 
+import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.Collection;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -151,6 +157,24 @@ public final class Call {
 	/** The value, or otherwise when it is absent or empty. */
 	public static String or(String value, String otherwise) {
 		return value == null || value.isEmpty() ? otherwise : value;
+	}
+
+	/** This moment as the service writes its dates, such as 2026-12-16 09:30:00. */
+	public static String now() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+	}
+
+	/** The width and height of the picture served at address, or "" for both when there is none. */
+	public static String[] size(String address) {
+		try {
+			BufferedImage image = address == null || address.isEmpty() ? null : ImageIO.read(new URL(address));
+			if (image != null) {
+				return new String[] {String.valueOf(image.getWidth()), String.valueOf(image.getHeight())};
+			}
+		} catch (IOException e) {
+			// no picture is there
+		}
+		return new String[] {"", ""};
 	}
 
 	/** A member's full name, "" for none. */

@@ -1,18 +1,12 @@
 package standin;
 
-import java.awt.image.BufferedImage;
-import java.net.URL;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import javax.imageio.ImageIO;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -153,7 +147,7 @@ final class GroupScripts {
 			Map<String, String> post = call.get("mode").equals("edit") ? call.store.table("posts").find("id", call.get("postid")) : null;
 			if (post == null) {
 				post = call.store.table("posts").add("userid", call.get("userid"), "message", "", "image", "", "video", "",
-						"link", "", "date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()),
+						"link", "", "date", Call.now(),
 						"group_id", call.get("topicid"), "audience", "");
 			} else if (!call.get("userid").equals(post.get("userid"))) {
 				return Call.reply("result", "failed", "message", "Not your post.");
@@ -170,9 +164,9 @@ final class GroupScripts {
 				boolean photo = file.matches(".*\\.(jpg|png|gif|jpeg)$");
 				post.put("image", photo ? file : "");
 				post.put("video", photo ? "" : file);
-				BufferedImage image = photo ? ImageIO.read(new URL(file)) : null;
-				post.put("image_width", image == null ? "" : String.valueOf(image.getWidth()));
-				post.put("image_height", image == null ? "" : String.valueOf(image.getHeight()));
+				String[] size = photo ? Call.size(file) : new String[] {"", ""};
+				post.put("image_width", size[0]);
+				post.put("image_height", size[1]);
 			}
 			return Call.reply("result", "success", "message", "Posted.");
 		});
@@ -182,7 +176,7 @@ final class GroupScripts {
 				return Call.reply("result", "failed", "message", "Nothing to comment on.");
 			}
 			call.store.table("comments").add("postid", post.get("id"), "userid", call.get("userid"),
-					"comment", call.get("poster_comment"), "date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+					"comment", call.get("poster_comment"), "date", Call.now());
 			return Call.reply("result", "success", "message", "Comment posted.");
 		});
 		server.add("w_add_like_count_recruiter_groups.php", call -> {

@@ -1,10 +1,8 @@
 package standin;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -51,13 +49,9 @@ final class MessageScripts {
 		server.add("w_invitation.php", MessageScripts::invitations);
 	}
 
-	private static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-	}
-
 	private static Map<String, String> send(Store store, String from, String to, String subject, String body,
 			String thread) {
-		return store.table("messages").add("from", from, "to", to, "subject", subject, "body", body, "date", now(),
+		return store.table("messages").add("from", from, "to", to, "subject", subject, "body", body, "date", Call.now(),
 				"read", "0", "deleted_by", "", "archived_by", "", "thread", thread);
 	}
 
@@ -241,7 +235,7 @@ final class MessageScripts {
 					? "You are already connected." : "A connection request is already pending.");
 		}
 		call.store.table("connections").add("userid", userId, "friendid", friendId, "status", "pending", "note",
-				call.get("custommessage"), "msgtypeid", call.get("msgtypeid"), "date", now());
+				call.get("custommessage"), "msgtypeid", call.get("msgtypeid"), "date", Call.now());
 		return Call.reply("result", "success", "message", "Your connection request has been sent.");
 	}
 

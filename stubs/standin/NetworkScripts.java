@@ -1,13 +1,9 @@
 package standin;
 
-import java.awt.image.BufferedImage;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 import org.json.JSONObject;
 
@@ -31,7 +27,7 @@ final class NetworkScripts {
 			for (Map<String, String> user : named(call, call.get("AdvSearchName"))) {
 				if ("j".equals(user.get("user_type")) && !user.get("id").equals(me)) {
 					Map<String, String> link = connection(call, me, user.get("id"));
-					String[] size = size(user.get("image_path"));
+					String[] size = Call.size(user.get("image_path"));
 					String request = link == null ? "Connect"
 							: "accepted".equals(link.get("status")) ? "Message" : "Request Pending";
 					found.add(Call.reply("userid", user.get("id"), "name", Call.name(user),
@@ -74,7 +70,7 @@ final class NetworkScripts {
 			for (Map<String, String> user : named(call, call.get("search_keyword"))) {
 				Map<String, String> link = connection(call, me, user.get("id"));
 				if (link != null && "accepted".equals(link.get("status"))) {
-					String[] size = size(user.get("image_path"));
+					String[] size = Call.size(user.get("image_path"));
 					found.add(Call.reply("userid", user.get("id"), "name", Call.name(user),
 							"is_influencer", flag(user.get("is_influencer")), "school", user.get("school"),
 							"company", user.get("jobseeker_company"), "photolink", user.get("image_path"),
@@ -99,7 +95,7 @@ final class NetworkScripts {
 			List<JSONObject> found = new ArrayList<JSONObject>();
 			for (Map<String, String> user : influencers(call)) {
 				Map<String, String> link = connection(call, me, user.get("id"));
-				String[] size = size(user.get("image_path"));
+				String[] size = Call.size(user.get("image_path"));
 				found.add(Call.reply("userid", user.get("id"), "name", Call.name(user), "firstname", user.get("firstname"),
 						"lastname", user.get("lastname"), "user_type", user.get("user_type"),
 						"title", user.get("jobseeker_title"), "photolink", user.get("image_path"),
@@ -129,7 +125,7 @@ final class NetworkScripts {
 					String title = Call.text(row.get(company ? "company_title" : "title"));
 					if (title.toLowerCase().contains(text)) {
 						String image = row.get(company ? "company_image" : "group_image");
-						String[] size = size(image);
+						String[] size = Call.size(image);
 						found.add(Call.reply("UserId", row.get("id"), "UserName", title,
 								"UserCompanyDesc", row.get(company ? "company_desc" : "description"),
 								"url", company ? row.get("company_url") : "", company ? "profileimage" : "profile_image",
@@ -166,7 +162,7 @@ final class NetworkScripts {
 		for (Map<String, String> row : call.store.table("follows").where(mine, call.get("userid"))) {
 			Map<String, String> user = call.store.user(row.get(theirs));
 			if (user != null && Call.name(user).toLowerCase().contains(call.get("search_keyword").trim().toLowerCase())) {
-				String[] size = size(user.get("image_path"));
+				String[] size = Call.size(user.get("image_path"));
 				found.add(Call.reply("userid", user.get("id"), "name", Call.name(user), "firstname", user.get("firstname"),
 						"lastname", user.get("lastname"), "user_type", user.get("user_type"),
 						"usertype", user.get("user_type"), "title", user.get("jobseeker_title"),
@@ -187,16 +183,6 @@ final class NetworkScripts {
 			}
 		}
 		return found;
-	}
-
-	/** The width and height of the picture at this address, or "" for both when none is there. */
-	private static String[] size(String address) {
-		try {
-			BufferedImage image = ImageIO.read(new URL(address));
-			return new String[] { String.valueOf(image.getWidth()), String.valueOf(image.getHeight()) };
-		} catch (Exception e) {
-			return new String[] { "", "" };
-		}
 	}
 
 	/** The users whose full name holds text (ignoring case), all when text is empty. */

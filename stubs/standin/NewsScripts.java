@@ -1,9 +1,7 @@
 package standin;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -175,7 +173,7 @@ final class NewsScripts {
 				return Call.reply("result", "failed", "message", "Comment not posted.");
 			}
 			call.store.table("news_comments").add("news_id", newsId, "userid", call.get("userid"),
-					"comment", call.get("comment"), "date", now());
+					"comment", call.get("comment"), "date", Call.now());
 			return Call.reply("result", "success", "message", "Comment posted.");
 		}
 		List<JSONObject> items = new ArrayList<JSONObject>();
@@ -266,7 +264,4 @@ final class NewsScripts {
 		return new JSONObject().put("user_point", points).put("user_star_level", user.get("level"));
 	}
 
-	private static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-	}
 }

@@ -1,11 +1,6 @@
 package standin;
 
-import java.awt.image.BufferedImage;
-import java.io.IOException;
-import java.net.URL;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 /**
  * The stand-in web service's photo scripts (see StandInServer): the member's profile photo and
@@ -27,7 +22,7 @@ final class PhotoScripts {
 			}
 			boolean delete = call.get("mode").equals("delete");
 			String url = delete ? "" : call.keepFile();
-			String[] size = delete ? new String[] {"", ""} : size(url);
+			String[] size = delete ? new String[] {"", ""} : Call.size(url);
 			switch (call.get("type")) {
 				case "profile":
 					user.put("image_path", url);
@@ -36,13 +31,13 @@ final class PhotoScripts {
 					break;
 				case "main":
 					user.put("profile_cover_image", url);
-					user.put("cover_image_height", size[0]);
-					user.put("cover_image_width", size[1]);
+					user.put("cover_image_height", size[1]);
+					user.put("cover_image_width", size[0]);
 					break;
 				case "sub":
 					user.put("sub_image", url);
-					user.put("sub_img_height", size[0]);
-					user.put("sub_img_width", size[1]);
+					user.put("sub_img_height", size[1]);
+					user.put("sub_img_width", size[0]);
 					break;
 				default:
 					return Call.reply("result", "failed", "message", "Unknown photo type.");
@@ -79,19 +74,13 @@ final class PhotoScripts {
 			}
 			boolean image = call.get("type").equalsIgnoreCase("image");
 			String data = image ? call.keepFile() : call.get("video_data");
-			String[] size = image ? size(data) : new String[] {"", ""};
+			String[] size = image ? Call.size(data) : new String[] {"", ""};
 			item.put("type", image ? "image" : "video");
 			item.put("data", data);
-			item.put("gallery_img_height", size[0]);
-			item.put("gallery_img_width", size[1]);
+			item.put("gallery_img_height", size[1]);
+			item.put("gallery_img_width", size[0]);
 			return Call.reply("result", "success", "message", "Saved.");
 		});
 	}
 
-	/** The height and width of the image served at url, or "" and "" when it is no image. */
-	private static String[] size(String url) throws IOException {
-		BufferedImage image = url.isEmpty() ? null : ImageIO.read(new URL(url));
-		return image == null ? new String[] {"", ""}
-				: new String[] {String.valueOf(image.getHeight()), String.valueOf(image.getWidth())};
-	}
 }

@@ -1,20 +1,15 @@
 package standin;
 
-import java.awt.image.BufferedImage;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import javax.imageio.ImageIO;
 
 import org.json.JSONObject;
 
@@ -32,7 +27,7 @@ final class WallScripts {
 	}
 
 	static void register(StandInServer server) {
-		server.add("w_get_server_time.php", call -> update(call, Call.reply("time", now())));
+		server.add("w_get_server_time.php", call -> update(call, Call.reply("time", Call.now())));
 		server.add("w_memberwall_android.php", call -> {
 			String me = call.get("userid");
 			List<Map<String, String>> shown = new ArrayList<Map<String, String>>();
@@ -60,7 +55,7 @@ final class WallScripts {
 					return Call.reply("result", "failed", "message", "No such post of yours.");
 				}
 			} else {
-				post = call.store.table("posts").add("userid", me, "date", now(), "group_id", "");
+				post = call.store.table("posts").add("userid", me, "date", Call.now(), "group_id", "");
 			}
 			String text = call.get("post_data");
 			post.put("message", text);
@@ -77,11 +72,11 @@ final class WallScripts {
 			post.put("url_image", Call.or(preview.get("image"), ""));
 			String file = call.keepFile();
 			if (file.matches("(?i).*\\.(jpe?g|png|gif)$")) {
-				BufferedImage image = ImageIO.read(new URL(file));
+				String[] size = Call.size(file);
 				post.put("image", file);
 				post.put("video", "");
-				post.put("image_width", image == null ? "" : String.valueOf(image.getWidth()));
-				post.put("image_height", image == null ? "" : String.valueOf(image.getHeight()));
+				post.put("image_width", size[0]);
+				post.put("image_height", size[1]);
 			} else if (!file.isEmpty()) {
 				post.put("video", file);
 				post.put("image", "");
@@ -142,7 +137,7 @@ final class WallScripts {
 				return Call.reply("result", "success", "message", "Comment " + mode + "ed.");
 			}
 			call.store.table("comments").add("postid", call.get("post_id"), "userid", call.get("userid"),
-					"comment", call.get("poster_comment"), "date", now());
+					"comment", call.get("poster_comment"), "date", Call.now());
 			return Call.reply("result", "success", "message", "Comment added.");
 		});
 		server.add("w_delete_wallpost.php", call -> {
@@ -160,12 +155,12 @@ final class WallScripts {
 		});
 		server.add("w_report_to_admin.php", call -> {
 			call.store.table("reports").add("userid", call.get("userid"), "postid", call.get("postid"),
-					"report_type", call.get("report_type"), "report_text", call.get("report_text"), "date", now());
+					"report_type", call.get("report_type"), "report_text", call.get("report_text"), "date", Call.now());
 			return Call.reply("result", "success", "message", "Thank you, the post has been reported.");
 		});
 		server.add("w_activity_share.php", call -> {
 			Map<String, String> share = call.store.table("shares").add("userid", call.get("userid"),
-					"postid", call.get("post_id"), "wtype", call.get("wtype"), "date", now());
+					"postid", call.get("post_id"), "wtype", call.get("wtype"), "date", Call.now());
 			return Call.reply("result", "success", "newsid", share.get("id"), "userid", call.get("userid"));
 		});
 		server.add("w_unfollow_member.php", call -> {
@@ -324,10 +319,6 @@ final class WallScripts {
 
 	static String escape(String text) {
 		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-	}
-
-	static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 	}
 
 }
