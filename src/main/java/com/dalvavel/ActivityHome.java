@@ -261,7 +261,7 @@ public class ActivityHome extends ActivityBase {
                 linkUrl = getIntent().getStringExtra("LINKDECIPHER").toLowerCase();
             }
             LinkUtils.isLoading = true;
-            LinkUtils.handleLink(this, linkUrl, currentUserId, lastProgressBar, footerContainer, topLayout, blankLayout);
+            LinkUtils.handleLink(this, linkUrl, currentUserId, bottomProgressBar, footerContainer, topLayout, blankLayout);
         } else {
             blankLayout.setVisibility(View.GONE);
         }

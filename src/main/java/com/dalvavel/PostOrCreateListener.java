@@ -33,8 +33,7 @@ class PostOrCreateListener implements View.OnClickListener {
 		} else {				
 			Intent intent  = new Intent(wall, ActivityPostOnGroupWall.class);
 			intent.putExtra("groupid", wall.groupId);
-			// Started without a request code, so no result comes back to the wall from here.
-			wall.startActivity(intent);									
+			wall.startActivityForResult(intent, 1);									
 		}	
 	}
 }

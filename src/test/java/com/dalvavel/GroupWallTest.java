@@ -98,7 +98,7 @@ public class GroupWallTest {
         TestService.until(() -> server.store.table("comments").find("comment", "Me!") != null);
 
         wall.postText.performClick();
-        Intent compose = shadowOf(app).getNextStartedActivity();
+        Intent compose = shadowOf(wall).getNextStartedActivityForResult().intent;
         ActivityPostOnGroupWall composer = Robolectric.buildActivity(ActivityPostOnGroupWall.class, compose).setup().get();
         composer.statusEditText.setText("Race on Sunday");
         composer.shareButton.performClick();
@@ -106,7 +106,10 @@ public class GroupWallTest {
         Map<String, String> post = server.store.table("posts").find("message", "Race on Sunday");
         assertEquals("1", post.get("group_id"));
         assertEquals("42", post.get("userid"));
-        ActivityGroupWall reloaded = openWall("1");
+        // the wall reloads itself on the composer's result
+        shadowOf(wall).receiveResult(compose, shadowOf(composer).getResultCode(), shadowOf(composer).getResultIntent());
+        ActivityGroupWall reloaded = TestService.next(ActivityGroupWall.class);
+        TestService.until(() -> reloaded.canLoadMore == 1);
         assertEquals(2, reloaded.adapter.getCount());
         assertEquals("1 Like", ((TextView) reloaded.adapter.getView(1, null, reloaded.listView)
                 .findViewById(R.id.textView_likes_count)).getText().toString());

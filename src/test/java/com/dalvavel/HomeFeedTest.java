@@ -234,6 +234,20 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void aProfileNameLinkOpensThatMembersProfile() {
+        server.store.table("users").find("id", "7").put("publicProfile", "bocy");
+        server.store.table("users").find("id", "42").put("publicProfile", "annlee");
+        Robolectric.buildActivity(ActivityHome.class, new Intent(app, ActivityHome.class)
+                .putExtra("LINKDECIPHER", "https%3A%2F%2Fwww.sportsapp.example%2Fbocy")).setup();
+        TestService.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("7", started(ActivityOtherProfile.class).getStringExtra("id"));
+        Robolectric.buildActivity(ActivityHome.class, new Intent(app, ActivityHome.class)
+                .putExtra("LINKDECIPHER", "https%3A%2F%2Fwww.sportsapp.example%2Fannlee")).setup();
+        TestService.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        started(ActivityMyProfile.class);
+    }
+
+    @Test
     public void allCommentsOpenFromThePostAndHandTheirLikeBack() {
         row(0).findViewById(R.id.editText_comment).performClick();
         Intent open = shadowOf(home).getNextStartedActivityForResult().intent;

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -137,13 +138,16 @@ public class PersonalInfoEditTest {
         screen.mobileEdit.setText("5551234567");
         screen.saveText.performClick();
         assertEquals("Please enter a valid mobile number.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        screen.mobileEdit.setText("");
+        screen.mobileEdit.setText("555-123-4567");
+        screen.carrierLayout.performClick();
+        pickRow(0);
         screen.secondEmailEdit.setText("ann@second.example");
         screen.saveText.performClick();
 
         ActivityMyProfile profile = TestService.next(ActivityMyProfile.class);
         TestService.until(() -> profile.loadingFrame.getVisibility() == View.GONE);
         profile.contactInfoFrame.performClick();
+        assertEquals("AT&T", user.get("mobile_carrier"));
         assertEquals("Email 2: ann@second.example", ((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(R.id.txt_email2)).getText().toString().trim());
         // the profile hands its values back to the editor as the editor reads them
@@ -180,7 +184,7 @@ public class PersonalInfoEditTest {
     }
 
     @Test
-    public void recreationalSecondStepSavesTheCollegeAndGenderThenShowsTheProfile() {
+    public void recreationalSecondStepSavesTheCollegeAndGenderThenShowsTheProfile() throws Exception {
         ActivityPersonalInfo2_Recreational screen = Robolectric.buildActivity(ActivityPersonalInfo2_Recreational.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivityPersonalInfo2_Recreational.class)
                         .putExtra("gender", "").putExtra("ethnicity", "").putExtra("bdate", "03-07-1990")
@@ -190,14 +194,19 @@ public class PersonalInfoEditTest {
 
         screen.genderLayout.performClick();
         pickRow(1);
+        screen.collegeLayout.performClick();
+        pickRow(2);
+        // a member's pause after the pick: the field's search waits 300 ms, the pick's reset 500 ms
+        Thread.sleep(400);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         screen.saveText.performClick();
 
         TestService.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(ActivityMyProfile.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals("F", user.get("jobseeker_gender"));
-        assertEquals("Lincoln High School", user.get("jobseeker_school_name"));
-        assertEquals("1", user.get("jobseeker_school_id"));
+        assertEquals("State University", user.get("jobseeker_school_name"));
+        assertEquals("3", user.get("jobseeker_school_id"));
         assertEquals("Bachelor", user.get("jobseeker_degree"));
     }
 

@@ -59,10 +59,10 @@ public abstract class BaseWebService {
 		String apiUrl = ServiceAddress.of("https://api.service.example/webservices200/") + endpoint.getPath() + "?";
 
 		if (params != null && params.size() > 0) {
-			// Parameters appear in the map's own iteration order, and values are joined exactly as
-			// given.
+			// Parameters appear in the map's own iteration order, and values are joined as given
+			// but for an "&", which is encoded so that it does not end the value.
 			for (ValueProvider key : params.keySet()) {
-				apiUrl = apiUrl + "&" + key.getValue() + "=" + params.get(key);
+				apiUrl = apiUrl + "&" + key.getValue() + "=" + String.valueOf(params.get(key)).replace("&", "%26");
 			}
 		}
 		apiUrl += "&athlete_key_sec_new=" + API_KEY;
