@@ -211,6 +211,10 @@ final class AccountScripts {
 				Map<String, String> zip = call.store.table("zips").find("zipcode", value);
 				put(user, value, "zipcode", "jobseeker_postalcode", "postalcode");
 				put(user, zip == null ? "" : zip.get("location"), "location");
+				if (zip != null) {
+					put(user, zip.get("location").replaceAll(", .*", ""), "jobseeker_city");
+					put(user, zip.get("location").replaceAll(".*, ", ""), "jobseeker_province");
+				}
 				break;
 			case "school":
 				put(user, value, "school", "jobseeker_school_name");

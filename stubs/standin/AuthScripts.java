@@ -38,7 +38,7 @@ final class AuthScripts {
 			return member(user, "", "Your account has been created.");
 		});
 		server.add("registration_jobseeker_user_type.php", call -> {
-			Map<String, String> user = call.store.user(call.get("userid"));
+			Map<String, String> user = SettingScripts.member(call);
 			if (user == null) {
 				return Call.reply("message", "No such member.");
 			}

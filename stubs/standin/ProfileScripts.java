@@ -61,7 +61,7 @@ final class ProfileScripts {
 		JSONObject reply = Call.reply("jobseeker_email", user.get("email"), "jobseeker_name", Call.name(user),
 				"jobseeker_firstname", user.get("firstname"), "jobseeker_lastname", user.get("lastname"),
 				"user_photo", user.get("image_path"), "big_user_photo", user.get("image_path"),
-				"jobseeker_recreational", user.get("is_recreational"), "jobseeker_level", user.get("level"),
+				"jobseeker_recreational", user.get("is_recreational"), "jobseeker_level", user.get("jobseeker_competition_level"),
 				"jobseeker_masterflag", user.get("masterflag"), "is_influencer", user.get("is_influencer"),
 				"jobseeker_postalcode", user.get("zipcode"), "jobseeker_school_name", user.get("school"),
 				"jobseeker_primary_sport", user.get("sport"), "jobseeker_phone", user.get("mobile_number"),
@@ -70,6 +70,22 @@ final class ProfileScripts {
 				"jobseeker_interests", join(store.table("personal_interest").where("userid", id), "name"),
 				"con_Count", String.valueOf(connections(store, id).size()),
 				"follower_counter", String.valueOf(store.table("follows").where("followid", id).size()));
+		for (String key : new String[] {"jobseeker_address", "jobseeker_city", "hide_email", "hide_phone",
+				"location", "jobseeker_resume", "jobseeker_resume_url", "jobseeker_province",
+				"jobseeker_locationid", "jobseeker_prefred_location", "jobseeker_fax", "jobseeker_birthyear",
+				"jobseeker_url", "jobseeker_open_ac", "jobseeker_school_id", "jobseeker_company",
+				"jobseeker_title", "jobseeker_bio_original", "jobseeker_past_employers", "past_employer_position",
+				"jobseeker_activities", "publicProfile", "ispublicProfileActive", "is_connect",
+				"profile_cover_image", "sub_image", "school_logo", "fiteness_app", "my_top_traits", "credo",
+				"twitter_link", "facebook_link", "pinterest_link", "linkedin_link", "instagram_link",
+				"jobseeker_age", "jobseeker_gender", "jobseeker_ethnicity", "jobseeker_degree",
+				"jobseeker_graduation_month", "jobseeker_second_email", "cover_image_height", "cover_image_width",
+				"sub_img_height", "sub_img_width", "country_name", "jobseeker_degree_id", "head_bar_color",
+				"about_back_color", "about_text_color", "photo_video_back_color", "title_text_color",
+				"photo_video_text_color", "blur_image", "jobseeker_competition_level", "jobseeker_you_train",
+				"jobseeker_sports_logo", "country_id", "is_follow"}) {
+			reply.put(key, Call.text(user.get(key)));
+		}
 		for (Map.Entry<String, String> column : user.entrySet()) {
 			if (!column.getKey().equals("password")) {
 				reply.put(column.getKey(), column.getValue() == null ? "" : column.getValue());

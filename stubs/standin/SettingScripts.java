@@ -170,10 +170,10 @@ final class SettingScripts {
 	}
 
 	/**
-	 * The member that a call names by "userid": the settings screens send the member's id, or
-	 * the e-mail address that the app keeps for the member under that key.
+	 * The member that a call names by "userid": the settings screens (and the sign-up's membership
+	 * type) send the member's id, or the e-mail address that the app keeps for the member under that key.
 	 */
-	private static Map<String, String> member(Call call) {
+	static Map<String, String> member(Call call) {
 		Map<String, String> user = call.store.user(call.get("userid"));
 		return user != null ? user : call.store.table("users").find("email", call.get("userid"));
 	}

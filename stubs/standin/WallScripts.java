@@ -5,6 +5,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -17,9 +18,9 @@ import org.json.JSONObject;
  * The stand-in web service's wall scripts (see StandInServer): the server time with the app-update
  * prompt (table app_update, one row: title, description, image_url, app_link_android,
  * is_letest_app, button_caption), the points poll with the frame's counters, and the member wall:
- * posts (id = m_id, userid, message, image, image_width, image_height, video, link, url_title,
- * url_description, url_image, date, group_id, audience; type overrides the wall type), comments,
- * likes, shares, reports and unfollows.
+ * posts (id = m_id, userid, message, image, image_width, image_height, video, video_thumbnail (a plain
+ * grey picture kept for an uploaded video), link, url_title, url_description, url_image, date, group_id,
+ * audience; type overrides the wall type), comments, likes, shares, reports and unfollows.
  */
 final class WallScripts {
 
@@ -80,6 +81,8 @@ final class WallScripts {
 			} else if (!file.isEmpty()) {
 				post.put("video", file);
 				post.put("image", "");
+				post.put("video_thumbnail", call.server.keep("thumbnail.png", Base64.getDecoder()
+						.decode("iVBORw0KGgoAAAANSUhEUgAAABAAAAAJCAAAAAAeQfPuAAAAD0lEQVR42mNoQAMMg0QAAIXUSAG1CN3UAAAAAElFTkSuQmCC")));
 			}
 			return Call.reply("result", "success", "message", "Your post has been shared.");
 		});

@@ -62,6 +62,9 @@ public class MyProfileTest {
         assertEquals("Coaching", profile.professionalText.getText().toString());
         assertEquals("Coach @ Acme", profile.jobText.getText().toString().trim());
         assertEquals("CONTACTS (1)", profile.contactText.getText().toString());
+        profile.contactInfoFrame.performClick();
+        assertEquals("Email 2:", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_email2)).getText()
+                .toString().trim());
 
         profile.contactText.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -13,6 +13,8 @@ import android.widget.ListView;
 
 import java.util.Map;
 
+import module.auth.UserInfo;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -91,6 +93,20 @@ public class OnboardingTest {
         assertEquals("4", member.get("steps"));
         assertEquals("4", PreferenceManager.getDefaultSharedPreferences(app).getString("steps", null));
         assertTrue(Robolectric.buildActivity(ActivityLogin.class).setup().get().isFinishing());
+    }
+
+    @Test
+    public void theRecreationalChoiceIsKeptForTheMemberNamedByEmail() {
+        Map<String, String> member = server.store.table("users").add("id", "9", "email", "cy@club.org",
+                "user_type", "j", "steps", "1", "is_recreational", "0");
+        UserInfo user = new UserInfo();
+        user.userId = "9";
+        user.email = "cy@club.org";
+        SavedUser.save(user);
+        Robolectric.buildActivity(ActivityPage1.class).setup().get().recreationalLayout.performClick();
+        TestService.next(ActivityCurrentAthelete.class);
+        assertEquals("1", member.get("is_recreational"));
+        assertEquals("2", member.get("steps"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Map;
 
+import module.auth.UserInfo;
 import module.common.config.LinkUtils;
 import module.common.model.ApiResponse;
 
@@ -83,6 +84,7 @@ public class PersonalInfoEditTest {
 
     @Test
     public void personalInfoLooksUpTheZipAndSaves() {
+        user.put("country_name", "USA");
         ActivityPersonalInfo screen = Robolectric.buildActivity(ActivityPersonalInfo.class,
                 profileExtras(ActivityPersonalInfo.class)).setup().get();
 
@@ -98,6 +100,28 @@ public class PersonalInfoEditTest {
         assertEquals("Lincoln High School", user.get("jobseeker_school_name"));
         assertEquals("1", user.get("jobseeker_school_id"));
         assertEquals("Basketball", server.store.table("jobseeker_sports").find("userid", "42").get("value"));
+        assertEquals("CA-Beverly Hills", profile().cityText.getText().toString());
+    }
+
+    private ActivityMyProfile profile() {
+        ActivityMyProfile profile = Robolectric.buildActivity(ActivityMyProfile.class).setup().get();
+        TestService.until(() -> profile.loadingFrame.getVisibility() == View.GONE);
+        return profile;
+    }
+
+    @Test
+    public void theProfileHandsTheRecreationalEditorTheCompetitionLevelNotThePointsLevel() {
+        user.put("level", "5");
+        user.put("jobseeker_competition_level", "Amateur");
+        UserInfo me = new UserInfo();
+        me.userId = "42";
+        me.recreational = "1";
+        SavedUser.save(me);
+        ActivityMyProfile profile = profile();
+        profile.editFrame.performClick();
+        Intent editor = shadowOf(profile).getNextStartedActivity();
+        assertEquals(ActivityPersonalInfo_Recreational.class.getName(), editor.getComponent().getClassName());
+        assertEquals("Amateur", editor.getStringExtra("level"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dalvavel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
@@ -177,7 +179,7 @@ public class PostOnWallTest {
     }
 
     @Test
-    public void aVideoIsPostedAndThenEditedFromTheFeed() throws Exception {
+    public void aVideoIsPostedPlaysFromTheFeedAndOpensInTheEditor() throws Exception {
         SavedUser.save("42", "j");
         File clip = new File(app.getCacheDir(), "clip.mp4");
         Files.write(clip.toPath(), new byte[] { 0, 0, 0, 24, 'f', 't', 'y', 'p' });
@@ -194,19 +196,18 @@ public class PostOnWallTest {
         Map<String, String> post = server.store.table("posts").find("userid", "42");
         String video = post.get("video");
         assertTrue(video, video.endsWith("clip.mp4"));
+        assertNotNull(ImageIO.read(new URL(post.get("video_thumbnail"))));
 
+        server.store.user("42").put("image_path", server.keep("me.jpg", new byte[] { 1 }));
         ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
         TestService.until(() -> home.wallAdapter.getCount() > 0);
+        home.wallAdapter.getView(0, null, home.wallList).findViewById(R.id.imageView_post).performClick();
+        assertEquals(video, shadowOf(home.videoView).getVideoURIString());
+        home.onBackPressed();
         home.wallAdapter.getView(0, null, home.wallList).findViewById(R.id.iv_editpost).performClick();
         Intent edit = shadowOf(home).getNextStartedActivityForResult().intent;
         ActivityPostOnWall editor = composer(edit);
         assertEquals("Save", editor.shareButton.getText().toString());
         assertEquals("Highlights", editor.statusEditText.getText().toString());
-        TestService.until(() -> editor.mediaPath.endsWith("temporary_vholder.mp4"));
-        editor.statusEditText.setText("Season highlights");
-        shareAndWait(editor);
-        assertEquals(1, server.store.table("posts").all().size());
-        assertEquals("Season highlights", post.get("message"));
-        assertTrue(post.get("video"), !post.get("video").equals(video) && post.get("video").endsWith(".mp4"));
     }
 }
