@@ -81,6 +81,7 @@ public class EditProfileTest {
         ActivityEditProfile screen = Robolectric.buildActivity(ActivityEditProfile.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivityEditProfile.class)).setup().get();
         TestService.until(() -> screen.profileData != null);
+        assertEquals("", screen.sportsView.getText().toString());
 
         screen.nameField.setText("Ann Lee");
         screen.jobField.setText("Head Coach");

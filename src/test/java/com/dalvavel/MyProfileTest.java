@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import module.auth.UserInfo;
@@ -76,5 +77,24 @@ public class MyProfileTest {
         Intent editor = shadowOf(profile).getNextStartedActivity();
         assertEquals(ActivityBackground.class.getName(), editor.getComponent().getClassName());
         assertEquals("Runs every morning", editor.getStringExtra("bio"));
+    }
+
+    @Test
+    public void aCredoLeftUntypedIsNotSavedAsItsLabel() {
+        server.store.table("users").add("id", "42", "firstname", "Ann", "lastname", "Lee", "user_type", "j",
+                "is_recreational", "0");
+        UserInfo user = new UserInfo();
+        user.userId = "42";
+        user.userType = "j";
+        user.recreational = "0";
+        SavedUser.save(user);
+
+        ActivityMyProfile profile = Robolectric.buildActivity(ActivityMyProfile.class).setup().get();
+        TestService.until(() -> profile.loadingFrame.getVisibility() == View.GONE);
+        profile.editDescImage.performClick();
+        profile.descEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+
+        TestService.until(() -> server.store.user("42").containsKey("credo"));
+        assertEquals("", server.store.user("42").get("credo"));
     }
 }

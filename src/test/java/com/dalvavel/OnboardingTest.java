@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 import standin.TestService;
@@ -120,5 +121,23 @@ public class OnboardingTest {
         assertEquals("5/17/2008", member.get("birthdate").trim());
         assertEquals("2", member.get("who_are_you"));
         assertEquals("4", member.get("steps"));
+    }
+
+    @Test
+    public void theProfileStepsAskForWhatIsNotPicked() {
+        server.store.table("users").add("id", "9", "email", "cy@club.org", "firstname", "Cy", "user_type", "j");
+        SavedUser.save("9", "j");
+        ActivityCurrentAthelete athlete = Robolectric.buildActivity(ActivityCurrentAthelete.class).setup().get();
+        athlete.zipEdit.setText("10001");
+        athlete.signupButton.performClick();
+        assertEquals("Please select school.", ShadowToast.getTextOfLatestToast());
+
+        ActivityCurrentAthelete1 contact = Robolectric.buildActivity(ActivityCurrentAthelete1.class).setup().get();
+        contact.mobileEdit.setText("123-456-7890");
+        contact.carrierText.performClick();
+        ListView carriers = shownList();
+        carriers.performItemClick(carriers.getChildAt(0), 0, 0);
+        contact.signupLastButton.performClick();
+        assertEquals("Please select birth date.", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 import standin.TestService;
@@ -199,6 +200,7 @@ public class PersonalInfoEditTest {
         assertEquals("Lincoln High School", user.get("jobseeker_school_name"));
         assertEquals("1", user.get("jobseeker_school_id"));
         assertEquals("Bachelor", user.get("jobseeker_degree"));
+        assertEquals("", user.get("jobseeker_ethnicity"));
     }
 
     @Test
@@ -222,5 +224,47 @@ public class PersonalInfoEditTest {
         assertEquals("Lincoln High School", user.get("jobseeker_school_name"));
         assertEquals("High School Diploma", user.get("jobseeker_degree"));
         assertEquals("Basketball", server.store.table("jobseeker_sports").find("userid", "42").get("value"));
+    }
+
+    @Test
+    public void fieldsLeftUnpickedAreAskedFor() {
+        ActivityPersonalInfo_Recreational recreational = Robolectric.buildActivity(ActivityPersonalInfo_Recreational.class,
+                profileExtras(ActivityPersonalInfo_Recreational.class).putExtra("sport", "Running").putExtra("bdate", ""))
+                .setup().get();
+        recreational.nextButton.performClick();
+        assertEquals("You must enter a competition level to continue.", ShadowToast.getTextOfLatestToast());
+        recreational.levelLayout.performClick();
+        pickRow(0);
+        recreational.saveText.performClick();
+        assertEquals("Please select day.", ShadowToast.getTextOfLatestToast());
+        recreational.internationalText.performClick();
+        recreational.saveText.performClick();
+        assertEquals("Please select a country.", ShadowToast.getTextOfLatestToast());
+
+        ActivityPersonalInfo info = Robolectric.buildActivity(ActivityPersonalInfo.class,
+                profileExtras(ActivityPersonalInfo.class).putExtra("gradmonth", "")).setup().get();
+        info.saveText.performClick();
+        assertEquals("Please select month.", ShadowToast.getTextOfLatestToast());
+        info.internationalText.performClick();
+        info.saveText.performClick();
+        assertEquals("Please select a country.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void fieldsLeftUnpickedAreNotSentAsTheirLabels() {
+        ActivityPersonalInfo2 second = Robolectric.buildActivity(ActivityPersonalInfo2.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityPersonalInfo2.class)).setup().get();
+        second.saveText.performClick();
+        TestService.until(() -> shadowOf(second).peekNextStartedActivity() != null);
+        assertEquals("", user.get("jobseeker_gender"));
+        assertEquals("", user.get("jobseeker_ethnicity"));
+
+        ActivityInternationalPersonalInfo international = Robolectric.buildActivity(ActivityInternationalPersonalInfo.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityInternationalPersonalInfo.class)
+                        .putExtra("country", "Mexico").putExtra("countryid", "3")).setup().get();
+        international.saveText.performClick();
+        TestService.until(international::isFinishing);
+        assertEquals("", user.get("jobseeker_school_name"));
+        assertEquals("", user.get("jobseeker_graduation_month"));
     }
 }

@@ -211,6 +211,19 @@ public class ProfileEditTest {
         assertEquals("Basketball", server.store.table("jobseeker_sports").find("userid", "42").get("value"));
     }
 
+    @Test
+    public void fullMemberLeftWithoutEducationKeepsNoLabels() {
+        ActivityFullMember screen = open(ActivityFullMember.class, new Intent());
+
+        screen.locationField.setText("10001");
+        screen.doneButton.performClick();
+
+        saved(screen);
+        assertEquals("", user.get("jobseeker_school_name"));
+        assertEquals("", user.get("jobseeker_graduation_month"));
+        assertEquals("", user.get("jobseeker_graduation_year"));
+    }
+
     private static PursuitItem pursuit(String sport, String level, String place) {
         PursuitItem item = new PursuitItem();
         item.sport = sport;
@@ -240,5 +253,21 @@ public class ProfileEditTest {
         assertEquals("Basketball", rows.get(0).get("athletic_pursuite"));
         assertEquals("Central Park", rows.get(0).get("location"));
         assertEquals("Swimming", rows.get(1).get("athletic_pursuite"));
+    }
+
+    @Test
+    public void pursuitsSavedWithoutALevelKeepNone() {
+        LinkUtils.messages = new java.util.ArrayList<>();
+        ActivityAthletePursuits screen = open(ActivityAthletePursuits.class, new Intent());
+
+        screen.pursuitsEdit.setText("Running");
+        screen.addAnotherText.performClick();
+        screen.pursuitEdits.get(0).setText("Swimming");
+        screen.saveText.performClick();
+
+        saved(screen);
+        List<Map<String, String>> rows = server.store.table("pursuits").where("userid", "42");
+        assertEquals("", rows.get(0).get("competition_level"));
+        assertEquals("", rows.get(1).get("competition_level"));
     }
 }
