@@ -38,6 +38,18 @@ public class MyProfileTest {
         TestService.stop(server);
     }
 
+    /** Member 42, signed in as an athlete, opens the own profile and waits for it to load. */
+    private static ActivityMyProfile openOwnProfile() {
+        UserInfo user = new UserInfo();
+        user.userId = "42";
+        user.userType = "j";
+        user.recreational = "0";
+        SavedUser.save(user);
+        ActivityMyProfile profile = Robolectric.buildActivity(ActivityMyProfile.class).setup().get();
+        TestService.until(() -> profile.loadingFrame.getVisibility() == View.GONE);
+        return profile;
+    }
+
     @Test
     public void showsTheProfileListsTheContactsAndOpensTheResumeAndTheBioEditor() throws Exception {
         String resume = server.keep("resume.pdf", "%PDF-1.4 resume".getBytes("UTF-8"));
@@ -48,14 +60,7 @@ public class MyProfileTest {
         server.store.table("users").add("id", "43", "firstname", "Bob", "lastname", "Ray", "user_type", "j");
         server.store.table("connections").add("userid", "43", "friendid", "42", "status", "accepted");
         server.store.table("professional_interest").add("userid", "42", "name", "Coaching");
-        UserInfo user = new UserInfo();
-        user.userId = "42";
-        user.userType = "j";
-        user.recreational = "0";
-        SavedUser.save(user);
-
-        ActivityMyProfile profile = Robolectric.buildActivity(ActivityMyProfile.class).setup().get();
-        TestService.until(() -> profile.loadingFrame.getVisibility() == View.GONE);
+        ActivityMyProfile profile = openOwnProfile();
 
         assertEquals("Ann Lee", profile.usernameText.getText().toString());
         assertEquals("Hill College", profile.schoolText.getText().toString());
@@ -86,14 +91,7 @@ public class MyProfileTest {
     public void aCredoLeftUntypedIsNotSavedAsItsLabel() {
         server.store.table("users").add("id", "42", "firstname", "Ann", "lastname", "Lee", "user_type", "j",
                 "is_recreational", "0");
-        UserInfo user = new UserInfo();
-        user.userId = "42";
-        user.userType = "j";
-        user.recreational = "0";
-        SavedUser.save(user);
-
-        ActivityMyProfile profile = Robolectric.buildActivity(ActivityMyProfile.class).setup().get();
-        TestService.until(() -> profile.loadingFrame.getVisibility() == View.GONE);
+        ActivityMyProfile profile = openOwnProfile();
         profile.editDescImage.performClick();
         profile.descEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
 
