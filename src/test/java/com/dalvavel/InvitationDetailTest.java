@@ -35,7 +35,8 @@ public class InvitationDetailTest {
     public void repliesAcceptsAndDenies() throws Exception {
         server = TestService.start();
         server.store.table("users").add("id", "42", "firstname", "Ann", "lastname", "Lee", "user_type", "j");
-        server.store.table("users").add("id", "8", "firstname", "Cy", "lastname", "Fox", "user_type", "r");
+        server.store.table("users").add("id", "8", "firstname", "Cy", "lastname", "Fox", "user_type", "r",
+                "jobseeker_company", "Club");
         server.store.table("users").add("id", "9", "firstname", "Di", "lastname", "Orr", "user_type", "j");
         Map<String, String> fromCy = server.store.table("connections").add("userid", "8", "friendid", "42",
                 "status", "pending", "note", "Let's connect", "msgtypeid", "0", "date", "2026-12-02 09:00:00");
@@ -51,6 +52,8 @@ public class InvitationDetailTest {
         ActivityInviDetail cy = Robolectric.buildActivity(ActivityInviDetail.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         assertEquals("Let's connect", ((TextView) cy.findViewById(R.id.textViewmessage)).getText().toString());
+        // a sender with a company and no title: the line is the company alone, not the field's label
+        assertEquals("at Club", cy.jobTitleText.getText().toString().trim());
         cy.replyButton.performClick();
         cy.replyInput.setText("Glad to");
         cy.shareText.performClick();
