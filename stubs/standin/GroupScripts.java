@@ -15,7 +15,8 @@ import org.json.JSONObject;
  * The stand-in web service's group scripts (see StandInServer): a member's groups and group
  * invitations and the answer to them; a group's members and join requests, which its owner approves
  * or denies; a group's wall (its posts in the shared posts table with
- * group_id set, their comments and likes), posting, commenting, liking and the join request.
+ * group_id set, their comments and likes; a video keeps WallScripts' thumbnail, given as the post's
+ * image), posting, commenting, liking and the join request.
  * Tables: groups (title, description, group_image, image_width, image_height), group_members
  * (groupid, userid, status "member"/"pending"/"invited", is_owner "1").
  */
@@ -164,6 +165,7 @@ final class GroupScripts {
 				boolean photo = file.matches(".*\\.(jpg|png|gif|jpeg)$");
 				post.put("image", photo ? file : "");
 				post.put("video", photo ? "" : file);
+				post.put("video_thumbnail", photo ? "" : WallScripts.thumbnail(call));
 				String[] size = photo ? Call.size(file) : new String[] {"", ""};
 				post.put("image_width", size[0]);
 				post.put("image_height", size[1]);
@@ -232,7 +234,8 @@ final class GroupScripts {
 					"profile_image", field(user, "image_path")));
 		}
 		JSONObject post = Call.reply("userid", row.get("userid"), "name", Call.name(poster), "points", field(poster, "user_point"),
-				"image", row.get("image"), "usertype", field(poster, "user_type"), "wallid", row.get("id"), "walltype", type,
+				"image", Call.or(row.get("image"), Call.or(row.get("video_thumbnail"), "")), "usertype", field(poster, "user_type"),
+				"wallid", row.get("id"), "walltype", type,
 				"url", row.get("link"), "profile_image", field(poster, "image_path"), "level", field(poster, "level"),
 				"is_delete", call.get("userid").equals(row.get("userid")) ? "1" : "0", "message", row.get("message"),
 				"time", row.get("date"), "no_of_like", String.valueOf(likes.size()),

@@ -1,5 +1,6 @@
 package standin;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -25,6 +26,12 @@ import org.json.JSONObject;
 final class WallScripts {
 
 	private WallScripts() {
+	}
+
+	/** Keeps a plain grey picture as an uploaded video's thumbnail, and gives its address. */
+	static String thumbnail(Call call) throws IOException {
+		return call.server.keep("thumbnail.png", Base64.getDecoder()
+				.decode("iVBORw0KGgoAAAANSUhEUgAAABAAAAAJCAAAAAAeQfPuAAAAD0lEQVR42mNoQAMMg0QAAIXUSAG1CN3UAAAAAElFTkSuQmCC"));
 	}
 
 	static void register(StandInServer server) {
@@ -81,8 +88,7 @@ final class WallScripts {
 			} else if (!file.isEmpty()) {
 				post.put("video", file);
 				post.put("image", "");
-				post.put("video_thumbnail", call.server.keep("thumbnail.png", Base64.getDecoder()
-						.decode("iVBORw0KGgoAAAANSUhEUgAAABAAAAAJCAAAAAAeQfPuAAAAD0lEQVR42mNoQAMMg0QAAIXUSAG1CN3UAAAAAElFTkSuQmCC")));
+				post.put("video_thumbnail", thumbnail(call));
 			}
 			return Call.reply("result", "success", "message", "Your post has been shared.");
 		});

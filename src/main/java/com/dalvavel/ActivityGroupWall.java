@@ -267,6 +267,10 @@ public class ActivityGroupWall extends ActivityBase {
         if (currentAnimator != null) {
             currentAnimator.cancel();
         }
+        // Without a laid-out container (its layout was hidden) there is no zoom to animate from.
+        if (findViewById(R.id.conatiner).getWidth() == 0) {
+            return 1f;
+        }
         final Rect finalBounds = new Rect();
         final Point globalOffset = new Point();
         thumbView.getGlobalVisibleRect(startBounds);

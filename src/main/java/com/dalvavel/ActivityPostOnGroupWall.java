@@ -184,7 +184,7 @@ public class ActivityPostOnGroupWall extends ActivityBase {
 		protected String doInBackground(String... params) {
 			try {
 				URL url = new URL(params[0]);
-				InputStream input = (InputStream) url.getContent();
+				InputStream input = url.openStream();
 				Bitmap myBitmap = BitmapFactory.decodeStream(input);
 
 				File myImageFile = new File(
@@ -518,7 +518,8 @@ public class ActivityPostOnGroupWall extends ActivityBase {
 				statusEditText.setSelection(statusEditText.length());
 			}
 
-			if (fi.imageUrl != null && fi.imageUrl.length() > 0) {
+			if (fi.imageUrl != null && fi.imageUrl.length() > 0
+					&& (fi.video == null || fi.video.length() == 0)) {
 
 				// ImageDownloadTask writes to temporary_holder.jpg, the same file name
 				// createTempFile and the request-100 branch use.

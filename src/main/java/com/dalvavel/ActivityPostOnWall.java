@@ -422,7 +422,8 @@ public class ActivityPostOnWall extends ActivityBase {
 						.trim());
 				statusEditText.setSelection(statusEditText.length());
 			}
-			if (result.imageUrl != null && result.imageUrl.length() > 0) {
+			if (result.imageUrl != null && result.imageUrl.length() > 0
+					&& (result.video == null || result.video.length() == 0)) {
 				// The image is saved to the temporary file so it can be re-posted
 				new DownloadImageTask().execute(result.imageUrl);
 				// mediaPath is set before the download finishes; DownloadImageTask keeps sharing
@@ -695,7 +696,7 @@ public class ActivityPostOnWall extends ActivityBase {
 		protected String doInBackground(final String... Urls) {
 			final Bitmap b;
 			try {
-				final InputStream in = (InputStream) new URL(Urls[0]).getContent();
+				final InputStream in = new URL(Urls[0]).openStream();
 				b = BitmapFactory.decodeStream(in);
 				final File file = new File(Environment.getExternalStorageDirectory(),
 						"temporary_holder" + ".jpeg");

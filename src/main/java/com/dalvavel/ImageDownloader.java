@@ -31,7 +31,7 @@ class ImageDownloader {
         @Override
         protected Bitmap doInBackground(String... params) {
             try {
-                InputStream in = (InputStream) new URL(imageUrl).getContent();
+                InputStream in = new URL(imageUrl).openStream();
                 try {
                     return BitmapFactory.decodeStream(in);
                 } finally {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -181,6 +182,28 @@ public class GroupWallTest {
         BufferedImage served = ImageIO.read(new URL(post.get("image")));
         assertEquals(40, served.getWidth());
         assertEquals(30, served.getHeight());
+    }
+
+    @Test
+    public void aPostedVideoPlaysFromTheGroupWall() throws Exception {
+        File clip = new File(app.getCacheDir(), "race.mp4");
+        Files.write(clip.toPath(), new byte[] { 0, 0, 0, 24, 'f', 't', 'y', 'p' });
+        PostOnWallTest.Gallery.path = clip.getPath();
+        Robolectric.setupContentProvider(PostOnWallTest.Gallery.class, MediaStore.AUTHORITY);
+        ActivityPostOnGroupWall composer = Robolectric.buildActivity(ActivityPostOnGroupWall.class,
+                new Intent(app, ActivityPostOnGroupWall.class).putExtra("groupid", "1")).setup().get();
+        composer.footerUploadLayout.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        shadowOf(composer).receiveResult(shadowOf(composer).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "7")));
+        composer.shareButton.performClick();
+        TestService.until(composer::isFinishing);
+        String video = server.store.table("posts").all().get(1).get("video");
+
+        ActivityGroupWall wall = openWall("1");
+        wall.adapter.getView(0, null, wall.listView).findViewById(R.id.imageView_post).performClick();
+        wall.expandedImage.performClick();
+        assertEquals(video, shadowOf(wall.videoView).getVideoURIString());
     }
 
     @Test

@@ -209,5 +209,32 @@ public class PostOnWallTest {
         ActivityPostOnWall editor = composer(edit);
         assertEquals("Save", editor.shareButton.getText().toString());
         assertEquals("Highlights", editor.statusEditText.getText().toString());
+        TestService.until(() -> editor.mediaPath.endsWith("temporary_vholder.mp4"));
+        editor.statusEditText.setText("Season highlights");
+        shareAndWait(editor);
+        assertEquals(1, server.store.table("posts").all().size());
+        assertEquals("Season highlights", post.get("message"));
+        assertTrue(post.get("video"), !post.get("video").equals(video) && post.get("video").endsWith(".mp4"));
+    }
+
+    @Test
+    public void aPicturePostEditedFromTheFeedKeepsItsPictureWithTheNewText() throws Exception {
+        SavedUser.save("42", "j");
+        File picture = new File(app.getCacheDir(), "run.jpg");
+        writePicture(picture);
+        String image = server.keep("run.jpg", Files.readAllBytes(picture.toPath()));
+        Map<String, String> post = server.store.table("posts").add("userid", "42", "message", "Morning run", "image", image,
+                "image_width", "40", "image_height", "30", "video", "", "link", "", "date", "2026-12-16 08:00:00",
+                "group_id", "", "audience", "");
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+        TestService.until(() -> home.wallAdapter.getCount() > 0);
+        home.wallAdapter.getView(0, null, home.wallList).findViewById(R.id.iv_editpost).performClick();
+        ActivityPostOnWall editor = composer(shadowOf(home).getNextStartedActivityForResult().intent);
+        TestService.until(() -> editor.progressBar.getVisibility() == View.GONE);
+        editor.statusEditText.setText("Morning run, 10 km");
+        shareAndWait(editor);
+        assertEquals("Morning run, 10 km", post.get("message"));
+        assertTrue(post.get("image"), !post.get("image").equals(image) && post.get("image").endsWith(".jpeg"));
+        assertEquals("40", post.get("image_width"));
     }
 }
