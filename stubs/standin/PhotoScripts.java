@@ -22,7 +22,7 @@ final class PhotoScripts {
 			}
 			boolean delete = call.get("mode").equals("delete");
 			String url = delete ? "" : call.keepFile();
-			String[] size = delete ? new String[] {"", ""} : Call.size(url);
+			String[] size = Call.size(url);
 			switch (call.get("type")) {
 				case "profile":
 					user.put("image_path", url);

@@ -85,29 +85,9 @@ final class SettingScripts {
 			return Call.reply("message", "");
 		});
 
-		server.add("w_get_push_notification_android.php", call -> {
-			Map<String, String> settings = settings(call, "push_settings", PUSH);
-			if (settings == null) {
-				return Call.reply("message", "No such member.");
-			}
-			JSONObject reply = new JSONObject();
-			for (String name : PUSH) {
-				reply.put(name, settings.get(name));
-			}
-			return reply;
-		});
+		server.add("w_get_push_notification_android.php", call -> show(call, "push_settings", PUSH));
 		server.add("w_push_notification_android.php", call -> change(call, "push_settings", PUSH));
-		server.add("email_notification.php", call -> {
-			Map<String, String> settings = settings(call, "email_settings", EMAIL);
-			if (settings == null) {
-				return Call.reply("message", "No such member.");
-			}
-			JSONObject reply = new JSONObject();
-			for (String name : EMAIL) {
-				reply.put(name, settings.get(name));
-			}
-			return reply;
-		});
+		server.add("email_notification.php", call -> show(call, "email_settings", EMAIL));
 		server.add("change_email_notification.php", call -> change(call, "email_settings", EMAIL));
 		server.add("w_update_comment_email_status.php", call -> {
 			Map<String, String> settings = settings(call, "email_settings", EMAIL);
@@ -199,6 +179,19 @@ final class SettingScripts {
 			settings.putIfAbsent(name, name.equals("comment_mail_status") ? "immediately" : "0");
 		}
 		return settings;
+	}
+
+	/** The member's switches in table, each under its name. */
+	private static JSONObject show(Call call, String table, String[] names) throws JSONException {
+		Map<String, String> settings = settings(call, table, names);
+		if (settings == null) {
+			return Call.reply("message", "No such member.");
+		}
+		JSONObject reply = new JSONObject();
+		for (String name : names) {
+			reply.put(name, settings.get(name));
+		}
+		return reply;
 	}
 
 	/** Sets one switch ("notification_type") or, for "all", every switch to "status". */
