@@ -499,7 +499,7 @@ public class ActivityAccountInfo extends ActivityBase {
 		genderEdit.addTextChangedListener(new ErrorClearingTextWatcher(
 				genderEdit));
 
-		genderEdit.setOnKeyListener(null);
+		genderEdit.setKeyListener(null);
 		genderEdit.requestFocus();
 
 		genderEdit.setOnClickListener(new GenderPickerClick(this));
