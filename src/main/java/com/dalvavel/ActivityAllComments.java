@@ -721,12 +721,14 @@ public class ActivityAllComments extends ActivityBase {
 								LinkUtils.decodeSpecialChars(post.message)).toString();
 						mediaImageUrl = post.imageUrl;
 						if (post.imageWidth != null
-								&& post.imageWidth.length() > 0) {
+								&& post.imageWidth.length() > 0
+								&& post.imageHeight != null
+								&& post.imageHeight.length() > 0) {
 							headerProgress.setVisibility(View.VISIBLE);
 							int width = Integer.valueOf(post.imageWidth);
 							int height = Integer.valueOf(post.imageHeight);
 
-							int ivHeight = (width * screenWidth) / height;
+							int ivHeight = (width == 0) ? 0 : (height * screenWidth) / width;
 
 							RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) postImage3
 									.getLayoutParams();
@@ -800,12 +802,14 @@ public class ActivityAllComments extends ActivityBase {
 								.setOnClickListener(new OpenLinkChooserClickListener(
 										this, post));
 						if (post.imageWidth != null
-								&&post.imageWidth.length() > 0) {
+								&&post.imageWidth.length() > 0
+								&& post.imageHeight != null
+								&& post.imageHeight.length() > 0) {
 							headerProgress.setVisibility(View.VISIBLE);
 							int width = Integer.valueOf(post.imageWidth);
 							int height = Integer.valueOf(post.imageHeight);
 
-							int ivHeight = (width * screenWidth) / height;
+							int ivHeight = (width == 0) ? 0 : (height * screenWidth) / width;
 
 							RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) postImage3
 									.getLayoutParams();
@@ -872,7 +876,7 @@ public class ActivityAllComments extends ActivityBase {
 			// The spinners are hidden for both outcomes.
 			lastProgress.setVisibility(View.GONE);
 			progress.setVisibility(View.GONE);
-			shareButton.setEnabled(true);
+			shareButton.setEnabled(loadState == 1);
 		}
 	}
 
