@@ -326,12 +326,13 @@ public class ActivityAllCommentsGroup extends ActivityBase {
 	}
 
 	/**
-	 * This loads one page of a post's comments plus the post header. All results go through the
-	 * activity's fields, including posts, so the task itself holds only its request arguments.
+	 * This loads one page of a post's comments plus the post header. The fetched posts are held by
+	 * the task and copied to the activity's posts field; other results go through the activity's fields.
 	 */
 	public class LoadCommentsTask extends module.common.task.ContextTask {
 		final ActivityAllCommentsGroup group = ActivityAllCommentsGroup.this;
 		Context	context;
+		List<FeedItem> posts;
 		String userKey;
 		String userSecret;
 		String postId;
@@ -352,8 +353,8 @@ public class ActivityAllCommentsGroup extends ActivityBase {
 		@Override		
 		protected	Void	doInBackground2(String... args) {
 			ApiService service = ApiService.getInstance();
-			// The result is written to the shared posts field and read back in onPostExecute, so
-			// overlapping loads see each other's data.
+			// The result is written to this task's own posts field and read back in onPostExecute,
+			// so overlapping loads keep their data apart.
 			posts = service.fetchPostsByUser(userKey, userSecret, postId, offset);
 			return null;
 		}
@@ -374,6 +375,7 @@ public class ActivityAllCommentsGroup extends ActivityBase {
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
+			group.posts = posts;
 			// Success requires a non-empty list whose first item has no errorMessage. Only
 			// posts.get(0) is used.
 			if(posts != null && posts.size() >0 && posts.get(0).errorMessage == null) {
@@ -544,15 +546,15 @@ public class ActivityAllCommentsGroup extends ActivityBase {
 							int width = Integer.valueOf(feedItem.linkImageWidth);
 							int	height = Integer.valueOf(feedItem.linkImageHeight);
 							int		finalWidth;
-							if(height == 0) {
+							if(width == 0) {
 								finalWidth = 0;
 							}
 							else {
 								// This scales the icon to the preview width and stores the result
 								// as the icon's height. For example, a 200x100 icon with
-								// webPreviewWidth 150 gives 200*150/100 = 300. A height of 0
+								// webPreviewWidth 150 gives 100*150/200 = 75. A width of 0
 								// yields 0 so the division never runs.
-								finalWidth	= width * webPreviewWidth/height;																				
+								finalWidth	= height * webPreviewWidth/width;																				
 							} 
 							LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) webIcon.getLayoutParams();
 							layoutParams.height = finalWidth;
@@ -649,9 +651,9 @@ public class ActivityAllCommentsGroup extends ActivityBase {
 						int	height = Integer.valueOf(feedItem.imageHeight);
 						// The image height is scaled to the screen width using integer maths,
 						// multiplying before dividing. For example, an 800x600 image on a
-						// 1080-wide screen gives 800*1080/600 = 1440. This expects imageHeight to
-						// be present and nonzero whenever imageWidth is set.
-						int		finalWidth	= width * screenWidth/height;													
+						// 1080-wide screen gives 600*1080/800 = 810. This expects imageHeight to
+						// be present and imageWidth to be nonzero whenever imageWidth is set.
+						int		finalWidth	= height * screenWidth/width;													
 						RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) postImage4.getLayoutParams();
 						layoutParams.height = finalWidth;
 						postImage4.setLayoutParams(layoutParams);										
@@ -702,9 +704,9 @@ public class ActivityAllCommentsGroup extends ActivityBase {
 						headerProgress.setVisibility(View.VISIBLE);
 						int width = Integer.valueOf(feedItem.imageWidth);
 						int	height = Integer.valueOf(feedItem.imageHeight);
-						// This uses the same scaling as image posts: width * screenWidth / height,
+						// This uses the same scaling as image posts: height * screenWidth / width,
 						// applied as the header image height.
-						int		finalWidth	= width * screenWidth/height;													
+						int		finalWidth	= height * screenWidth/width;													
 						RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) postImage4.getLayoutParams();
 						layoutParams.height = finalWidth;
 						postImage4.setLayoutParams(layoutParams);										
@@ -727,7 +729,9 @@ public class ActivityAllCommentsGroup extends ActivityBase {
 					}
 				}
 		}
-		loadState = 1;
+		if(feedItem.comments != null && feedItem.comments.size() > 0) {
+			loadState = 1;
+		}
 				loadingBar.setVisibility(View.GONE);	
 			}
 			else {
