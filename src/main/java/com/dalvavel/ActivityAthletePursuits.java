@@ -350,6 +350,14 @@ public class ActivityAthletePursuits extends ActivityBase implements
 		backImage2.setOnClickListener(new CloseActivityClickListener(this));
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (locationManager != null) {
+			locationManager.removeUpdates(this);
+		}
+		super.onDestroy();
+	}
+
 	public class PursuitSearchTask extends ContextTask {
 		List<ApiResponse> results;
 		Context context;
