@@ -402,6 +402,10 @@ public class ActivityBase extends Activity implements View.OnClickListener {
 			this.unregisterReceiver(networkReceiver);
 		}
 		Log.e("BASE STATUS IS :","onDestroy");
+		if (refreshTimer != null) {
+			refreshTimer.cancel();
+			refreshTimer = null;
+		}
 		if (pollTimer != null) {
 			pollTimer.cancel();
 			pollTimer = null;
@@ -570,9 +574,10 @@ public class ActivityBase extends Activity implements View.OnClickListener {
 						intent.putExtra("EXIT", true);
 						startActivity(intent);
 						finish();
+						return;
 					}
-					// There is no return after finish() above, so for a suspended account the
-					// badge and counter updates below still run in the same call.
+					// A suspended account returns after finish() above, so the badge and counter
+					// updates below run only for an account that is not suspended.
 					if(userResult.messageRead!=null && userResult.messageRead.length()>0 && userResult.messageRead
 							.equals("1") ) {
 						Log.e("sender", "Broadcasting message");
@@ -633,7 +638,7 @@ public class ActivityBase extends Activity implements View.OnClickListener {
 						messagesBadgeLayout.setVisibility(View.VISIBLE);
 						messagesLayout.setVisibility(View.GONE);
 					} else {
-						Log.e("mSg_COUNT",userResult.messageCounter);
+						Log.e("mSg_COUNT","" + userResult.messageCounter);
 						messagesBadgeLayout.setVisibility(View.GONE);
 						messagesLayout.setVisibility(View.VISIBLE);
 					}
