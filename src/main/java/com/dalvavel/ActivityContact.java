@@ -469,6 +469,7 @@ public class ActivityContact extends ActivityBase implements
 
 			final FollowerItem influencerItem = items.get(position);
 			if (influencerItem.firstName != null && influencerItem.firstName.length() > 0) {
+				holder.firstName.setVisibility(View.VISIBLE);
 				holder.firstName
 						.setText(LinkUtils.fromHtmlSafe(LinkUtils
 								.decodeSpecialChars(influencerItem.firstName)));
@@ -479,8 +480,11 @@ public class ActivityContact extends ActivityBase implements
 				holder.lastName
 						.setText(LinkUtils.fromHtmlSafe(LinkUtils
 								.decodeSpecialChars(influencerItem.lastName)));
+			} else {
+				holder.lastName.setText("");
 			}
 			if (influencerItem.title != null && influencerItem.title.length() > 0) {
+				holder.postText.setVisibility(View.VISIBLE);
 				holder.postText
 						.setText(LinkUtils.fromHtmlSafe(LinkUtils
 								.decodeSpecialChars(influencerItem.title)));
