@@ -143,8 +143,8 @@ public class ActivityCurrentAthelete extends ActivityBase {
              Log.e("height "+ height,"width "+ width );
         	 intent.setData(captureUri);             
         	 Log.e("FINAL height "+ height,"width "+ width );
-             intent.putExtra("outputX", height);
-             intent.putExtra("outputY", width);
+             intent.putExtra("outputX", width);
+             intent.putExtra("outputY", height);
              intent.putExtra("aspectX", 0);
              intent.putExtra("aspectY", 0);
              intent.putExtra("scale", true);
@@ -160,7 +160,8 @@ public class ActivityCurrentAthelete extends ActivityBase {
 	}	
     /**
      * Three request codes are handled: REQUEST_PICK_IMAGE (100), captureRequestCode (999) and 2
-     * for crop. Each branch needs RESULT_OK and non-null data. Anything else is ignored.
+     * for crop. Each branch needs RESULT_OK, and all but the capture branch need non-null data.
+     * Anything else is ignored.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -175,7 +176,7 @@ public class ActivityCurrentAthelete extends ActivityBase {
              Log.d("PATH", imagePath);           
              Bitmap bitmap = application.loadBitmap(new File(imagePath));
              avatarView.setImageBitmap(bitmap);
-    	} else if(requestCode == captureRequestCode && resultCode == Activity.RESULT_OK && data != null) {
+    	} else if(requestCode == captureRequestCode && resultCode == Activity.RESULT_OK) {
     	  // A successful capture leads straight into cropping; the photo is not shown until the
     	  // crop result arrives.
     	  launchCrop();
