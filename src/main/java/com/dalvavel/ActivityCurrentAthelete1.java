@@ -111,6 +111,15 @@ public class ActivityCurrentAthelete1 extends ActivityBase {
         }
         return null;
     }
+
+    private static boolean containsPositionName(String list, String name) {
+        for (String part : list.split(",")) {
+            if (part.trim().equals(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
     /**
      * Loads positions in the background, pre-checks the ones already chosen, then shows the
      * dialog.
@@ -150,9 +159,9 @@ public class ActivityCurrentAthelete1 extends ActivityBase {
 						for (int i = 0; i < positionItems.size(); i++) {
 													
 								// The match is made on name, but the text built below uses code. A
-								// name that is a substring of selectedPosition also counts as
-								// selected.
-								if (selectedPosition.contains(positionItems.get(i).name) ) {
+								// name counts as selected only when it equals one comma-separated
+								// entry of selectedPosition.
+								if (containsPositionName(selectedPosition, positionItems.get(i).name) ) {
 
 									positionItems.get(i).selected = 1;
 									if (selectedPositionsNames ==null || selectedPositionsNames.length() <= 0) { 
