@@ -319,8 +319,11 @@ public class ActivityEditProfile extends ActivityBase {
       try {
         f.createNewFile();
         FileOutputStream fo = new FileOutputStream(f);
-        fo.write(byteArrayOutputStream.toByteArray());
-        fo.close();
+        try {
+          fo.write(byteArrayOutputStream.toByteArray());
+        } finally {
+          fo.close();
+        }
 
       } catch (IOException e) {
         e.printStackTrace();
