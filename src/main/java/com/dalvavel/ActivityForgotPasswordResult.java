@@ -46,7 +46,7 @@ public class ActivityForgotPasswordResult extends ActionBarActivity{
         progressBar = (ProgressBar) findViewById(R.id.pb_forgot_pass);
         // Only "fail", in any letter case, selects the failure title, description and "try again"
         // label. Any other value shows the success texts and a close label.
-        if(resultState.equalsIgnoreCase("fail")){
+        if("fail".equalsIgnoreCase(resultState)){
             titleText.setText(getResources().getString(R.string.forgotpasswordresultfailedtitle));
             descText.setText(getResources().getString(R.string.forgotpasswordresultfaileddesc));
             resetButton.setText(getResources().getString(R.string.forgot_pass_tryagain));
