@@ -763,7 +763,7 @@ public class ActivityFuelDetail extends ActivityBase {
 						}
 					}
 
-					NewsAdapter adapter = new NewsAdapter(ActivityFuelDetail.this, newsItem.users);
+					NewsAdapter adapter = new NewsAdapter(ActivityFuelDetail.this, new ArrayList<FuelItem>(stories));
 					storiesList.setAdapter(adapter);
 					// Sized after the adapter is set, so the rows are known when the height is
 					// measured.
