@@ -466,7 +466,7 @@ public class ActivityHome extends ActivityBase {
      * pop up for playing a video
      **/
     public void expandVideo(final View thumbView, Drawable img, final VideoView vd3, final FeedItem item, final int index) {
-        bindPostHeader(item, page);
+        bindPostHeader(item, index);
         this.expandedPosition = index;
         new VideoPlayTask(this, -1L, vd3, thumbView, item).execute(new String[0]);
 
@@ -937,7 +937,7 @@ public class ActivityHome extends ActivityBase {
                 LinkUtils.lastSearchText = post.postId;
             }
             if (post.mId != null && post.mId.length() > 0) {
-                if (!masterIdList.contains(posts.get(index).mId)) {
+                if (!("," + masterIdList + ",").contains("," + posts.get(index).mId + ",")) {
                     masterIdBuilder.append(posts.get(index).mId);
                     masterIdBuilder.append(",");
                     masterIdList = masterIdBuilder.length() > 0 ? masterIdBuilder.substring(0,
