@@ -246,7 +246,11 @@ public class ActivityInternationalPersonalInfo extends ActivityBase {
 
         if(postalCode != null && postalCode.length() > 0) {
             locationInput.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(postalCode)));
-            locationInput.setBackground(getResources().getDrawable(R.drawable.edit_back_shape_light));
+            if (Build.VERSION.SDK_INT >= 16) {
+                locationInput.setBackground(getResources().getDrawable(R.drawable.edit_back_shape_light));
+            } else {
+                locationInput.setBackgroundDrawable(getResources().getDrawable(R.drawable.edit_back_shape_light));
+            }
         }
 
         if(job != null && job.length() > 0) {
@@ -255,12 +259,20 @@ public class ActivityInternationalPersonalInfo extends ActivityBase {
             // the adapter means the prefilled value opens no suggestion list.
             jobTitleInput.setSelection(0,jobTitleInput.getText().length());
             jobTitleInput.setAdapter(null);
-            jobTitleInput.setBackground(getResources().getDrawable(R.drawable.edit_back_shape_light));
+            if (Build.VERSION.SDK_INT >= 16) {
+                jobTitleInput.setBackground(getResources().getDrawable(R.drawable.edit_back_shape_light));
+            } else {
+                jobTitleInput.setBackgroundDrawable(getResources().getDrawable(R.drawable.edit_back_shape_light));
+            }
         }
 
         if(company != null && company.length() > 0) {
             companyInput.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(company)));
-            companyInput.setBackground(getResources().getDrawable(R.drawable.edit_back_shape_light));
+            if (Build.VERSION.SDK_INT >= 16) {
+                companyInput.setBackground(getResources().getDrawable(R.drawable.edit_back_shape_light));
+            } else {
+                companyInput.setBackgroundDrawable(getResources().getDrawable(R.drawable.edit_back_shape_light));
+            }
         }
 
         if(degree != null && degree.length() > 0) {
@@ -292,7 +304,11 @@ public class ActivityInternationalPersonalInfo extends ActivityBase {
             items = new ArrayList<ApiResponse>(LinkUtils.connections);
             adapter = new SelectedAdapter(this, items, chooseGrid, selectGrid, scrollView);
             selectGrid.setAdapter(adapter);
-            selectGrid.setBackground(getResources().getDrawable(R.drawable.edit_back_shape_light));
+            if (Build.VERSION.SDK_INT >= 16) {
+                selectGrid.setBackground(getResources().getDrawable(R.drawable.edit_back_shape_light));
+            } else {
+                selectGrid.setBackgroundDrawable(getResources().getDrawable(R.drawable.edit_back_shape_light));
+            }
         }
 
         collegeLayout.setOnClickListener(new CollegePickerClickListener2(this));
