@@ -140,9 +140,9 @@ public class ActivityMessageRecruiter extends ActivityBase {
 				userId, pageSize, LinkUtils.encodeUrlParam(searchQuery));
 		loadTask.execute();
 
-		// Cached entries stay visible until the first page returns and clears them. The next
+		// Cached entries stay visible until the first page returns and clears them. Until then the
 		// offset is rounded up from the cache size: 14 cached gives 20, 10 or fewer gives 10, and
-		// more than 20 leaves 0.
+		// more than 20 leaves 0. The first page resets it to 0.
 		if (recruiters != null && recruiters.size() > 0) {
 			int recruiterSize = recruiters.size();
 
@@ -223,6 +223,7 @@ public class ActivityMessageRecruiter extends ActivityBase {
 			// results.
 			if (pageOffset == 0) {
 				recruiters.clear();
+				pageSize = 0;
 				recruiterAdapter.notifyDataSetChanged();
 			}
 			isLoadingMore = 0;
