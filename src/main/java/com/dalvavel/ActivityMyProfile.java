@@ -909,7 +909,7 @@ public class ActivityMyProfile extends ActivityBase
 
 			ApiService apiService = ApiService.getInstance();
 			searchTerm = LinkUtils.encodeUrlParam(searchTerm);
-			results = apiService.fetchCompanyUsers(userType, LinkUtils.encodeUrlParam(searchTerm), page);
+			results = apiService.fetchCompanyUsers(userType, searchTerm, page);
 
 			return null;
 		}
@@ -1769,6 +1769,7 @@ public class ActivityMyProfile extends ActivityBase
 							/** Saves the user details back to the database **/
 							database.clearUser();
 							database.saveUser(user);
+							database.close();
 						}
 
 						com.d.a.ab.a(context).a(profileDetails.imageUrl).a(placeholderColor).a(userImage, new ProfileUploadCallback(this));
@@ -2069,6 +2070,9 @@ public class ActivityMyProfile extends ActivityBase
 						}
 					}
 
+					coverImageViews.clear();
+					webViews.clear();
+
 					/** Inflate one gallery item per photo or video **/
 					if (profileDetails.media != null && profileDetails.media.size() > 0)
 					{
@@ -2118,7 +2122,7 @@ public class ActivityMyProfile extends ActivityBase
 					if (profileDetails.media != null && profileDetails.media.size() > 0)
 					{
 
-						int mediaIndex = -1;
+						int mediaIndex = 0;
 						for (int i = 0, size = profileDetails.media.size(); i < size; i++)
 						{
 
