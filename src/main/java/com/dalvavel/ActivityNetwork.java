@@ -132,8 +132,8 @@ public class ActivityNetwork extends ActivityBase {
 				if (dbItemCount < 50) {
 					localDatabase.clearNetwork();
 					localDatabase.saveNetwork(items);
-					localDatabase.close();
 				}
+				localDatabase.close();
 				if (this.page != 0) {
 					networkAdapter.notifyDataSetChanged();
 				} else
@@ -292,6 +292,8 @@ public class ActivityNetwork extends ActivityBase {
 	@Override
 	protected void onDestroy() {
 		unregisterReceiver(connectivityReceiver);
+		if (layoutInflater == getLayoutInflater())
+			layoutInflater = null;
 		super.onDestroy();
 	}
 
