@@ -59,8 +59,8 @@ import module.auth.UserInfo;
 public class ActivityOtherProfile extends ActivityBase {
 
 	
-	static LayoutInflater inflater;
-	private static RelativeLayout profileContainer;
+	LayoutInflater inflater;
+	private RelativeLayout profileContainer;
 	ImageView userImage,companyImage,backgroundImage,influencerImage,editTopTraitsImage,editActivitiesImage;
 	ImageView twitterImage,pinterestImage,linkedInImage,facebookImage,cameraImage,coverImage,coverImage1;
 	TextView usernameText,usernameText2,cityText,sportText, jobText,pursuitText,degreeText,graduationText,pursuitLocText;
@@ -844,7 +844,7 @@ public class ActivityOtherProfile extends ActivityBase {
 								} else if(profileData.graduationMonth.equals("9")){
 									month = "September, ";
 								} else if(profileData.graduationMonth.equals("10")){
-									month = "Octomber, ";
+									month = "October, ";
 								} else if(profileData.graduationMonth.equals("11")){
 									month = "November, ";
 								} else if(profileData.graduationMonth.equals("12")){
@@ -1283,8 +1283,8 @@ public class ActivityOtherProfile extends ActivityBase {
 						DecimalFormat formatter = new DecimalFormat("#,###,###");
 						String countValue = formatter.format(longValue);						
 					}
-				loadingFrame.setVisibility(View.GONE);
 			}
+			loadingFrame.setVisibility(View.GONE);
 		}
 	}
 	
@@ -1436,7 +1436,7 @@ public class ActivityOtherProfile extends ActivityBase {
 		protected Void safeDoInBackground(String... params) {
 			ApiService apiService = ApiService.getInstance();
 			filterText = LinkUtils.encodeUrlParam(filterText);
-			fetchedResults = apiService.fetchCompanyUsers(keyword, LinkUtils.encodeUrlParam(filterText), pageIndex);
+			fetchedResults = apiService.fetchCompanyUsers(keyword, filterText, pageIndex);
 		
 			return null;
 		}
@@ -1491,11 +1491,13 @@ public class ActivityOtherProfile extends ActivityBase {
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
-			if(userResponse.status == ResponseStatus.success){
+			if(userResponse != null && userResponse.status == ResponseStatus.success){
 				accountId = userResponse.userId;
 				userType = "j";
 	    		profileDetailsTask = new ProfileDetailsTask(ActivityOtherProfile.this, authKey, authSecret, accountId, userType);
 	    		profileDetailsTask.execute(new String[0]);
+			} else {
+				loadingFrame.setVisibility(View.GONE);
 			}
 		}
 	}

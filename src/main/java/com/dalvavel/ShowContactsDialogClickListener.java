@@ -35,7 +35,7 @@ class ShowContactsDialogClickListener implements View.OnClickListener {
 
         // The footer goes in before setAdapter; older ListView versions reject footers added after
         // an adapter is set.
-        View loadmore = ActivityOtherProfile.inflater.inflate(R.layout.footer_layout, null, false);
+        View loadmore = holder.profile.inflater.inflate(R.layout.footer_layout, null, false);
         list.addFooterView(loadmore, null, false);
 
         // The adapter wraps the shared profile.list, which the close listener clears.
