@@ -637,23 +637,30 @@ public class ActivityPersonalInfo extends ActivityBase {
 
 		ApiResponse resultItem;
 		Context context;
+		String companyValue, locationValue, collegeValue, monthValue, yearValue, jobTitleValue;
 		public SaveDomesticTask(Context context) {
 			this.context=context;
+			companyValue = companyEdit.getText().toString();
+			locationValue = locationEdit.getText().toString();
+			collegeValue = collegeEdit.getText().toString();
+			monthValue = monthText.getText().toString();
+			yearValue = yearText.getText().toString();
+			jobTitleValue = jobTitleEdit.getText().toString();
 		}
 
 		@Override
 		protected Void doInBackground(String... arg0) {
 			RequestFactory requestFactory = RequestFactory.getInstance();
 
-			String companyText = LinkUtils.encodeUrlParam(companyEdit.getText().toString());
+			String companyText = LinkUtils.encodeUrlParam(companyValue);
 			resultItem = requestFactory
 					.createPersonalInfo3Request(savedJobTitle,
-							LinkUtils.encodeUrlParam(locationEdit.getText().toString()),
-							LinkUtils.encodeUrlParam(collegeEdit.getText().toString()), degreeId,
+							LinkUtils.encodeUrlParam(locationValue),
+							LinkUtils.encodeUrlParam(collegeValue), degreeId,
 							LinkUtils.encodeUrlParam(pendingValue),
-							LinkUtils.encodeUrlParam(monthText.getText().toString()),
-							LinkUtils.encodeUrlParam(yearText.getText().toString()),
-							LinkUtils.encodeUrlParam(jobTitleEdit.getText().toString()),
+							LinkUtils.encodeUrlParam(monthValue),
+							LinkUtils.encodeUrlParam(yearValue),
+							LinkUtils.encodeUrlParam(jobTitleValue),
 							companyText, LinkUtils.encodeUrlParam(careerCode), LinkUtils.encodeUrlParam(ethnicityCode),
 							LinkUtils.cachedUserId);
 
