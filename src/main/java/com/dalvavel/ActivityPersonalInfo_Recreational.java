@@ -225,13 +225,13 @@ public class ActivityPersonalInfo_Recreational extends ActivityBase implements L
 					}
 				}
 
-				if (gpsEnabled && locationExtra == null) {
+				if (gpsEnabled && location == null) {
 					locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 60000, 10, this);
 					Log.d("GPS Enabled", "GPS Enabled");
 
 					if (locationManager != null) {
 						location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-						if (locationExtra != null)
+						if (location != null)
 
 						{
 							latitude = location.getLatitude();
@@ -255,6 +255,14 @@ public class ActivityPersonalInfo_Recreational extends ActivityBase implements L
 		}
 		return location;
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (locationManager != null) {
+			locationManager.removeUpdates(this);
+		}
+		super.onDestroy();
 	}
 
 	@Override
@@ -319,7 +327,7 @@ public class ActivityPersonalInfo_Recreational extends ActivityBase implements L
 		userDatabase.close();
 		levels = Arrays.asList(getResources().getStringArray(R.array.Level));
 		// This runs before the intent extras are read, so locationExtra still holds its initial
-		// empty string when the GPS branch tests it.
+		// empty string here.
 		requestLocation();
 
 		countryId = getIntent().getStringExtra("countryid");
@@ -706,11 +714,13 @@ public class ActivityPersonalInfo_Recreational extends ActivityBase implements L
 			// year-only picker: month and day fields are hidden
 			try {
 				// gradYear must parse as an integer. Integer.parseInt throws NumberFormatException
-				// for null or non-digit text, and only the stack trace is printed.
+				// for null or non-digit text; the stack trace is printed and the picker starts at defaultYear.
 				this.datePickerDialog = new BoundedDatePickerDialog2(this, this, dateSetListener,
 						Integer.parseInt(gradYear), defaultMonth, defaultDay);
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
+				this.datePickerDialog = new BoundedDatePickerDialog2(this, this, dateSetListener,
+						defaultYear, defaultMonth, defaultDay);
 			}
 			dayId = getResources().getIdentifier("android:id/day", null, null);
 			monthId =getResources().getIdentifier("android:id/month", null, null);
