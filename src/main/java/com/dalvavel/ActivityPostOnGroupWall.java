@@ -41,11 +41,13 @@ import com.google.analytics.tracking.android.Tracker;
 import eu.janmuller.android.simplecropimage.CropImage;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.SimpleDateFormat;
@@ -105,6 +107,15 @@ public class ActivityPostOnGroupWall extends ActivityBase {
 
 	UserInfo userInfo;
 
+	private static void closeQuietly(Closeable c) {
+		if (c == null)
+			return;
+		try {
+			c.close();
+		} catch (IOException e) {
+		}
+	}
+
 	private void cropImage(String uri) {
 		Intent imageIntent = new Intent(ActivityPostOnGroupWall.this,
 				CropImage.class);
@@ -122,19 +133,22 @@ public class ActivityPostOnGroupWall extends ActivityBase {
 	class VideoDownloadTask extends BackgroundTask<String, String, String> {
 		@Override
 		protected String doInBackground(String... params) {
+			URLConnection connection = null;
+			InputStream input = null;
+			OutputStream output = null;
 			try {
 				URL url = new URL(params[0]);
 				Log.e("DOWNLODING VIDEO FROM URL : ", url.toString());
-				URLConnection connection = url.openConnection();
+				connection = url.openConnection();
 				connection.connect();
 
 				int lenghtOfFile = connection.getContentLength();
 
 				// This reads from a second stream opened on the url. The earlier connection is
 				// only used for the content length.
-				InputStream input = new BufferedInputStream(url.openStream(),
+				input = new BufferedInputStream(url.openStream(),
 						10 * 1024);
-				OutputStream output = new FileOutputStream(new File(
+				output = new FileOutputStream(new File(
 						Environment.getExternalStorageDirectory(),
 						"temporary_vholder.mp4"));
 
@@ -153,9 +167,15 @@ public class ActivityPostOnGroupWall extends ActivityBase {
 				output.flush();
 				output.close();
 				input.close();
+				return "done";
 
 			} catch (Exception e) {
-				Log.e("Error: ", e.getMessage());
+				Log.e("Error: ", "" + e.getMessage());
+			} finally {
+				closeQuietly(input);
+				closeQuietly(output);
+				if (connection instanceof HttpURLConnection)
+					((HttpURLConnection) connection).disconnect();
 			}
 			return null;
 		}
@@ -169,12 +189,15 @@ public class ActivityPostOnGroupWall extends ActivityBase {
 
 		@Override
 		protected void onPostExecute(String result) {
-			// This path is set however doInBackground ended, because doInBackground always returns
-			// null and its exceptions are only logged.
-			mediaPath = Environment.getExternalStorageDirectory()
-					+ "/temporary_vholder.mp4";
+			// This path is set only when doInBackground finished the download; it returns null
+			// on failure.
+			mediaPath = result != null ? Environment.getExternalStorageDirectory()
+					+ "/temporary_vholder.mp4" : "";
 			progressBar.setVisibility(View.GONE);
-			shareButton.setEnabled(true);
+			if (result != null)
+				shareButton.setEnabled(true);
+			else
+				previewLayout.setVisibility(View.GONE);
 		}
 	}
 
@@ -182,22 +205,28 @@ public class ActivityPostOnGroupWall extends ActivityBase {
 			BackgroundTask<String, String, String> {
 		@Override
 		protected String doInBackground(String... params) {
+			InputStream input = null;
+			FileOutputStream fos = null;
 			try {
 				URL url = new URL(params[0]);
-				InputStream input = url.openStream();
+				input = url.openStream();
 				Bitmap myBitmap = BitmapFactory.decodeStream(input);
 
 				File myImageFile = new File(
 						Environment.getExternalStorageDirectory(),
 						"temporary_holder.jpg");
-				FileOutputStream fos = new FileOutputStream(myImageFile);
+				fos = new FileOutputStream(myImageFile);
 				myBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 				fos.flush();
 				fos.close();
+				return myImageFile.getPath();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				closeQuietly(input);
+				closeQuietly(fos);
 			}
-			return mediaPath;
+			return null;
 		}
 
 		@Override
@@ -209,7 +238,12 @@ public class ActivityPostOnGroupWall extends ActivityBase {
 
 		@Override
 		protected void onPostExecute(String result) {
-			shareButton.setEnabled(true);
+			if (result != null) {
+				shareButton.setEnabled(true);
+			} else {
+				mediaPath = "";
+				previewLayout.setVisibility(View.GONE);
+			}
 			progressBar.setVisibility(View.GONE);
 		}
 	}
@@ -244,6 +278,8 @@ public class ActivityPostOnGroupWall extends ActivityBase {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		// create a file to save the image
 		fileUri = getPhotoUri();
+		if (fileUri == null)
+			return;
 		// set the image file name
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
 
@@ -277,6 +313,8 @@ public class ActivityPostOnGroupWall extends ActivityBase {
 
 	public Uri getPhotoUri() {
 		File file = createPhotoFile();
+		if (file == null)
+			return null;
 		return Uri.fromFile(file);
 	}
 
@@ -534,9 +572,9 @@ public class ActivityPostOnGroupWall extends ActivityBase {
 				if (fi.imageHeight != null && fi.imageHeight.length() > 0) {
 					int width = Integer.valueOf(fi.imageWidth), height = Integer
 							.valueOf(fi.imageHeight);
-					// For example, width 800, height 600 and screenWidth 720 give nw = 960. That
+					// For example, width 800, height 600 and screenWidth 720 give nw = 540. That
 					// value is used as both the requested height and the view height.
-					int nw = (width * screenWidth) / height;
+					int nw = (height * screenWidth) / width;
 					Log.d("width is : ", screenWidth + "");
 					ab.a(this).a(fi.imageUrl)
 							.a(screenWidth, nw)
@@ -547,8 +585,8 @@ public class ActivityPostOnGroupWall extends ActivityBase {
 					parms.width = screenWidth;
 					selectPhotoView.setLayoutParams(parms);
 					previewLayout.setVisibility(View.VISIBLE);
-					// Sharing stays disabled here. ImageDownloadTask re-enables it when it
-					// finishes.
+					// Sharing stays disabled here. ImageDownloadTask re-enables it when the
+					// download succeeds.
 					shareButton.setEnabled(false);
 					shareButton.setTextColor(getResources().getColor(
 							R.color.light_black));
@@ -564,7 +602,7 @@ public class ActivityPostOnGroupWall extends ActivityBase {
 						.getResources().getDimension(R.dimen.nw_width);
 				selectPhotoView.setImageResource(R.drawable.play_large);
 				previewLayout.setVisibility(View.VISIBLE);
-				// Sharing stays disabled here. VideoDownloadTask re-enables it when it finishes.
+				// Sharing stays disabled here. VideoDownloadTask re-enables it when the download succeeds.
 				shareButton.setEnabled(false);
 				shareButton.setTextColor(getResources().getColor(
 						R.color.light_black));
@@ -590,12 +628,12 @@ public class ActivityPostOnGroupWall extends ActivityBase {
 
 		footerUploadLayout.setOnClickListener(new OnClickListener() {
 			@Override
-			@TargetApi(Build.VERSION_CODES.GINGERBREAD)
+			@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 			public void onClick(View v) {
 
 				// The themed AlertDialog constructor is only used from this API level on. Older
 				// devices get the default theme.
-				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD) {
+				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 					AlertDialog.Builder builder = new AlertDialog.Builder(
 							ActivityPostOnGroupWall.this,
 							AlertDialog.THEME_HOLO_LIGHT);
