@@ -37,7 +37,7 @@ public class ActivityReportPost extends ActivityBase {
 	String draft = "", extraNote = "";
 	FeedItem reportData;
 	RelativeLayout reportView, rootLayout;
-	private static LayoutInflater layoutInflater;
+	private LayoutInflater layoutInflater;
 	LinearLayout editLayout;
 	RelativeLayout reasonRow1, reasonRow2, reasonRow3, reasonRow4,
 			reasonRow5, reasonRow6;
