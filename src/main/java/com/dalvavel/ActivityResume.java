@@ -3,6 +3,7 @@ package com.dalvavel;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.util.Log;
@@ -69,8 +70,9 @@ public class ActivityResume extends ActivityBase {
 		// A missing or empty "resume" extra leaves the WebView blank. No page is loaded in that
 		// case.
 		if (null != resumeUrl && resumeUrl.length() > 0) {
-			// The extra is appended as given to the viewer's url parameter.
-			resumeUrl = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + resumeUrl;
+			// The extra is appended to the viewer's url parameter with all but ':' and '/'
+			// encoded, so its own query stays inside that parameter.
+			resumeUrl = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(resumeUrl, ":/");
 			webView.loadUrl(resumeUrl);
 			Log.d("url", resumeUrl);
 		}
