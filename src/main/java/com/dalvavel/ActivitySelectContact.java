@@ -400,7 +400,7 @@ public class ActivitySelectContact extends ActivityBase implements
 
 			if ((row.title != null &&
 					row.title.length() > 0)
-					|| (row.company != null &&
+					&& (row.company != null &&
 							row.company.length() > 0))
 				holder.jobView.setText(LinkUtils
 						.fromHtmlSafe(LinkUtils
@@ -595,6 +595,8 @@ public class ActivitySelectContact extends ActivityBase implements
 				// mode-0 load. Mode 0 builds a new adapter, which recomputes the sections.
 				if (mode != 0) {
 					lastProgressBar.setVisibility(View.GONE);
+					contactAdapter.sectionPositions = contactAdapter.getSectionPositions();
+					contactAdapter.sectionLetters = contactAdapter.getSectionLetters();
 					contactAdapter.notifyDataSetChanged();
 				} else {
 					contactAdapter = new ContactAdapter(
