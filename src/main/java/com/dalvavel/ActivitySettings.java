@@ -42,7 +42,7 @@ public class ActivitySettings extends ActivityBase {
 	String versionName;
 	View lineOpenView;
 	LinearLayout errorLayout28;
-	private static LayoutInflater inflater;
+	private LayoutInflater inflater;
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
