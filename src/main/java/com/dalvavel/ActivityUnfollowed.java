@@ -48,7 +48,7 @@ public class ActivityUnfollowed extends ActivityBase {
 
 	View footerView;
 	ContextTask loadTask;
-	private static LayoutInflater inflater;
+	private LayoutInflater inflater;
 	ImageView backButton32, homeButton;
 
 	/* Declaring the variables */
