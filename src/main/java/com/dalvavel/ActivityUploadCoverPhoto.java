@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.d.a.ab;
 import com.google.analytics.tracking.android.EasyTracker;
@@ -195,8 +196,9 @@ public class ActivityUploadCoverPhoto extends ActivityBase {
             intent.putExtra("return-data", true);
             startActivityForResult(intent, cameraRequestCode);
         } catch (ActivityNotFoundException e) {
-            // With no camera app the failure is only logged, and the screen shows nothing.
+            // With no camera app the failure is logged and the user is told.
             e.printStackTrace();
+            Toast.makeText(ActivityUploadCoverPhoto.this, "No camera app found", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -236,7 +238,7 @@ public class ActivityUploadCoverPhoto extends ActivityBase {
         if (requestCode == pickRequestCode && resultCode == Activity.RESULT_OK && data != null) {       // CHOOSING FROM GALLERY RESULT
 
             Bundle extras = data.getExtras();
-            Bitmap bitmap = extras.getParcelable("data");
+            Bitmap bitmap = extras != null ? (Bitmap) extras.getParcelable("data") : null;
             File tempHolder = getTempHolderFile();          // HOLDER FOR STORING THE FULL-SIZE IMAGE
 
             imagePath = Environment.getExternalStorageDirectory() + "/temporary_holder.jpg";
