@@ -269,8 +269,8 @@ public class ActivityUploadCoverPhoto2 extends ActivityBase  {
 
             previewImage.setImageBitmap(appController.loadBitmap(new File(imagePath)));
 
-            int imageHeight = bitmap.getHeight();
-            int imageWidth = bitmap.getWidth();
+            int imageHeight = bitmap != null ? bitmap.getHeight() : -1;
+            int imageWidth = bitmap != null ? bitmap.getWidth() : -1;
 
 
             Log.e("Image_Height",imageHeight+"");
