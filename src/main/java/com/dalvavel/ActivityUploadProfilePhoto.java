@@ -1,5 +1,6 @@
 package com.dalvavel;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -81,7 +82,11 @@ public class ActivityUploadProfilePhoto extends ActivityBase {
         fileUri = Uri.fromFile(new File(
                 Environment.getExternalStorageDirectory() + "/temporary_captured.jpg"));
         intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
-        startActivityForResult(intent, cameraRequest);
+        try {
+            startActivityForResult(intent, cameraRequest);
+        } catch (ActivityNotFoundException e) {
+            Log.e("Camera", "No camera app available", e);
+        }
     }
 
     /**
