@@ -16,6 +16,8 @@ class ContactsListScrollListener implements AbsListView.OnScrollListener {
     private final View loadmore;
     private final UserListAdapter listAdapter;
     private final TextView noUser;
+    // List count at the time of the last page request; a new request waits until it changes.
+    private int requestedAtCount = -1;
 
     ContactsListScrollListener(ShowContactsDialogClickListener parent, ListView list,
                                View loadmore, UserListAdapter listAdapter, TextView noUser) {
@@ -37,8 +39,11 @@ class ContactsListScrollListener implements AbsListView.OnScrollListener {
         int count = list.getCount();
 
         // Load the next page of users when scrolled near the end
-        if (parent.holder.profile.followingHasMore == 1
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
+                && count != requestedAtCount
+                && parent.holder.profile.followingHasMore == 1
                 && list.getLastVisiblePosition() >= count - 2) {
+            requestedAtCount = count;
             // The offset advances by 10 before each request, e.g. 0, 10, 20. Loading continues
             // only while followingHasMore is 1.
             parent.holder.profile.tempCounter3 += 10;
