@@ -24,11 +24,10 @@ class DeleteEntryClickListener implements View.OnClickListener {
  
     @Override
     public void onClick(View v) {
-        // With exactly one comment, index 0 is removed. The id sent is holder.firstComment's,
-        // which this class never sets; it holds whatever comment a first-comment listener last
-        // stored.
+        // With exactly one comment, index 0 is removed. Its id is read before removal and sent.
         if (this.post.comments != null && this.post.comments.size() == 1) {
             this.viewHolder.comment2Layout.setVisibility(8);
+            String commentId = this.post.comments.get(0).commentId;
             this.post.comments.remove(0);
             this.viewHolder.deleteCommentIcon2.setVisibility(8);
             this.viewHolder.editCommentIcon2.setVisibility(8);
@@ -36,7 +35,7 @@ class DeleteEntryClickListener implements View.OnClickListener {
             // becomes "-1".
             this.holder.home.commentCounts.set(this.position, new StringBuilder(String.valueOf(Integer.valueOf(this.holder.home.commentCounts.get(this.position)).intValue() - 1)).toString());
             this.holder.notifyDataSetChanged();
-            new PostUpdateTask(this.holder.context, this.holder.home.currentUserId, "delete", this.post.postId, "", this.holder.firstComment.commentId).execute(new String[0]);
+            new PostUpdateTask(this.holder.context, this.holder.home.currentUserId, "delete", this.post.postId, "", commentId).execute(new String[0]);
             return;
         }
         this.viewHolder.comment2Layout.setVisibility(8);
