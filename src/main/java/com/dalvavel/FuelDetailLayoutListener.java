@@ -30,7 +30,8 @@ class FuelDetailLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 		int endIndex = spanned.length() - 1;
 		Rect bounds = new Rect();
 		holder.activity.descriptionView2.getPaint().getTextBounds(
-				summary.substring(0, 10), 0, 1, bounds);
+				summary.substring(0, Math.min(10, summary.length())), 0,
+				Math.min(1, summary.length()), bounds);
 		float spacing = holder.activity.descriptionView2.getPaint().getFontSpacing();
 		int extraLine = (int) (holder.pageIndex / spacing);
 

@@ -128,4 +128,13 @@ public class FuelDetailTest {
         assertTrue(link.hasExtra("SIMPLE_ID"));
         assertEquals("Big win", open(link).titleView.getText().toString());
     }
+
+    @Test
+    public void anAuthorWithAShortDetailIsShown() {
+        server.store.table("news_authors").find("id", "7").put("detail", "Coach");
+        ActivityFuelDetail detail = open(new Intent(app, ActivityFuelDetail.class).putExtra("id", "42")
+                .putExtra("type", "j").putExtra("news_id", "1").putExtra("view", "5"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Coach", detail.descriptionView2.getText().toString());
+    }
 }
