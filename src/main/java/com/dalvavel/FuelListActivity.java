@@ -268,6 +268,7 @@ public class FuelListActivity extends ActivityBase {
 
             } else
                 LinkUtils.loadedPages = 1;
+            adapter.notifyDataSetChanged();
             footerView.setVisibility(View.GONE);
 
             loadingAllowed = 1;
