@@ -60,7 +60,8 @@ public class GCMIntentService extends GCMBaseIntentService {
 			lastPersId = intent.getStringExtra("persid");
 
 			int notificationCode = LinkUtils.getNotificationTypeCode(lastType);
-			Log.e("NOTIFICATION : ", lastTitle);
+			if (lastTitle != null)
+				Log.e("NOTIFICATION : ", lastTitle);
 
 			try {
 				// The title is special-char decoded twice, then HTML-decoded. Any exception is
