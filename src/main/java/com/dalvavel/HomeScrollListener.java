@@ -65,11 +65,14 @@ class HomeScrollListener implements AbsListView.OnScrollListener {
 
 		// Load the next page when the list is scrolled near its end
 		if (owner.loadState == 1) {
-			// Fires within 5 rows of the end: with 30 rows, a last visible row of 25 or more. Each
-			// call advances startIndex by 10 (0, 10, 20) even if the previous page has not arrived
-			// yet.
-			if (owner.wallList.getLastVisiblePosition() >= count - 5) {
+			// Fires within 5 rows of the end: with 30 rows, a last visible row of 25 or more. Only
+			// one request is made per list size and start index, so startIndex advances by 10 once
+			// per arrived page, and a refresh (startIndex back to 0) allows paging again.
+			if (owner.wallList.getLastVisiblePosition() >= count - 5
+					&& (count != lastLoadCount || owner.startIndex != lastLoadIndex)) {
 				owner.startIndex = owner.startIndex + 10;
+				lastLoadCount = count;
+				lastLoadIndex = owner.startIndex;
 				
 				owner.registerTask = owner.new WallLoadTask(owner, owner.currentUserId, owner.masterId, owner.startIndex,
 						owner.wallList);
@@ -80,4 +83,7 @@ class HomeScrollListener implements AbsListView.OnScrollListener {
 	}
 
 	final ActivityHome owner;
+
+	private int lastLoadCount = -1;
+	private int lastLoadIndex = -1;
 }
