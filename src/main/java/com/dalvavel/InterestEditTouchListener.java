@@ -32,7 +32,9 @@ class InterestEditTouchListener implements View.OnTouchListener {
 			InputMethodManager imgr = (InputMethodManager) activity
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
 			// 2 and 1 are InputMethodManager.SHOW_FORCED and HIDE_IMPLICIT_ONLY.
-			imgr.toggleSoftInput(2, 1);
+			if (event.getAction() == MotionEvent.ACTION_UP) {
+				imgr.toggleSoftInput(2, 1);
+			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
