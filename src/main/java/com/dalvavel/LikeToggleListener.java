@@ -86,9 +86,10 @@ class LikeToggleListener implements View.OnClickListener {
                     this.adapter.wall.accountKey, "Unlike", this.holder.likeButton)
                     .executeTask();
 
-            // This branch has no empty-string check, so the stored count must be numeric. An empty
-            // string throws NumberFormatException here.
-            if (Integer.valueOf(this.adapter.wall.likeCounts.get(this.position)) > 0) {
+            // An empty stored count is treated like zero. A non-empty count must be numeric, or
+            // NumberFormatException is thrown here.
+            if (this.adapter.wall.likeCounts.get(this.position).length() > 0
+                    && Integer.valueOf(this.adapter.wall.likeCounts.get(this.position)) > 0) {
                 // The count is decremented only when it is above zero. Example: "1" becomes "0"
                 // and is shown as "0 Like".
                 this.adapter.wall.likeCounts.set(
