@@ -55,7 +55,8 @@ class LikesScrollListener implements OnScrollListener {
 		// Fires when the last visible position is within two of the count, e.g. 10 rows plus
 		// footer gives count 11, so position 9 or later. It runs on every scroll-state change, not
 		// only when scrolling stops.
-		if (lastVisiblePosition >= lastPosition - 2) {
+		// A further page is requested only once the previous page has arrived full.
+		if (lastVisiblePosition >= lastPosition - 2 && likers.size() >= showLikesClickListener.activity.pageIndex + 10) {
 
 			showLikesClickListener.activity.pageIndex += 10;
 
