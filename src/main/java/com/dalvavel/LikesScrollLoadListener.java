@@ -35,8 +35,9 @@ class LikesScrollLoadListener implements AbsListView.OnScrollListener {
 		int lastVisiblePosition = listView.getLastVisiblePosition();
 
 		// Fires when the last visible row is within two of the count, footer included, e.g. 12
-		// rows with row 10 visible; every state change that meets this sends another request.
-		if (lastVisiblePosition >= itemsCount - 2) {
+		// rows with row 10 visible; a further page is requested only once the previous page has
+		// arrived full.
+		if (lastVisiblePosition >= itemsCount - 2 && likesList.size() >= owner.owner.commentOffset + 10) {
 			// The offset advances before the request, e.g. 0 becomes 10.
 			owner.owner.commentOffset += 10;
 			new LikeUsersTask(owner.owner, listView, owner.owner.postId,
