@@ -20,15 +20,20 @@ class LinkPreviewClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // -1 means no post is expanded, and then the tap does nothing.
         if (this.holder.home.expandedPosition != -1) {
-            // Unlike ShareClickListener4, the share fields are not cleared first. A type that
-            // leaves a field unset passes on whatever the last share stored there, shareDataTag
-            // included.
+            // As in ShareClickListener4, the share fields are cleared first, so a type that
+            // leaves a field unset passes on an empty value, shareDataTag included.
             // The expanded position must be a valid index into holder.posts.
             FeedItem forwardpost = this.holder.posts.get(this.holder.home.expandedPosition);
             this.holder.home.sharedPostId = forwardpost.postId;
             this.holder.home.shareTask = this.holder.home.new ShareTask(this.holder.home);
             this.holder.home.shareTask.execute(new String[0]);
             if (forwardpost.type != null && forwardpost.type.length() > 0) {
+                this.holder.shareLink = "";
+                this.holder.shareDataTag = "";
+                this.holder.shareVideoUrl = "";
+                this.holder.shareImage = "";
+                this.holder.shareTitle = "";
+                this.holder.shareDescription = "";
                 if (forwardpost.type.equalsIgnoreCase("link")) {
                     if (forwardpost.url.contains("http://") || forwardpost.url.contains("https://")) {
                         this.holder.shareLink = forwardpost.url;
