@@ -73,14 +73,22 @@ class LinkedinShareCallback implements LinkedInAuthDialog.AuthListener {
 				Log.e("Responce code is : ", response.getStatusLine()
 						.getStatusCode()
 						+ "");
-				Toast.makeText(activity, "Shared sucessfully",
-						Toast.LENGTH_SHORT).show();
+				int statusCode = response.getStatusLine().getStatusCode();
+				if (statusCode >= 200 && statusCode < 300) {
+					Toast.makeText(activity, "Shared sucessfully",
+							Toast.LENGTH_SHORT).show();
+				} else {
+					Toast.makeText(activity, "Share failed",
+							Toast.LENGTH_SHORT).show();
+				}
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 
 		} catch (Exception e) {
