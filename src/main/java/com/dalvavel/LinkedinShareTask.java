@@ -76,16 +76,23 @@ class LinkedinShareTask implements LinkedInAuthDialog.AuthListener {
             try {
                 postRequest.setEntity(new StringEntity(postBody));
                 HttpResponse response = httpClient.execute(postRequest);
-                // Both the log and the success toast run for any status code, errors included.
-                // Only a thrown exception skips them.
-                Log.e("Responce code is : ", new StringBuilder(String.valueOf(response.getStatusLine().getStatusCode())).toString());
-                Toast.makeText(this.activity, "Shared sucessfully", 0).show();
+                // The log runs for any status code. The success toast runs only for a 2xx status;
+                // any other status shows a failure toast. A thrown exception skips both.
+                int statusCode = response.getStatusLine().getStatusCode();
+                Log.e("Responce code is : ", new StringBuilder(String.valueOf(statusCode)).toString());
+                if (statusCode >= 200 && statusCode < 300) {
+                    Toast.makeText(this.activity, "Shared sucessfully", 0).show();
+                } else {
+                    Toast.makeText(this.activity, "Share failed", 0).show();
+                }
             } catch (UnsupportedEncodingException e4) {
                 e4.printStackTrace();
             } catch (ClientProtocolException e5) {
                 e5.printStackTrace();
             } catch (IOException e6) {
                 e6.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
         } catch (Exception ee) {
             Log.i("LinkedinSample", "error to get verifier");
