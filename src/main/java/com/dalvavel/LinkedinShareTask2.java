@@ -85,17 +85,24 @@ class LinkedinShareTask2 implements module.common.dialog.LinkedInAuthDialog.Auth
 			}
 
 			try {
-				_post.setEntity(new StringEntity(body));
+				_post.setEntity(new StringEntity(body, "UTF-8"));
 				HttpResponse _resp = client.execute(_post);
-				Log.e("Responce code is : ", _resp.getStatusLine().getStatusCode() + "");
-				// The toast appears for any HTTP status, because the status code is only logged.
-				Toast.makeText(activity, "Shared sucessfully", Toast.LENGTH_SHORT).show();
+				int _code = _resp.getStatusLine().getStatusCode();
+				Log.e("Responce code is : ", _code + "");
+				// The success toast appears only for a 2xx HTTP status.
+				if (_code >= 200 && _code < 300) {
+					Toast.makeText(activity, "Shared sucessfully", Toast.LENGTH_SHORT).show();
+				} else {
+					Toast.makeText(activity, "Share failed", Toast.LENGTH_SHORT).show();
+				}
 			} catch (UnsupportedEncodingException e1) {
 				e1.printStackTrace();
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 		} catch (Exception e) {
 			Log.i("LinkedinSample", "error to get verifier");
