@@ -1,6 +1,7 @@
 package com.dalvavel;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageButton;
@@ -30,7 +31,7 @@ class MemberListDialogOpener implements View.OnClickListener {
 		headerText.setText("USERS");
 
 		// Close button.
-		ImageButton imageButtonClose = (ImageButton) dialog.findViewById(R.id.imageButton_close);
+		final ImageButton imageButtonClose = (ImageButton) dialog.findViewById(R.id.imageButton_close);
 
 		// 'No user' text view.
 		TextView noPursuitsText = (TextView) dialog.findViewById(R.id.textView_no_user);
@@ -48,6 +49,13 @@ class MemberListDialogOpener implements View.OnClickListener {
 
 		dreamPursuitsList.setOnScrollListener(new MemberListScrollListener(this,dreamPursuitsList,footer, adapter, noPursuitsText));
 
-		imageButtonClose.setOnClickListener(new MemberListCloseListener(this,dialog));
+		final MemberListCloseListener closeListener = new MemberListCloseListener(this,dialog);
+		imageButtonClose.setOnClickListener(closeListener);
+		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface d) {
+				closeListener.onClick(imageButtonClose);
+			}
+		});
 	}
 }
