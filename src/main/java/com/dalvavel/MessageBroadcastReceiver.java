@@ -18,7 +18,10 @@ class MessageBroadcastReceiver extends BroadcastReceiver {
         Log.e("BROADCAST RECEIVED : ", "true");
         // Any broadcast restarts loading from offset 0; the intent's contents are not read.
         activity.pageOffset = 0;
-        // The new task replaces the reference without cancelling the previous task.
+        // The previous task is cancelled before the new task replaces the reference.
+        if (activity.messageTask != null) {
+            activity.messageTask.cancel(true);
+        }
         activity.messageTask = activity.new MessageListTask(activity, activity.userId, activity.userType,
                 activity.pageOffset);
         activity.messageTask.execute();
