@@ -32,10 +32,13 @@ class MessageSearchTextWatcher implements TextWatcher {
                     activity.userType, activity.pageOffset);
             activity.messageTask.execute();
         } else {
-            // An empty query sets refreshFlag to 0 and reloads from offset 0 without cancelling
-            // the previous task.
+            // An empty query sets refreshFlag to 0, cancels any earlier task and reloads from
+            // offset 0.
             activity.refreshFlag = 0;
             activity.pageOffset = 0;
+            if (activity.messageTask != null) {
+                activity.messageTask.cancel(true);
+            }
             activity.messageTask = activity.new MessageListTask(activity, activity.userId,
                     activity.userType, activity.pageOffset);
             activity.messageTask.execute();
