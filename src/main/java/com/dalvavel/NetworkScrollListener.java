@@ -6,7 +6,7 @@ import module.common.config.LinkUtils;
 
 class NetworkScrollListener implements AbsListView.OnScrollListener {
    /**
-    * Holds the visibleItemCount from the latest onScroll call.
+    * Holds the totalCount from the latest onScroll call.
     */
    int totalItemCount;
    final ActivityNetwork network;
@@ -17,7 +17,7 @@ class NetworkScrollListener implements AbsListView.OnScrollListener {
 
    @Override
    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalCount) {
-      this.totalItemCount = visibleItemCount;
+      this.totalItemCount = totalCount;
    }
 
    @Override
