@@ -31,7 +31,7 @@ class NotificationScrollListener implements AbsListView.OnScrollListener {
          AsyncTask.Status pending = AsyncTask.Status.PENDING;
          // A new page is requested only if the current task is neither pending nor running, so
          // loads do not overlap.
-         if(!task.c().equals(pending) && !this.list.loadTask.c().equals(AsyncTask.Status.RUNNING)) {
+         if(!task.c().name().equals(pending.name()) && !this.list.loadTask.c().name().equals(AsyncTask.Status.RUNNING.name())) {
             ActivityNotificationList target = this.list;
             // Offsets step by 10 each page: 0, then 10, then 20.
             target.pageOffset = 10 + target.pageOffset;
