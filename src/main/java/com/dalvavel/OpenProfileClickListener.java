@@ -24,16 +24,16 @@ class OpenProfileClickListener implements View.OnClickListener {
 				if (post.userId.equalsIgnoreCase(owner.userKey)) {
 					Intent intent = new Intent(owner, ActivityMyProfile.class);
 					owner.startActivity(intent);
-				} else if (post.userType.equalsIgnoreCase("j")
-				      || post.userType.equalsIgnoreCase("jobseeker")) {
+				} else if ("j".equalsIgnoreCase(post.userType)
+				      || "jobseeker".equalsIgnoreCase(post.userType)) {
 					Intent intent = new Intent(owner, ActivityOtherProfile.class);
 					intent.putExtra("id", post.userId);
 					// Both the long and the short type name map to the short code passed as
 					// usertype.
 					intent.putExtra("usertype", "j");
 					owner.startActivity(intent);
-				} else if (post.userType.equalsIgnoreCase("r")
-				      || post.userType.equalsIgnoreCase("recruiter")) {
+				} else if ("r".equalsIgnoreCase(post.userType)
+				      || "recruiter".equalsIgnoreCase(post.userType)) {
 					Intent intent = new Intent(owner,
 					      RecruiterProfileActivity.class);
 					intent.putExtra("id", post.userId);
