@@ -44,7 +44,7 @@ class PostLikeClickListener implements View.OnClickListener {
 				activity.likeButton.setImageResource(R.drawable.like);
 				String countString = activity.likeCounts.get(index);
 				// The count never goes below zero: "0" stays "0", and "3" becomes "2".
-				if (Integer.valueOf(countString).intValue() > 0)
+				if (countString.length() > 0 && Integer.valueOf(countString).intValue() > 0)
 				{
 					count = Integer.valueOf(countString).intValue() - 1;
 					activity.likeCounts.set(index, count+"");
