@@ -12,11 +12,12 @@ class PostalCodeTextWatcher implements TextWatcher {
 		}
 
 		final ActivityPersonalInfo activity;
+		private boolean deleting;
         @Override
         public void afterTextChanged(Editable s) {
         	// Adds the space after the third character, so "A1B" becomes "A1B ". The append fires
         	// this watcher again at length four, so it does not repeat.
-        	if (activity.canadaLocationEdit.getText().toString().length() == 3)
+        	if (activity.canadaLocationEdit.getText().toString().length() == 3 && !deleting)
 			{
         		activity.canadaLocationEdit.append(" ");
 			}
@@ -26,6 +27,7 @@ class PostalCodeTextWatcher implements TextWatcher {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count,
                 int after) {
+        	deleting = count > after;
 
         }
 

@@ -300,4 +300,15 @@ public class PersonalInfoEditTest {
         assertEquals("", user.get("jobseeker_school_name"));
         assertEquals("", user.get("jobseeker_graduation_month"));
     }
+
+    @Test
+    public void theSpaceOfACanadianPostalCodeCanBeDeleted() {
+        ActivityPersonalInfo screen = Robolectric.buildActivity(ActivityPersonalInfo.class,
+                profileExtras(ActivityPersonalInfo.class).putExtra("country", "Canada")).setup().get();
+        screen.canadaLocationEdit.getText().clear();
+        screen.canadaLocationEdit.append("A1B");
+        assertEquals("A1B ", screen.canadaLocationEdit.getText().toString());
+        screen.canadaLocationEdit.getText().delete(3, 4);
+        assertEquals("A1B", screen.canadaLocationEdit.getText().toString());
+    }
 }
