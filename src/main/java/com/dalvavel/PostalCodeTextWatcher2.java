@@ -15,12 +15,14 @@ import android.view.View;
 	}
 
 	final ActivityPersonalInfo_Recreational activity;
+
+	private boolean deleting;
 		
 		@Override
 		public void afterTextChanged(Editable s) {
 			// Adds the space after the third character; the append fires the watcher again at
 			// length 4, so it does not repeat.
-			if(activity.canadaLocationEdit.getText().toString().length()==3)
+			if(!deleting && activity.canadaLocationEdit.getText().toString().length()==3)
 			{
 				activity.canadaLocationEdit.append(" ");
 			}
@@ -31,6 +33,7 @@ import android.view.View;
 		public void beforeTextChanged(CharSequence s, int start, int count,
 				int after) 
 		{
+			deleting = after < count;
 			
 		}
 
