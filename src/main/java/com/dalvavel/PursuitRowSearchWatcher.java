@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.widget.AutoCompleteTextView;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Debounces typing in a row's compete field. Each change cancels the pending timer and schedules a
@@ -31,7 +32,18 @@ class PursuitRowSearchWatcher implements TextWatcher {
         timer.cancel();
         // A Timer cannot be reused after cancel(), so each change needs a fresh one.
         timer = new Timer();
-        timer.schedule(new PursuitRowSearchTimerTask(this, input), delayMillis);
+        final Timer current = timer;
+        final TimerTask search = new PursuitRowSearchTimerTask(this, input);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    search.run();
+                } finally {
+                    current.cancel();
+                }
+            }
+        }, delayMillis);
     }
 
     @Override
