@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.widget.AutoCompleteTextView;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Debounces typing in the primary pursuit field. Each edit restarts a 300 ms timer, so only the
@@ -21,6 +22,7 @@ class PursuitSearchWatcher implements TextWatcher {
     PursuitSearchWatcher(final ActivityAthletePursuits activity, final AutoCompleteTextView input) {
         this.activity = activity;
         timer = new Timer();
+        timer.cancel();
         this.input = input;
         delayMillis = 300;
     }
@@ -31,7 +33,15 @@ class PursuitSearchWatcher implements TextWatcher {
         timer.cancel();
         // A Timer is unusable after cancel(), so each edit needs a new one.
         timer = new Timer();
-        timer.schedule(new PursuitsSearchTimerTask(this, input), delayMillis);
+        final TimerTask search = new PursuitsSearchTimerTask(this, input);
+        final Timer current = timer;
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                search.run();
+                current.cancel();
+            }
+        }, delayMillis);
     }
 
     @Override
