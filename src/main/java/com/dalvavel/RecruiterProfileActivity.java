@@ -230,8 +230,8 @@ public class RecruiterProfileActivity extends ActivityBase {
 				locationText
 						.setText(LinkUtils
 								.fromHtmlSafe(LinkUtils
-										.decodeSpecialChars(profile.city + "-"
-												+ profile.state)));
+										.decodeSpecialChars((profile.city != null ? profile.city : "") + "-"
+												+ (profile.state != null ? profile.state : ""))));
 				locationText.setVisibility(View.VISIBLE);
 				locationLabel.setVisibility(View.VISIBLE);
 			} else if (profile.zip != null && profile.zip.length() > 0) {
