@@ -37,7 +37,7 @@ import module.ai.RecruiterAdapter;
  * page by page into one shared ListView.
  */
 public class SearchCategoryActivity extends ActivityBase {
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	RelativeLayout contentView;
 	/**
 	 * offset is the index of the first record requested. 0 means a new search, which replaces the
@@ -301,8 +301,8 @@ public class SearchCategoryActivity extends ActivityBase {
 			} else if ((memberResults != null) && (memberResults.size() > 0)
 					&& (type.equalsIgnoreCase("recruiter"))) {
 				MemberItem item = (MemberItem) memberResults.get(0);
-				// This branch has no null or empty check on requestId before parsing it.
-				if (Integer.valueOf(item.requestId) == expectedId) {
+				if (item.requestId != null && item.requestId.length() > 0
+						&& Integer.valueOf(item.requestId) == expectedId) {
 					if (memberResults != null && memberResults.size() > 0) {
 						notFoundText.setVisibility(View.GONE);
 
