@@ -1,5 +1,6 @@
 package com.dalvavel;
 
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -30,7 +31,7 @@ class SearchTextWatcher6 implements TextWatcher {
         if (s.length() >= 3
                 && !LinkUtils.isLoggedIn) {
             LinkUtils.isLoggedIn = true;
-            String term = owner.pastJobTitleInput.getText().toString();
+            String term = Uri.encode(owner.pastJobTitleInput.getText().toString());
 
             new JobTitleSearchTask(owner,
                     owner.pastJobTitleInput, term).executeTask(new String[]{});
