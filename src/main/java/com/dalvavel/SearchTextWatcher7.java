@@ -48,7 +48,10 @@ class SearchTextWatcher7 implements TextWatcher {
 			recruiter.loadTask.c(new String[0]);
 		} else {
 			// Empty text still reloads, with isLoadingMore 0 and an empty encoded query; the
-			// previous loadTask is replaced without the a(true) call.
+			// previous loadTask gets the a(true) call before it is replaced.
+			if (recruiter.loadTask != null) {
+				recruiter.loadTask.a(true);
+			}
 			recruiter.isLoadingMore = 0;
 			recruiter.pageSize = 0;
 			recruiter.loadTask = recruiter.new LoadRecruitersTask(
