@@ -36,7 +36,7 @@ class SelectAllCheckedListener implements CompoundButton.OnCheckedChangeListener
                 activity.newMessageSwitch.setChecked(false);
                 activity.profileInfoSwitch.setChecked(false);
                 activity.recommendationsSwitch.setChecked(false);
-                activity.wallCommentSwitch.setChecked(true);
+                activity.wallCommentSwitch.setChecked(false);
             }
         }
     }

@@ -181,4 +181,20 @@ public class SettingsTest {
         screen.toggle.performClick();
         TestService.until(() -> "1".equals(member.get("open_network")));
     }
+
+    @Test
+    public void theMasterSwitchTurnsTheWallCommentEmailsOffWithTheRest() {
+        Map<String, String> email = settings("email_settings");
+        for (String name : new String[] {"receive_connection_requests", "receive_inbox_communications", "job_mail",
+                "profile_information", "recommendations", "receive_newsletter"}) {
+            email.put(name, "0");
+        }
+        email.put("comment_mail_status", "Off");
+        ActivityEmailNotification screen = open(R.id.relativeLayout5, ActivityEmailNotification.class);
+        TestService.until(() -> screen.controlSwitch.isChecked() && screen.wallCommentSwitch.isChecked());
+
+        screen.controlSwitch.performClick();
+        assertFalse(screen.wallCommentSwitch.isChecked());
+        TestService.until(() -> "immediately".equals(email.get("comment_mail_status")));
+    }
 }
