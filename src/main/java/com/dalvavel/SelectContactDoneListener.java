@@ -67,7 +67,7 @@ class SelectContactDoneListener implements View.OnClickListener {
                     }
                 }
             }
-            Log.e("rectypes", contypes);
+            Log.e("rectypes", String.valueOf(contypes));
             Intent returnIntent = new Intent();
             // Any list that was never started goes out as a null extra.
             returnIntent.putExtra("conjobid", conjobid);
