@@ -54,7 +54,9 @@ class SelectContactSelectionListener implements View.OnClickListener {
                             } else {
                                 selectContact.searchId = selectContact.contacts.get(i).userId;
                                 catjobname = selectContact.contacts.get(i).name;
-                                selectContact.filterFirstName = selectContact.contacts.get(i).type;
+                                selectContact.filterFirstName = selectContact.filterFirstName != null
+                                        ? selectContact.filterFirstName + "," + selectContact.contacts.get(i).type
+                                        : selectContact.contacts.get(i).type;
                                 LinkUtils.recentSearches.add(selectContact.contacts.get(i).userId);
                                 LinkUtils.pendingLinks.add(selectContact.contacts.get(i).type);
                             }
@@ -75,7 +77,9 @@ class SelectContactSelectionListener implements View.OnClickListener {
                             } else {
                                 selectContact.contactName = selectContact.contacts.get(i).userId;
                                 catrecname = selectContact.contacts.get(i).name;
-                                selectContact.filterFirstName = selectContact.contacts.get(i).type;
+                                selectContact.filterFirstName = selectContact.filterFirstName != null
+                                        ? selectContact.filterFirstName + "," + selectContact.contacts.get(i).type
+                                        : selectContact.contacts.get(i).type;
                                 LinkUtils.recentLinks.add(selectContact.contacts.get(i).userId);
                                 LinkUtils.pendingLinks.add(selectContact.contacts.get(i).type);
                             }
