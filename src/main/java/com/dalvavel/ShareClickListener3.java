@@ -3,6 +3,7 @@ package com.dalvavel;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -112,11 +113,11 @@ class ShareClickListener3 implements View.OnClickListener {
                 // (int)(40.5) = 40. Tags other than "large" and "xlarge" keep the default size.
                 final float scale = this.adapter.wall.getResources().getDisplayMetrics().density;
                 final int pixels = (int) (20 * scale + 0.5f);
-                shareTxt.setTextSize(pixels);
+                shareTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, pixels);
             } else if (this.holder.sizeMarker.getTag().equals("xlarge")) {
                 final float scale = this.adapter.wall.getResources().getDisplayMetrics().density;
                 final int pixels = (int) (24 * scale + 0.5f);
-                shareTxt.setTextSize(pixels);
+                shareTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, pixels);
             }
             shareTxt.setTextColor(Color.WHITE);
 
