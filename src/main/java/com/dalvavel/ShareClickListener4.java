@@ -1,6 +1,7 @@
 package com.dalvavel;
 
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -85,9 +86,9 @@ class ShareClickListener4 implements View.OnClickListener {
              // The row tag picks the size; any other tag keeps the default. At density 2.0, 2.0 *
              // 20 + 0.5 = 40.5, which truncates to 40.
              if (viewHolder.likesLayout.getTag().equals("large")) {
-                 tv.setTextSize((int) (holder.home.getResources().getDisplayMetrics().density * 20.0f + 0.5f));
+                 tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (holder.home.getResources().getDisplayMetrics().density * 20.0f + 0.5f));
              } else if (viewHolder.likesLayout.getTag().equals("xlarge")) {
-                 tv.setTextSize((int) (holder.home.getResources().getDisplayMetrics().density * 24.0f + 0.5f));
+                 tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (holder.home.getResources().getDisplayMetrics().density * 24.0f + 0.5f));
              }
              // -1 is opaque white and style 1 is bold.
              tv.setTextColor(-1);
