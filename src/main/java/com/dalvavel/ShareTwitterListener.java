@@ -43,7 +43,7 @@ class ShareTwitterListener implements View.OnClickListener {
 
                 final TwitterFactory factory = new TwitterFactory(configuration);
                 final Twitter twitter = factory.getInstance();
-                Log.e("image path while twitter is : ", shareListener.adapter.wall.shareImage);
+                Log.e("image path while twitter is : ", String.valueOf(shareListener.adapter.wall.shareImage));
 
                 // For videos, the video URL replaces both link and caption, so the tweet text is
                 // the URL. These wall fields are changed in place.
