@@ -38,9 +38,9 @@ class SportsSaveClickListener implements View.OnClickListener {
                         sports = sports
                                 + " , "
                                 + parent.activity.sportsList.get(i).name;
-                        // Each entry added is the running display string, so for A and B the list
-                        // holds "A" and "A , B".
-                        parent.activity.pendingConnectionIds.add(sports);
+                        // Each entry added is the single sport name, so for A and B the list
+                        // holds "A" and "B".
+                        parent.activity.pendingConnectionIds.add(parent.activity.sportsList.get(i).name);
 
                     } else {
                         parent.activity.draftSports = parent.activity.sportsList.get(i).name;
@@ -50,12 +50,14 @@ class SportsSaveClickListener implements View.OnClickListener {
                 }
 
             }
-            // If nothing is checked, the field keeps its old text even though draftSports is now
+            // If nothing is checked, the field is cleared to match draftSports, which is now
             // null.
             if (sports != null && sports.length() > 0) {
                 parent.activity.sportsView.setText(module.common.config.LinkUtils
                         .fromHtmlSafe(module.common.config.LinkUtils
                                 .decodeSpecialChars(sports)));
+            } else {
+                parent.activity.sportsView.setText("");
             }
         }
         // Dismissed on every path, including a null or empty list.

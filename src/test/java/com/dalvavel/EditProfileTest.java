@@ -108,4 +108,22 @@ public class EditProfileTest {
         assertEquals("Coach", server.store.table("professional_interest").find("userid", "42").get("name"));
         assertTrue(user.get("image_path").startsWith(server.address() + "files/"));
     }
+
+    @Test
+    public void untickingTheOnlySportEmptiesTheSportsField() {
+        ActivityEditProfile screen = Robolectric.buildActivity(ActivityEditProfile.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityEditProfile.class)).setup().get();
+        TestService.until(() -> screen.profileData != null);
+        screen.sportsView.performClick();
+        tick("Select sports", 1);
+        assertEquals("Basketball", screen.sportsView.getText().toString());
+
+        screen.sportsView.performClick();
+        TestService.until(() -> ShadowDialog.getLatestDialog().isShowing() && ((ListView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.listview)).getCount() > 1);
+        ListView rows = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        checkBoxIn(rows.getAdapter().getView(1, null, rows)).performClick();
+        tick("Select sports", 1);
+        assertEquals("", screen.sportsView.getText().toString());
+    }
 }
