@@ -253,8 +253,7 @@ import android.widget.Toast;
 						Toast.makeText(activity.getApplicationContext(), "Please enter state.",
 								Toast.LENGTH_LONG).show();
 					}
-					else if(activity.zipCodeEdit.getText().toString().trim().equalsIgnoreCase("")
-							||activity.zipCodeEdit.getText().toString().length()<8)
+					else if(activity.zipCodeEdit.getText().toString().trim().equalsIgnoreCase(""))
 					{
 						Toast.makeText(activity.getApplicationContext(), 
 								"Please enter a valid zip code.", 

@@ -311,4 +311,17 @@ public class PersonalInfoEditTest {
         screen.canadaLocationEdit.getText().delete(3, 4);
         assertEquals("A1B", screen.canadaLocationEdit.getText().toString());
     }
+
+    @Test
+    public void recreationalInternationalSaveTakesAFiveDigitPostalCode() {
+        ActivityPersonalInfo_Recreational screen = Robolectric.buildActivity(ActivityPersonalInfo_Recreational.class,
+                profileExtras(ActivityPersonalInfo_Recreational.class).putExtra("sport", "Running")
+                        .putExtra("level", "Amateur").putExtra("country", "Mexico").putExtra("countryid", "3")
+                        .putExtra("city", "Mexico City").putExtra("state", "CDMX").putExtra("postalcode", "06000"))
+                .setup().get();
+
+        screen.saveText.performClick();
+        saved();
+        assertEquals("06000", user.get("jobseeker_postalcode"));
+    }
 }
