@@ -23,7 +23,7 @@ class TakeVideoListener implements View.OnClickListener {
         // must stay matched with the handler.
         Intent intent = new Intent(Intent.ACTION_PICK,
                                    MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("video/*");
+        intent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
         parent.wall.startActivityForResult(intent, parent.wall.REQUEST_PICK_VIDEO);
         dialog.dismiss();
         parent.wall.previewLayout.setVisibility(View.GONE);
