@@ -35,7 +35,7 @@ class TwitterShareClickListener implements View.OnClickListener {
                 Twitter twitter = new TwitterFactory(configuration).getInstance();
                 // Everything from here to the task start runs inside the try, so any failure ends
                 // in the toast below.
-                Log.e("image path while twitter is : ", this.parent.holder.shareImage);
+                Log.e("image path while twitter is : ", String.valueOf(this.parent.holder.shareImage));
                 // For a video post the video URL replaces both link and text. These writes stay on
                 // the shared holder until the next share click clears them.
                 if (this.parent.holder.shareVideoUrl != null && this.parent.holder.shareVideoUrl.length() > 0) {
