@@ -23,6 +23,12 @@ class WallPostOpenClick implements View.OnClickListener {
 			adapter.wall.shareTask.executeTask(new String[0]);
 			// A null or empty postType opens no dialog.
 			if (f1.type != null && f1.type.length() > 0) {
+				adapter.wall.shareLink = "";
+				adapter.wall.shareType = "";
+				adapter.wall.shareVideoUrl = "";
+				adapter.wall.shareImageUrl = "";
+				adapter.wall.shareDescription = "";
+				adapter.wall.shareTitle = "";
 				if (f1.type.equalsIgnoreCase("link")) {
 
 					if (f1.url.contains("http://")
@@ -65,8 +71,8 @@ class WallPostOpenClick implements View.OnClickListener {
 							LinkUtils.decodeSpecialChars(f1.groupName)).toString();
 				}
 
-				// Fields this post type does not set keep their values from an earlier share,
-				// since nothing here resets them.
+				// All share fields are cleared above, so a field this post type does not set is
+				// passed on empty, never as an earlier share's value.
 				ShareDialog shareDialog = new ShareDialog(adapter.wall, adapter.wall.shareDescription,
 						adapter.wall.shareLink, adapter.wall.shareImageUrl, adapter.wall.shareTitle,
 						adapter.wall.shareVideoUrl, adapter.wall.shareType);
