@@ -21,7 +21,7 @@ class WallPostShareClickListener implements View.OnClickListener {
             }
             // An empty link falls back to the fixed site address, and an empty description to
             // "Player Hub", so the dialog never gets empty values.
-            if (this.parent.holder.shareLink.length() <= 0) {
+            if (this.parent.holder.shareLink == null || this.parent.holder.shareLink.length() <= 0) {
                 this.parent.holder.shareLink = "https://www.playerhub.example/";
             }
             if (this.parent.holder.shareDescription == null || this.parent.holder.shareDescription.length() <= 0) {
