@@ -165,6 +165,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         if (adapter == null) {
             return;
         }
+        boolean refilled = false;
         if (dataChanged) {
             // Lays the new data out again at the same scroll position.
             int oldX = shownX;
@@ -172,6 +173,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
             removeAllViewsInLayout();
             currentX = oldX;
             dataChanged = false;
+            refilled = true;
         }
         if (scroller.computeScrollOffset()) {
             currentX = scroller.getCurrX();
@@ -188,6 +190,12 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         int dx = shownX - currentX;
         removeNonVisibleItems(dx);
         fillList(dx);
+        if (refilled && currentX > maxX) {
+            // The new data ends before the old scroll position: every row from the first is in, so shift them back.
+            dx += currentX - maxX;
+            currentX = maxX;
+            scroller.forceFinished(true);
+        }
         positionItems(dx);
         shownX = currentX;
 
