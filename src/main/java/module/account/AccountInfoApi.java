@@ -63,24 +63,23 @@ public class AccountInfoApi extends BaseWebService implements WebServiceApi {
 			// responseData is reported as failed.
 			if (json.has("firstname")) {
 				accInfo.listener = ApiResponse.ResponseStatus.success;
-				// getString throws on a missing key. Because the status is already success, a
-				// missing later key returns the model partly filled.
+				// A missing later key leaves only that field empty.
 				accInfo.firstName = json.getString("firstname");
-				accInfo.lastName = json.getString("lastname");
-				accInfo.email = json.getString("email");
-				accInfo.phone = json.getString("mobile");
-				accInfo.carrier = json.getString("mobile_career");
-				accInfo.address = json.getString("address");
-				accInfo.city = json.getString("city");
-				accInfo.state = json.getString("state");
-				accInfo.zip = json.getString("postalcode");
-				accInfo.gender = json.getString("gender");
-				accInfo.ethnicity = json.getString("ethnicity");
-				accInfo.country = json.getString("country");
-				accInfo.address2 = json.getString("m_address2");
-				accInfo.mCity = json.getString("m_city");
-				accInfo.mState = json.getString("m_state");
-				accInfo.mZipcode = json.getString("m_zipcode");
+				accInfo.lastName = json.optString("lastname");
+				accInfo.email = json.optString("email");
+				accInfo.phone = json.optString("mobile");
+				accInfo.carrier = json.optString("mobile_career");
+				accInfo.address = json.optString("address");
+				accInfo.city = json.optString("city");
+				accInfo.state = json.optString("state");
+				accInfo.zip = json.optString("postalcode");
+				accInfo.gender = json.optString("gender");
+				accInfo.ethnicity = json.optString("ethnicity");
+				accInfo.country = json.optString("country");
+				accInfo.address2 = json.optString("m_address2");
+				accInfo.mCity = json.optString("m_city");
+				accInfo.mState = json.optString("m_state");
+				accInfo.mZipcode = json.optString("m_zipcode");
 			} else {
 				accInfo.listener = ApiResponse.ResponseStatus.failed;
 				accInfo.message = "Please try letter.";
