@@ -62,7 +62,7 @@ public class AccountInfoSaveTask extends ContextTask {
 		super.onPostExecute(result2);
 
 		// The bar is hidden with INVISIBLE, not GONE, so the layout does not shift.
-		if (progressBar.getVisibility() == View.VISIBLE) {
+		if (progressBar != null && progressBar.getVisibility() == View.VISIBLE) {
 			progressBar.setVisibility(View.INVISIBLE);
 		}
 		if (result.listener == ApiResponse.ResponseStatus.success) {
