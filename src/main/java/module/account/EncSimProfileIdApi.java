@@ -48,8 +48,8 @@ public class EncSimProfileIdApi extends BaseWebService implements WebServiceApi 
 
 	/**
 	 * The status comes from applyResult first and is overwritten once "result" is read. On any
-	 * exception the stack trace is printed, and the model keeps the status from applyResult and
-	 * any fields already set.
+	 * exception the stack trace is printed and a success status becomes failed; otherwise the
+	 * model keeps the status from applyResult and any fields already set.
 	 */
 	public ApiResponse parseProfileId(ServiceRequest request) {
 		ApiResponse user=new ApiResponse();
@@ -73,6 +73,9 @@ public class EncSimProfileIdApi extends BaseWebService implements WebServiceApi 
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if(user.listener == ApiResponse.ResponseStatus.success){
+				user.listener = ApiResponse.ResponseStatus.failed;
+			}
 		} finally {
 			intentData.reset();
 		}
