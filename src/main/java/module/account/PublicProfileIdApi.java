@@ -38,8 +38,9 @@ public class PublicProfileIdApi extends BaseWebService implements WebServiceApi 
 	}
 
 	/**
-	 * A missing "result", "userid", "usertype" or "message" key throws and is caught. The model
-	 * then keeps the status from applyResult, and only the fields set before the throw.
+	 * A missing "result", "userid", "usertype" or "message" key throws and is caught. A success
+	 * status then becomes failed; any other status from applyResult stays, and only the fields set
+	 * before the throw are kept.
 	 */
 	public ApiResponse parsePublicProfileId(ServiceRequest request) {
 		ApiResponse user=new ApiResponse();
@@ -63,6 +64,9 @@ public class PublicProfileIdApi extends BaseWebService implements WebServiceApi 
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if(user.listener == ApiResponse.ResponseStatus.success){
+				user.listener = ApiResponse.ResponseStatus.failed;
+			}
 		} finally {
 			intentData.reset();
 		}
