@@ -36,8 +36,8 @@ public class AccountInfoResponseParser extends BaseWebService implements WebServ
 			
 			try {
 				
-				// Expects "result" and "message" under the responseData key. A parse error is only
-				// printed, so the status stays as applyResult set it.
+				// Expects "result" and "message" under the responseData key. A parse error is
+				// printed and marks the response failed.
 				JSONObject rootObject = new JSONObject(request.getExtra()).getJSONObject(ResponseKey.responseData.name());		
 				String result = rootObject.getString("result");
 				
@@ -56,6 +56,8 @@ public class AccountInfoResponseParser extends BaseWebService implements WebServ
 			catch(Exception e) {
 				
 				e.printStackTrace();
+				apiResponse.status = ResponseStatus.failed;
+				apiResponse.message = "No Data Found.";
 			}
 			finally {
 				// Reset runs only on the parse path; the failed branch leaves the request
