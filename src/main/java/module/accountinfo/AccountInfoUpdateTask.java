@@ -66,7 +66,7 @@ public class AccountInfoUpdateTask extends ContextTask {
 			progressBarThree, progressBarFour, progressBarFive, progressBarSix;
 
 	/**
-	 * Short form: the single bar is kept in progressBarFour and the other bar fields stay null.
+	 * Short form: the single bar is kept in every bar field, so any index from 0 to 6 shows it.
 	 * Display names stay null, so a successful update leaves the stored names unchanged.
 	 */
 	public AccountInfoUpdateTask(Context ctx, String userId, String fname,
@@ -92,7 +92,9 @@ public class AccountInfoUpdateTask extends ContextTask {
 		this.password = password;
 		this.passwordType = password_type;
 		this.progressIndex = progressIndex;
-		this.progressBarFour = progressBar;
+		this.progressBarZero = this.progressBarOne = this.progressBarTwo = progressBar;
+		this.progressBarThree = this.progressBarFour = this.progressBarFive = progressBar;
+		this.progressBarSix = progressBar;
 	}
 
 	public AccountInfoUpdateTask(Context ctx, String userId, String fname,
