@@ -55,7 +55,7 @@ public class LoginApi extends BaseWebService implements WebServiceApi {
                 if (o.has("is_recreational")) model.recreational = o.getString("is_recreational");
                 if (o.has("masterflag")) model.masterFlag = o.getString("masterflag");
                 if (o.has("is_influencer")) model.influencer = o.getString("is_influencer");
-                if (o.getString("image_path") != null && o.getString("image_path").length() > 0) {
+                if (o.has("image_path") && o.getString("image_path") != null && o.getString("image_path").length() > 0) {
                     model.imagePath = o.getString("image_path");
                 }
 
