@@ -60,10 +60,16 @@ class LinkedInShareCallback implements LinkedInAuthDialog.AuthListener {
 
             } catch (a.a.c.d error) {
                 error.printStackTrace();
+                client.getConnectionManager().shutdown();
+                return;
             } catch (a.a.c.c error) {
                 error.printStackTrace();
+                client.getConnectionManager().shutdown();
+                return;
             } catch (a.a.c.a_2 error) {
                 error.printStackTrace();
+                client.getConnectionManager().shutdown();
+                return;
             }
 
             post.setHeader("content-type","text/XML");
@@ -103,8 +109,16 @@ class LinkedInShareCallback implements LinkedInAuthDialog.AuthListener {
                 post.setEntity(new StringEntity(body));
                 // Runs synchronously on the calling thread.
                 HttpResponse responce = client.execute(post);
-                Log.e("Responce code is : ", responce.getStatusLine().getStatusCode() + "");
-                Toast.makeText(dialog.context,"Shared sucessfully", Toast.LENGTH_SHORT).show();
+                int statusCode = responce.getStatusLine().getStatusCode();
+                Log.e("Responce code is : ", statusCode + "");
+                if (responce.getEntity() != null) {
+                    responce.getEntity().consumeContent();
+                }
+                if (statusCode >= 200 && statusCode < 300) {
+                    Toast.makeText(dialog.context,"Shared sucessfully", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(dialog.context,"Share failed", Toast.LENGTH_SHORT).show();
+                }
 
             } catch (UnsupportedEncodingException error) {
                 error.printStackTrace();
@@ -112,6 +126,8 @@ class LinkedInShareCallback implements LinkedInAuthDialog.AuthListener {
                 error.printStackTrace();
             } catch (IOException error) {
                 error.printStackTrace();
+            } finally {
+                client.getConnectionManager().shutdown();
             }
 
         } catch (Exception e) {
