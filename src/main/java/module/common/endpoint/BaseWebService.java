@@ -60,9 +60,9 @@ public abstract class BaseWebService {
 
 		if (params != null && params.size() > 0) {
 			// Parameters appear in the map's own iteration order, and values are joined as given
-			// but for an "&", which is encoded so that it does not end the value.
+			// but for an "&" and a "#", which are encoded so that they do not end the value.
 			for (ValueProvider key : params.keySet()) {
-				apiUrl = apiUrl + "&" + key.getValue() + "=" + String.valueOf(params.get(key)).replace("&", "%26");
+				apiUrl = apiUrl + "&" + key.getValue() + "=" + String.valueOf(params.get(key)).replace("&", "%26").replace("#", "%23");
 			}
 		}
 		apiUrl += "&athlete_key_sec_new=" + API_KEY;
