@@ -44,15 +44,14 @@ public class SavePhotoTask extends ContextTask {
 			File folder = new File(fileName);
 			folder.mkdirs();
 			File file = new File(folder, albumName + ".jpg");
-			InputStream in = new URL(photoUrl).openStream();
-			OutputStream out = new FileOutputStream(file);
-			byte[] buffer = new byte[8192];
-			int count;
-			while ((count = in.read(buffer)) != -1) {
-				out.write(buffer, 0, count);
+			try (InputStream in = new URL(photoUrl).openStream();
+					OutputStream out = new FileOutputStream(file)) {
+				byte[] buffer = new byte[8192];
+				int count;
+				while ((count = in.read(buffer)) != -1) {
+					out.write(buffer, 0, count);
+				}
 			}
-			out.close();
-			in.close();
 			saved = file;
 		} catch (Exception e) {
 			e.printStackTrace();
