@@ -24,9 +24,11 @@ public class UpdateDialogTask extends ContextTask {
 
 	@Override
 	protected void onPreExecute() {
-		// Clears the shared dialog reference, so onPostExecute builds a new dialog unless
-		// something sets it in between.
-		LinkUtils.settings = null;
+		// Clears the shared dialog reference unless that dialog is still showing, so onPostExecute
+		// builds a new dialog only when none is on screen and nothing sets it in between.
+		if (LinkUtils.settings != null && !LinkUtils.settings.isShowing()) {
+			LinkUtils.settings = null;
+		}
 	}
 
 	@Override
