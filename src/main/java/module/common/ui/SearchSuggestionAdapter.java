@@ -91,7 +91,6 @@ public class SearchSuggestionAdapter extends ArrayAdapter {
         }
         // A new listener is attached on every bind, tying the row to its current position.
         convertView.setOnClickListener(new SearchClickListener(this, position));
-        LinkUtils.isLoggedIn = false;
         return convertView;
     }
 
