@@ -77,6 +77,8 @@ public class CompanyListAdapter extends BaseAdapter {
 
 			holder.image = (ImageView) convertView.findViewById(R.id.imageView1);
 			holder.image.setScaleType(ImageView.ScaleType.FIT_XY);
+			// The logo's fixed layout width is the width the company image is scaled to.
+			imageWidth = holder.image.getLayoutParams().width;
 
 			convertView.setTag(holder);
 		} else {
