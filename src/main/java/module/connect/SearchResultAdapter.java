@@ -76,6 +76,7 @@ public class SearchResultAdapter extends BaseAdapter
       holder.titleView = ((TextView)convertView.findViewById(R.id.textViewtitle));
       holder.viewsView = ((TextView)convertView.findViewById(R.id.textViewviews));
       holder.progress = ((ProgressBar)convertView.findViewById(R.id.progressBarIMage));
+      holder.defaultImageHeight = holder.profileImage.getLayoutParams().height;
       convertView.setTag(holder);
     }
     else
@@ -94,6 +95,9 @@ public class SearchResultAdapter extends BaseAdapter
     } else {
       holder.viewsView.setText("0 View");
     }
+    RelativeLayout.LayoutParams defaultParams = (RelativeLayout.LayoutParams)holder.profileImage.getLayoutParams();
+    defaultParams.height = holder.defaultImageHeight;
+    holder.profileImage.setLayoutParams(defaultParams);
     // Both dimensions must be present and parse as decimal integers. The view's height is then set
     // to the scaled height, so the row takes the image's proportions.
     if ((item.imageHeight != null) && (item.imageHeight.length() > 0) && (item.imageWidth != null) && (item.imageWidth.length() > 0))
@@ -126,6 +130,10 @@ public class SearchResultAdapter extends BaseAdapter
     {
       ab.a(this.context).a(item.imageUrl).a(holder.profileImage);
     }
+    else
+    {
+      holder.profileImage.setImageResource(R.drawable.user);
+    }
     // The listener holds this item, so a recycled row opens the item it currently shows.
     convertView.setOnClickListener(new FuelDetailClickListener(this, item));
     return convertView;
@@ -137,5 +145,6 @@ public class SearchResultAdapter extends BaseAdapter
     public TextView titleView;
     public TextView viewsView;
     public ProgressBar progress;
+    public int defaultImageHeight;
   }
 }
