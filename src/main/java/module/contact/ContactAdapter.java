@@ -174,7 +174,7 @@ public ContactAdapter(Context context, List<Contact> contacts, int mode, List<Bo
 	public long getHeaderId(int position) {
 		// The header id is the character code of the upper-cased first letter, so rows sharing a
 		// letter share a header. Example: "bob" gives 'B', which is 66.
-		return contacts.get(position).name.toUpperCase().subSequence(0, 1).charAt(0);
+		return LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(contacts.get(position).name)).toString().toUpperCase().subSequence(0, 1).charAt(0);
 	}
 	
 	@Override
