@@ -372,6 +372,7 @@ public class UserDatabase extends SQLiteOpenHelper {
 			cv.put("title", fuel.title);
 			cv.put("image", fuel.imageUrl);
 			cv.put("views", fuel.views);
+			cv.put("count_id", fuel.countId);
 			
 			database.insert("fuel", null, cv);
 			
