@@ -20,7 +20,7 @@ class SearchTextWatcher implements TextWatcher
 	{
 		this.adapter=adapter;
 		this.holder=holder;
-		timer=new Timer();
+		timer=null;
 		delayMillis=300;
 	}
 	// restarts the timer on each change so the search runs only after typing pauses
@@ -30,7 +30,9 @@ class SearchTextWatcher implements TextWatcher
 
 		// A cancelled Timer cannot schedule again, so a new one is made. The 300 ms delay restarts
 		// from the last change.
-		timer.cancel();
+		if (timer != null) {
+			timer.cancel();
+		}
 		timer = new Timer();
 		timer.schedule(new SearchTimerTask(this), delayMillis);
 	}
