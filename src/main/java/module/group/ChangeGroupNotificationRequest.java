@@ -51,8 +51,9 @@ public class ChangeGroupNotificationRequest extends BaseWebService implements We
 					result.message = responseObject.getString("message");
 				}
 			} catch (final Exception ex) {
-				// Status and message keep whatever was set before the read that failed.
+				// A body that cannot be read counts as a failure; the message keeps whatever was set before.
 				ex.printStackTrace();
+				result.status = ResponseStatus.failed;
 			} finally {
 				serviceRequest.reset();
 			}
