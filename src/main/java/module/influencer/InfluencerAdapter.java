@@ -116,6 +116,8 @@ public class InfluencerAdapter extends BaseAdapter {
         }
         if (item.lastName != null && item.lastName.length() > 0) {
             holder.lastName.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(item.lastName)));
+        } else {
+            holder.lastName.setText("");
         }
 
         if (item.title != null && item.title.length() > 0) {
