@@ -111,6 +111,7 @@ public class InfluencerAdapter2 extends BaseAdapter {
         final FollowerItem followerItem = items.get(position);
         if(followerItem.firstName != null && followerItem.firstName.length() > 0){
             holder.firstName.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(followerItem.firstName)));
+            holder.firstName.setVisibility(View.VISIBLE);
         }
         else{
             holder.firstName.setVisibility(View.GONE);
@@ -118,8 +119,12 @@ public class InfluencerAdapter2 extends BaseAdapter {
         if(followerItem.lastName != null && followerItem.lastName.length() > 0) {
             holder.lastName.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(followerItem.lastName)));
         }
+        else{
+            holder.lastName.setText("");
+        }
         if(followerItem.title != null && followerItem.title.length() > 0) {
             holder.post.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(followerItem.title)));
+            holder.post.setVisibility(View.VISIBLE);
         }
         else{
             holder.post.setVisibility(View.GONE);
@@ -169,6 +174,7 @@ public class InfluencerAdapter2 extends BaseAdapter {
         String userType;
         String targetId;
         int position;
+        FollowerItem item;
         ApiResponse result;
         String action;
 
@@ -179,6 +185,7 @@ public class InfluencerAdapter2 extends BaseAdapter {
             this.userType = userType;
             this.targetId = targetId;
             this.position = position;
+            this.item = position >= 0 && position < items.size() ? items.get(position) : null;
             this.action = action;
         }
 
@@ -218,9 +225,9 @@ public class InfluencerAdapter2 extends BaseAdapter {
                     }
                 }
                 else{
-                    // Removes by the index captured at bind time. When the last row goes, the
+                    // Removes the item captured when the task was created. When the last row goes, the
                     // empty view shows "No Influencers Found".
-                    items.remove(position);
+                    items.remove(item);
                     if(items.size() <= 0){
                         emptyView.setVisibility(View.VISIBLE);
                         emptyText.setTextColor(context.getResources().getColor(R.color.white));
