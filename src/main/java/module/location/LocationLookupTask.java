@@ -84,12 +84,8 @@ public class LocationLookupTask extends ContextTask {
 				// else below and shows the location.
 				if (mode == 4) {
 					AccountInfoSaveTask task = new AccountInfoSaveTask(
-							context, progressBar, label,
-							LinkUtils.encodeUrlParam(postalCode),
-							LinkUtils.encodeUrlParam(lcity),
-							LinkUtils.encodeUrlParam(region),
-							LinkUtils.encodeUrlParam(country),
-							LinkUtils.encodeUrlParam(query));
+							context, progressBar, label, postalCode, lcity,
+							region, country, query);
 					task.execute(new String[0]);
 				}
 				if (mode == 2) {
