@@ -1,6 +1,7 @@
 package module.news;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 import android.widget.TextView;
 
@@ -46,9 +47,9 @@ public class LinkedInShareTask extends ContextTask
 	@Override
 	protected void onPreExecute()
 	{
-	  // Only whitespace is escaped afterwards. Any other character in the suffix, including & or
-	  // ?, goes into the query unchanged.
-	  shareUrl +=  ( shareUrlSuffix + formatSuffix ); 	
+	  // The suffix is percent-encoded, so characters such as & ? or # stay inside the url
+	  // parameter.
+	  shareUrl +=  ( Uri.encode(shareUrlSuffix) + formatSuffix ); 	
 	  shareUrl = encodeUrl(shareUrl);
 	  Log.e("LINk", shareUrl);
 	}
