@@ -96,10 +96,14 @@ public class NewsAdapter extends BaseAdapter{
 			
 			if(item.title != null && item.title.length() > 0) {
 				holder.nameText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(item.title)));
+			} else {
+				holder.nameText.setText("");
 			}
 			if(item.views != null && item.views.length() > 0) {
 				holder.viewsText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(item.views+" Views")));
 				Log.e("LOG", item.title+"=");
+			} else {
+				holder.viewsText.setText("");
 			}
 
 			// A new listener is set on every bind so that a recycled row opens the item now at
