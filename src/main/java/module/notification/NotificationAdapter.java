@@ -37,6 +37,8 @@ public class NotificationAdapter extends BaseAdapter
 		ImageView image, masterImage;
 		TextView text, date, message;
 		LinearLayout messageLayout;
+		// masterImage's height as inflated, restored when an image without dimensions is bound.
+		int masterImageHeight;
 	}
 
 	ProgressBar progressBar;
@@ -92,6 +94,7 @@ public class NotificationAdapter extends BaseAdapter
 			holder.image.setScaleType(ImageView.ScaleType.FIT_XY);
 			holder.masterImage = (ImageView) convertView.findViewById(R.id.iv_2);
 			holder.masterImage.setScaleType(ImageView.ScaleType.FIT_XY);
+			holder.masterImageHeight = holder.masterImage.getLayoutParams().height;
 			holder.text = (TextView) convertView.findViewById(R.id.t1);
 			holder.date = (TextView) convertView.findViewById(R.id.date);
 			holder.message = (TextView) convertView
@@ -148,6 +151,9 @@ public class NotificationAdapter extends BaseAdapter
 							.replaceAll("<img.+?>", ""), new TextLinkClickListener(this, notification),
 					progressBar);
 
+		} else
+		{
+			holder.text.setText("");
 		}
 
 		if (notification.displayDate != null
@@ -155,6 +161,9 @@ public class NotificationAdapter extends BaseAdapter
 		{
 			holder.date.setText(LinkUtils.fromHtmlSafe(LinkUtils
 					.decodeSpecialChars(notification.displayDate)));
+		} else
+		{
+			holder.date.setText("");
 		}
 
 		// notification_image takes precedence over the master notification image for the lower
@@ -194,6 +203,11 @@ public class NotificationAdapter extends BaseAdapter
 				// Without dimensions the view becomes a square of imageWidth.
 				params.height = imageWidth;
 				holder.masterImage.setLayoutParams(params);
+				ab
+						.a(context)
+						.a(notification.notificationImage)
+						.a(imageWidth, imageWidth)
+						.a(holder.masterImage);
 			}
 		}
 		else if(notification.masterNotificationImage!=null
@@ -224,6 +238,10 @@ public class NotificationAdapter extends BaseAdapter
 			}
 			else
 			{
+				LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.masterImage
+						.getLayoutParams();
+				params.height = holder.masterImageHeight;
+				holder.masterImage.setLayoutParams(params);
 				ab
 				.a(context)
 				.a(notification.masterNotificationImage)
