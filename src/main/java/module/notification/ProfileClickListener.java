@@ -38,16 +38,16 @@ class ProfileClickListener implements View.OnClickListener
 				Intent myProfile = new Intent(adapter.context,
 						ActivityMyProfile.class);
 				adapter.context.startActivity(myProfile);
-			} else if (notification.fromUserType
-					.equalsIgnoreCase("j"))
+			} else if ("j"
+					.equalsIgnoreCase(notification.fromUserType))
 			{
 				Intent myProfile = new Intent(adapter.context,
 						ActivityOtherProfile.class);
 				myProfile.putExtra("id", notification.fromUserId);
 				myProfile.putExtra("usertype", "j");
 				adapter.context.startActivity(myProfile);
-			} else if (notification.fromUserType
-					.equalsIgnoreCase("r"))
+			} else if ("r"
+					.equalsIgnoreCase(notification.fromUserType))
 			{
 				Intent myProfile = new Intent(adapter.context,
 						RecruiterProfileActivity.class);
