@@ -63,7 +63,7 @@ public class PushNotificationParser extends BaseWebService implements WebService
                 if((jsonObject.has("new_badge_earn"))) data.newBadgeEarn = jsonObject.getString("new_badge_earn");
                 if((jsonObject.has("master_notification"))) data.masterNotification = jsonObject.getString("master_notification");
                 if((jsonObject.has("influencer_post"))) data.influencerPost = jsonObject.getString("influencer_post");
-                else {
+                else if (jsonObject.has("message")) {
                     data.status = ResponseConstants.ResponseStatus.failed;
                     data.message = jsonObject.getString("message");
                 }
