@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Debounces typing: each edit restarts a 300 ms timer. The timer task reads query when it fires,
@@ -41,9 +42,19 @@ class ProfessionalQueryWatcher implements TextWatcher {
 		// Cancel old search schedules
 		timer.cancel();
 		// Create a new search timer task
-		timer = new Timer();
-		// Run the search once the typing delay has passed
-		timer.schedule(new ProfessionalSearchTimerTask(this),delayMillis);
+		final Timer current = timer = new Timer();
+		final TimerTask search = new ProfessionalSearchTimerTask(this);
+		// Run the search once the typing delay has passed, then end this timer's thread
+		timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				try {
+					search.run();
+				} finally {
+					current.cancel();
+				}
+			}
+		},delayMillis);
 	}
 
 }
