@@ -126,7 +126,11 @@ public class InputBubbleAdapter extends BaseAdapter {
         // The remove listener captures this position, so it is rebuilt on every bind to match the
         // current list.
         holder.removeView.setOnClickListener(new RemoveBubbleListener(this, position, holder));
-        holder.editText.addTextChangedListener(new SearchTextWatcher(this, holder));
+        if (holder.searchWatcher != null) {
+            holder.editText.removeTextChangedListener(holder.searchWatcher);
+        }
+        holder.searchWatcher = new SearchTextWatcher(this, holder);
+        holder.editText.addTextChangedListener(holder.searchWatcher);
         holder.editText.setOnEditorActionListener(new EditorActionListener(this, holder));
         return convertView;
     }
@@ -135,5 +139,6 @@ public class InputBubbleAdapter extends BaseAdapter {
         TextView nameView, removeView;
         EditText editText;
         LinearLayout row;
+        SearchTextWatcher searchWatcher;
     }
 }
