@@ -82,7 +82,7 @@ public class ProfileLookupTask extends ContextTask
 			else
 			{
 				Log.e("NO ID FOUND : ", "no id found useing name = "+name);
-				if(url.contains("http://")||url.contains("https://")||url.contains("HTTP://")||url.contains("HTTPS://"))
+				if(url.regionMatches(true, 0, "http://", 0, 7)||url.regionMatches(true, 0, "https://", 0, 8))
 				{
 					try 
 					{
