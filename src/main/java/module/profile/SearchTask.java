@@ -24,10 +24,10 @@ class SearchTask extends TimerTask {
 
         // The length is checked on the raw text before encoding. For example, "a" hides the grid
         // and "ab" searches.
-        if (watcher.query.length() > 1) {
-            // This overwrites the shared query with its encoded form. The next text change reads
-            // it fresh from the edit text.
-            watcher.query = LinkUtils.encodeUrlParam(watcher.query);
+        String query = watcher.query;
+        if (query.length() > 1) {
+            // The encoded form is kept local, so the shared query keeps the text as typed.
+            query = LinkUtils.encodeUrlParam(query);
 
             // Only one search task is kept. An earlier one is cancelled before it is replaced.
             if (watcher.owner.searchTask != null)
@@ -36,7 +36,7 @@ class SearchTask extends TimerTask {
             try {
                 watcher.owner.searchTask = new SearchBubbleTask(
                         watcher.owner.context, watcher.owner.suggestionGrid,
-                        watcher.query, holder.editText,
+                        query, holder.editText,
                         watcher.owner.scrollView, watcher.owner.bubbleGrid);
                 watcher.owner.searchTask.execute();
             } catch (Exception e) {
