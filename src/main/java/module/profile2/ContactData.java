@@ -21,6 +21,7 @@ public class ContactData extends ResettableModel {
 		company = null;
 		name = null;
 		id = null;
+		type = null;
 		imagePath = null;
 		super.reset();
 		this.onReset();
