@@ -51,6 +51,8 @@ public class ProfileData extends ResettableModel {
 		id = null;
 		type = null;
 		imagePath = null;
+		logo = null;
+		message = null;
 		profileName = null;
 		companyId = null;
 		profileInterest = null;
