@@ -129,8 +129,9 @@ public class UserListAdapter extends BaseAdapter {
 			// Either part being present shows the line. For example, city "Austin" and state "TX"
 			// give "Austin TX".
 			holder.stateView
-					.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(item.city + " "
-							+ item.state)));
+					.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(
+							((item.city != null ? item.city : "") + " "
+							+ (item.state != null ? item.state : "")).trim())));
 			holder.stateView.setVisibility(View.VISIBLE);
 		} else {
 			holder.stateView.setVisibility(View.GONE);
