@@ -78,11 +78,12 @@ public class JobTitleAdapter extends ArrayAdapter {
         
         SchoolItem schoolItem  = jobTitles.get(position);
         
-        // A null or empty name leaves the TextView as it is. On a recycled row, that is the last
-        // title bound to it.
+        // A null or empty name clears the TextView, so a recycled row shows no stale title.
         if (schoolItem.name != null && schoolItem.name.length() > 0) {
         	holder.titleView.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(schoolItem.name)));
-        } 
+        } else {
+        	holder.titleView.setText("");
+        }
         
         // A new listener on each bind ties the click to this row's current position.
         convertView.setOnClickListener(new JobTitleClickListener(this,position));
