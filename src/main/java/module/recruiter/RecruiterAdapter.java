@@ -101,13 +101,15 @@ public class RecruiterAdapter extends BaseAdapter {
 
         if (recruiter.photoUrl != null && recruiter.photoUrl.length() > 0) {
             holder.progressBar.setVisibility(View.VISIBLE);
-            if (recruiter.imageHeight != null && recruiter.imageHeight.length() > 0) {
+            ab.a(context).a(recruiter.photoUrl)
+                    .a(holder.avatarView, new ImageLoadCallback(this,holder));
+            if (recruiter.imageHeight != null && recruiter.imageHeight.length() > 0
+                    && recruiter.imageWidth != null && recruiter.imageWidth.length() > 0
+                    && Integer.valueOf(recruiter.imageWidth) != 0) {
                 final int iheight = Integer.valueOf(recruiter.imageHeight);
                 final int iwidth = Integer.valueOf(recruiter.imageWidth);
                 // scale the image height to the card width, keeping the aspect ratio
                 final int height = iheight * cardWidth / iwidth;
-                ab.a(context).a(recruiter.photoUrl)
-                        .a(holder.avatarView, new ImageLoadCallback(this,holder));
                 // Setting the height reserves the scaled space before the image arrives; the
                 // avatar's parent must be a RelativeLayout for this cast.
                 RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams)
