@@ -77,11 +77,16 @@ public class RecruiterListLoader extends BaseWebService implements WebServiceApi
                     Recruiter obj;
                     while (keysIterator.hasNext()) {
                         String key = (String) keysIterator.next();
-                        JSONObject data1 = jsonData.getJSONObject(key);
-                        obj = parseRecruiter(data1);
-                        // A non-numeric key throws NumberFormatException, which ends parsing. Keys
-                        // such as "1" and "01" map to the same entry, and the later one wins.
-                        sorted.put(Integer.parseInt(key), obj);
+                        // A row that fails to parse, or has a non-numeric key, is skipped and the
+                        // other rows are kept. Keys such as "1" and "01" map to the same entry, and
+                        // the later one wins.
+                        try {
+                            JSONObject data1 = jsonData.getJSONObject(key);
+                            obj = parseRecruiter(data1);
+                            sorted.put(Integer.parseInt(key), obj);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
 
                 } else {
