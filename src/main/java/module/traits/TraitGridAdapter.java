@@ -118,6 +118,10 @@ public class TraitGridAdapter extends BaseAdapter {
 
         TextWatcher textWatcher;
         textWatcher = new TraitSearchWatcher(this, holder);
+        if (holder.textWatcher != null) {
+            holder.inputField.removeTextChangedListener(holder.textWatcher);
+        }
+        holder.textWatcher = textWatcher;
         holder.inputField.addTextChangedListener(textWatcher);
         // The current position is captured here, so a recycled view gets a new listener for its
         // new row.
@@ -131,5 +135,6 @@ public class TraitGridAdapter extends BaseAdapter {
         TextView removeView;
         EditText inputField;
         LinearLayout rowLayout;
+        TextWatcher textWatcher;
     }
 }
