@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 class TraitSearchWatcher implements TextWatcher {
     final TraitGridAdapter outer;
@@ -50,7 +51,18 @@ class TraitSearchWatcher implements TextWatcher {
         }
         timer = null;
         timer = new Timer();
+        final Timer current = timer;
+        final TimerTask search = new SearchTask(this);
         // SearchTask runs on the Timer's own thread, not the UI thread.
-        timer.schedule(new SearchTask(this), debounceDelay);
+        current.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    search.run();
+                } finally {
+                    current.cancel();
+                }
+            }
+        }, debounceDelay);
     }
 }
