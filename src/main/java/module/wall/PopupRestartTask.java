@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import module.common.endpoint.ApiResponse.ResponseStatus;
 import module.common.api.RequestFactory;
@@ -67,7 +68,18 @@ public class PopupRestartTask extends ContextTask{
 			if(result.status == ResponseStatus.success){
 				// The Timer runs on its own thread. RestartTimerTask posts back to the UI thread.
 				// A null result shows nothing, and failure shows the server message.
-				new Timer().schedule(new RestartTimerTask(this), 2500);
+				final Timer timer = new Timer();
+				final TimerTask restartTask = new RestartTimerTask(this);
+				timer.schedule(new TimerTask() {
+					@Override
+					public void run() {
+						try {
+							restartTask.run();
+						} finally {
+							timer.cancel();
+						}
+					}
+				}, 2500);
 			}	
 			else{
 				Toast.makeText(context, result.message, Toast.LENGTH_SHORT).show();
