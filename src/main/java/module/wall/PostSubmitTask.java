@@ -8,12 +8,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import module.common.api.RequestFactory;
+import module.common.endpoint.ApiResponse.ResponseStatus;
 import module.common.model.ApiResponse;
 import module.common.task.ContextTask;
 
 /**
  * Submits a post in the background with the submit button disabled, then closes the hosting
- * activity with RESULT_OK.
+ * activity with RESULT_OK once the post went through.
  */
 public class PostSubmitTask extends ContextTask {
 
@@ -68,8 +69,8 @@ public class PostSubmitTask extends ContextTask {
     protected Void doInBackground2(String... params) {
         RequestFactory factory = RequestFactory.getInstance();
         try {
-            // Any exception is swallowed and leaves result null; the activity still finishes with
-            // RESULT_OK either way.
+            // Any exception is swallowed and leaves result null; the activity then stays open, as it
+            // does when the request fails.
             result = factory.createWallPostRequest(userId, token, postId, title, description, category, tags, location, visibility);
 
         } catch (Exception ex) {
@@ -85,8 +86,11 @@ public class PostSubmitTask extends ContextTask {
         submitButton.setEnabled(true);
         progressBar.setVisibility(View.GONE);
 
+        if (this.result == null || this.result.status != ResponseStatus.success) {
+            return;
+        }
         Activity activity = (Activity) context;
-        // The caller always receives RESULT_OK with an empty Intent; result is not passed back.
+        // The caller receives RESULT_OK with an empty Intent; result is not passed back.
         activity.setResult(Activity.RESULT_OK, new Intent());
         activity.finish();
 

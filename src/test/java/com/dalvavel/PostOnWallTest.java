@@ -1,5 +1,6 @@
 package com.dalvavel;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -236,5 +237,18 @@ public class PostOnWallTest {
         assertEquals("Morning run, 10 km", post.get("message"));
         assertTrue(post.get("image"), !post.get("image").equals(image) && post.get("image").endsWith(".jpeg"));
         assertEquals("40", post.get("image_width"));
+    }
+
+    @Test
+    public void aPostThatDoesNotGoOutKeepsTheComposerOpen() {
+        SavedUser.save("42", "j");
+        ActivityPostOnWall composer = composer(new Intent(app, ActivityPostOnWall.class));
+        composer.statusEditText.setText("Match point");
+        server.close();
+        server = null;
+
+        composer.shareButton.performClick();
+        TestService.until(() -> composer.shareButton.isEnabled());
+        assertFalse(composer.isFinishing());
     }
 }
