@@ -24,7 +24,7 @@ class RestartRunnable implements Runnable {
 		// nor the relaunch animates.
 		this.timerTask.task.activity.overridePendingTransition(0, 0);
 		i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-		i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		i.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		this.timerTask.task.activity.finish();
 		this.timerTask.task.activity.overridePendingTransition(0, 0);
 		this.timerTask.task.activity.startActivity(i);
