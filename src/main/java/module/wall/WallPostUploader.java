@@ -14,6 +14,7 @@ import module.common.model.ResettableModel;
 import org.json.JSONObject;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -56,9 +57,9 @@ public class WallPostUploader extends BaseWebService implements WebServiceApi {
 
 		// Image files go up as photos, any other attachment as video.
 		if (path != null && path.length() > 0) {
-			// Matching is by case-sensitive substring: "a.JPG" goes up as video, while "x.jpg.mp4"
-			// goes up as a photo.
-			if (path.contains(".jpg") || path.contains(".png") || path.contains(".gif") || path.contains(".jpeg")) {
+			// Matching is by case-insensitive substring: "a.JPG" goes up as a photo, and so does "x.jpg.mp4".
+			String lowerPath = path.toLowerCase(Locale.ROOT);
+			if (lowerPath.contains(".jpg") || lowerPath.contains(".png") || lowerPath.contains(".gif") || lowerPath.contains(".jpeg")) {
 				request = uploadPhoto(request, path);
 				Log.e("Uploadpath", path);
 			}
