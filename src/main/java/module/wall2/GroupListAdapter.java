@@ -162,6 +162,8 @@ public class GroupListAdapter extends BaseAdapter {
             if (item.groupImage != null && item.groupImage.length() > 0) {
                 holder.progressBar.setVisibility(View.VISIBLE);
                 com.d.a.ab.a(context).a(item.groupImage).a(holder.groupImageView, new GroupImageLoadCallback(this, holder));
+            } else {
+                holder.groupImageView.setImageBitmap(null);
             }
 
             // The cast needs the image's parent in item_mygroup to be a RelativeLayout.
