@@ -97,8 +97,7 @@ public class GroupMemberAdapter extends BaseAdapter {
         	holder.connectButton.setVisibility(View.GONE);
         else
         	holder.connectButton.setVisibility(View.VISIBLE);
-   	 // An empty or unrecognised msgConn leaves the button text and colour from whatever row
-   	 // last used this recycled view.
+   	 // An empty or unrecognised msgConn hides the button.
    	 if (item.msgConn != null && item.msgConn.length() > 0) { 
 	        	if (item.msgConn.equalsIgnoreCase("Connect")) {
 					
@@ -112,9 +111,11 @@ public class GroupMemberAdapter extends BaseAdapter {
 				else if (item.msgConn.equalsIgnoreCase("Request Pending")) {
 					holder.connectButton.setBackgroundResource(R.color.blueintern);
 					holder.connectButton.setText("REQUEST PENDING");
-				}
+				} else
+					holder.connectButton.setVisibility(View.GONE);
 	        	
-	        }
+	        } else
+	        	holder.connectButton.setVisibility(View.GONE);
    	 // Listeners are rebuilt on every bind so they point at this position's item and not the
    	 // recycled row's earlier one.
    	 holder.connectButton.setOnClickListener(new ConnectButtonClickListener(GroupMemberAdapter.this, item));
@@ -135,13 +136,16 @@ public class GroupMemberAdapter extends BaseAdapter {
 		} else
 			holder.influencerImage.setVisibility(View.GONE);
 
-		// Shown as "job at company" when either field is non-empty.
+		// Shown as "job at company" when both fields are non-empty, else the one that is.
 		if ((item.jobTitle != null && item.jobTitle.length() > 0)
 				|| (item.company != null && item.company.length() > 0)) {
 			holder.jobView.setVisibility(View.VISIBLE);
+			boolean hasJob = item.jobTitle != null && item.jobTitle.length() > 0;
+			boolean hasCompany = item.company != null && item.company.length() > 0;
+			String jobText = hasJob && hasCompany ? item.jobTitle + " at " + item.company
+					: (hasJob ? item.jobTitle : item.company);
 			holder.jobView.setText(LinkUtils
-					.fromHtmlSafe(LinkUtils.decodeSpecialChars(item.jobTitle + " at "
-							+ item.company)));
+					.fromHtmlSafe(LinkUtils.decodeSpecialChars(jobText)));
 		} else
 			holder.jobView.setVisibility(View.GONE);
 
