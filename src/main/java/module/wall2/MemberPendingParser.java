@@ -107,7 +107,7 @@ public class MemberPendingParser extends BaseWebService implements WebServiceApi
 					result.label = data.getString("message");
 				}
 
-				// Every key of responseData is read as a member object. If any entry fails,
+				// Every object-valued key of responseData is read as a member object. If any entry fails,
 				// members keeps the entries added before it and the loop stops.
 				result.members = new ArrayList<ContactItem>();
 				for(Iterator<String> iter = data.keys(); iter.hasNext(); )
@@ -115,7 +115,11 @@ public class MemberPendingParser extends BaseWebService implements WebServiceApi
 					String k = iter.next();
 
 					ContactItem item = new ContactItem();
-					JSONObject object = data.getJSONObject(k);
+					JSONObject object = data.optJSONObject(k);
+					if(object == null)
+					{
+						continue;
+					}
 
 					// Member fields go through optString, so a missing key does not stop parsing.
 					String userIdStr = optString(MemberPendingResponseField.userid.name(), object);
