@@ -55,7 +55,7 @@ public class MessageSendParser extends BaseWebService implements WebServiceApi
 	}
 
 	/**
-	 * Returns null when the reply has no responseData, has no "message", or fails to parse, so
+	 * Returns null when the reply has no responseData or fails to parse, so
 	 * callers must check for null.
 	 */
 	public ApiResponse parseMessageResult(ServiceRequest request)
@@ -86,9 +86,8 @@ public class MessageSendParser extends BaseWebService implements WebServiceApi
 				}
 			}
 
-			// getString throws if "message" is absent, which returns null even when the status was
-			// already set.
-			String message = data.getString("message");
+			// optString yields an empty string if "message" is absent, so the status already set is kept.
+			String message = data.optString("message");
 			if(message != null && message.length() > 0)
 				mMessageListOfMyConnectionResult.message = data.getString("message");
 		}
