@@ -1,6 +1,7 @@
 package module.wall2;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -42,11 +43,12 @@ public class PostOnWallRequest extends BaseWebService implements WebServiceApi {
         ApiResponse response = new ApiResponse();
         ServiceRequest fetchData = null;
 
-        // A null or empty mediaUrl sends a plain request. Otherwise a substring match picks photo
-        // upload, and anything else goes as video. Example: "a.mp4" and "A.JPG" both go to
-        // uploadVideo, since the match is case-sensitive.
+        // A null or empty mediaUrl sends a plain request. Otherwise a case-insensitive match on the
+        // file extension picks photo upload, and anything else goes as video. Example: "A.JPG" goes
+        // to uploadPhoto, while "a.mp4" and "a.jpg.mp4" go to uploadVideo.
         if (mediaUrl != null && mediaUrl.length() > 0) {
-            if (mediaUrl.contains(".jpg") || mediaUrl.contains(".png") || mediaUrl.contains(".gif") || mediaUrl.contains(".jpeg")) {
+            String lowerUrl = mediaUrl.toLowerCase(Locale.ROOT);
+            if (lowerUrl.endsWith(".jpg") || lowerUrl.endsWith(".png") || lowerUrl.endsWith(".gif") || lowerUrl.endsWith(".jpeg")) {
                 fetchData = uploadPhoto(request, mediaUrl);
             } else {
                 fetchData = uploadVideo(request, mediaUrl);
