@@ -27,8 +27,8 @@ public class WallPostRequest extends BaseWebService implements
 		WebServiceApi {
 
 /**
- * Instance state that starts empty. parseResponse sets it only when responseData1 has is_member,
- * and parsePost copies its current value into every post.
+ * Instance state that starts empty. parseResponse clears it on each parse and sets it only when
+ * responseData1 has is_member, and parsePost copies its current value into every post.
  */
 String isMember="";
 	public List<FeedItem> parsePosts(JSONObject jsonObject) {
@@ -75,7 +75,7 @@ String isMember="";
 			// leaving posts and all group fields unset.
 			JSONObject responseItem1 = wrapperItem
 					.getJSONObject(ResponseField.ResponseKey.responseData1.name());
-			feedItem.posts = parsePosts(responseItem);
+			isMember = "";
 			// Each group field is copied only when present. Otherwise it keeps the FeedItem
 			// default.
 			if(responseItem1.has("is_member"))
@@ -83,6 +83,7 @@ String isMember="";
 			isMember = responseItem1.getString("is_member");
 			feedItem.isMember=isMember;
 			}
+			feedItem.posts = parsePosts(responseItem);
 			
 			if(responseItem1.has("logo"))
 				feedItem.groupLogo= responseItem1.getString("logo");
