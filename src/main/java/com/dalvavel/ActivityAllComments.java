@@ -367,6 +367,7 @@ public class ActivityAllComments extends ActivityBase {
 	public class CommentsLoadTask extends ContextTask {
 		final ActivityAllComments activity = ActivityAllComments.this;
 		Context context;
+		List<FeedItem> postDetails;
 		String athleteKey, secretKey, postId;
 		int offset = 0;
 
@@ -385,8 +386,8 @@ public class ActivityAllComments extends ActivityBase {
 		@Override
 		protected Void doInBackground2(String... arg0) {
 			ApiService apiService = ApiService.getInstance();
-			// The result lands in the activity's postDetails field and is read back in
-			// onPostExecute2. Only the first item is used.
+			// The result lands in this task's postDetails field and is read back in
+			// onPostExecute2, which copies it to the activity's. Only the first item is used.
 			postDetails = apiService.fetchPostsByUser(athleteKey,
 					secretKey, postId, offset);
 			return null;
@@ -406,6 +407,7 @@ public class ActivityAllComments extends ActivityBase {
 		@Override
 		protected void onPostExecute2(Void result) {
 			super.onPostExecute2(result);
+			activity.postDetails = postDetails;
 			if (postDetails != null && postDetails.size() > 0
 					&& postDetails.get(0).errorMessage == null) {
 				notFoundText.setVisibility(View.GONE);
@@ -605,10 +607,10 @@ public class ActivityAllComments extends ActivityBase {
 									&& post.linkImageHeight.length() > 0) {
 								int width = Integer.valueOf(post.linkImageWidth);
 								int height = Integer.valueOf(post.linkImageHeight);
-								// A zero height gives a preview height of 0 instead of dividing by
+								// A zero width gives a preview height of 0 instead of dividing by
 								// zero.
-								int PreviewHeight = (height == 0) ? 0 : (width
-										* webPreviewWidth / height);
+								int PreviewHeight = (width == 0) ? 0 : (height
+										* webPreviewWidth / width);
 								LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) webIcon
 										.getLayoutParams();
 								params.height = PreviewHeight;
