@@ -435,7 +435,7 @@ public class ActivityPostOnWall extends ActivityBase {
 				if (result.imageHeight != null && result.imageHeight.length() > 0) {
 					final int pix_width = Integer.valueOf(result.imageWidth);
 					final int pix_height = Integer.valueOf(result.imageHeight);
-					final int new_height = pix_width * screenWidth / pix_height;
+					final int new_height = pix_height * screenWidth / pix_width;
 					Log.d("width is : ", "" + screenWidth);
 					com.d.a.ab.a(ActivityPostOnWall.this).a(result.imageUrl)
 							.a(screenWidth, new_height)
