@@ -194,6 +194,7 @@ public class ActivityCompanies extends ActivityBase
 		super.afterExecute(result);
 		if(page == 0) {
 			companies.clear();
+			pageSize = 0;
 			adapter.notifyDataSetChanged();
 		}
 		if(results != null && results.size() > 0) {
