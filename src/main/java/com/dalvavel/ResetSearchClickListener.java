@@ -23,7 +23,7 @@ class ResetSearchClickListener implements View.OnClickListener {
         owner.activity.categoryListView.setVisibility(View.GONE);
         owner.activity.dividerLayout.setVisibility(View.GONE);
         owner.activity.spinnerArrow.setImageResource(R.drawable.down);
-        owner.activity.categoryLayout.setBackground(null);
+        owner.activity.categoryLayout.setBackgroundResource(0);
         owner.activity.categoryText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(option.title)));
         owner.activity.categoryId = option.name;
         owner.activity.followAllText.setText("Tap to Follow "
