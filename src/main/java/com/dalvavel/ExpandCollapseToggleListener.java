@@ -19,7 +19,7 @@ class ExpandCollapseToggleListener implements View.OnClickListener {
                 owner.categoryListView.setVisibility(View.GONE);
                 owner.dividerLayout.setVisibility(View.GONE);
                 owner.spinnerArrow.setImageResource(R.drawable.down);
-                owner.categoryLayout.setBackground(null);
+                owner.categoryLayout.setBackgroundResource(0);
             } else if (owner.categoryListView.getVisibility() == View.GONE) {
                 owner.categoryListView.setVisibility(View.VISIBLE);
                 owner.dividerLayout.setVisibility(View.VISIBLE);
