@@ -127,7 +127,7 @@ public class ActivityHome extends ActivityBase {
     private Tracker tracker;
     String analyticsCode;
     ImageView backButton12;
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     TextView nameText, timeText, shareText;
     ImageView popButton, likeButton, saveButton;
     String currentPostId;
