@@ -71,7 +71,7 @@ public class GroupsActivity extends ActivityBase {
 	public int invitesLoading = 1;
 	BroadcastReceiver connectivityReceiver = null;
 	boolean isSearching = false;
-	private static LayoutInflater inflater;
+	private LayoutInflater inflater;
 	Button joinButton,noThanksButton;
 	ImageView inviteImage,homeButton,backButton34,backInviteButton;
 	PullToRefreshListView groupListView;
