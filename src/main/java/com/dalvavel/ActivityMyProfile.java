@@ -47,8 +47,8 @@ import module.profile2.PursuitAdapter;
 public class ActivityMyProfile extends ActivityBase
 {
 
-	static LayoutInflater inflater;
-	private static RelativeLayout profileLayout3;
+	LayoutInflater inflater;
+	private RelativeLayout profileLayout3;
 	protected LinearLayout aboutSection, photosSection, wallSection, homeSection, userInfoSection, photoVideoContainer;
 	ImageView userImage, editCoverImage1, coverImage, coverImage1, editUserImage;
 	LinearLayout pastExperienceLayout, seeMoreLayout, seeMoreProfLayout, seeLessProfLayout, seeMorePersonalLayout, seeLessPersonalLayout, seeMorePursuitsLayout, seeMoreFavLayout,

@@ -38,7 +38,7 @@ class MemberListDialogOpener implements View.OnClickListener {
 
 		ListView dreamPursuitsList = (ListView) dialog.findViewById(R.id.listView_contacts);
 
-		View footer = ActivityMyProfile.inflater.inflate(R.layout.footer_layout, null, false);
+		View footer = this.section.profile.inflater.inflate(R.layout.footer_layout, null, false);
 		dreamPursuitsList.addFooterView(footer,null,false);
 
 		final UserListAdapter adapter = new UserListAdapter(this.section.profile, this.section.profile.users);

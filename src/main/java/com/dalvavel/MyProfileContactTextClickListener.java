@@ -31,7 +31,7 @@ class MyProfileContactTextClickListener implements View.OnClickListener {
 		TextView headerText = (TextView) dialog.findViewById(R.id.tv_header);
 		TextView emptyText = (TextView) dialog.findViewById(R.id.textView_no_user);
 		ListView list = (ListView) dialog.findViewById(R.id.listView_contacts);
-		View footer = ActivityMyProfile.inflater.inflate(R.layout.footer_layout, null, false);
+		View footer = activity.inflater.inflate(R.layout.footer_layout, null, false);
 		list.addFooterView(footer, null, false);
 		// Each opening starts again from the first page.
 		activity.followerOffset = 0;

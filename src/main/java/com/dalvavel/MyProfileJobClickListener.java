@@ -34,7 +34,7 @@ class MyProfileJobClickListener implements View.OnClickListener {
 		((TextView) dialog.findViewById(R.id.tv_header)).setText("USERS");
 		TextView emptyText = (TextView) dialog.findViewById(R.id.textView_no_user);
 		ListView list = (ListView) dialog.findViewById(R.id.listView_contacts);
-		View footer = ActivityMyProfile.inflater.inflate(R.layout.footer_layout, null, false);
+		View footer = activity.inflater.inflate(R.layout.footer_layout, null, false);
 		list.addFooterView(footer, null, false);
 		List<UserItem> items = new ArrayList<UserItem>();
 		UserListAdapter adapter = new UserListAdapter(activity, items);
