@@ -549,7 +549,7 @@ public class ActivityFuelDetail extends ActivityBase {
 
 	/**
 	 * Resolves TYPE, ID and NID to a news id. Unlike the title lookup, a failed lookup keeps the
-	 * activity open and starts no detail task, so the progress frame stays visible.
+	 * activity open and starts no detail task; the progress frame is hidden.
 	 */
 	public class LoadByParamsTask extends ContextTask {
 
@@ -587,6 +587,8 @@ public class ActivityFuelDetail extends ActivityBase {
 						+ encodeQueryValue(newsId);
 				webView.loadUrl(url);
 				Log.e("WEB", "news_id=" + newsId);
+			} else {
+				contentFrame.setVisibility(FrameLayout.GONE);
 			}
 
 		}
