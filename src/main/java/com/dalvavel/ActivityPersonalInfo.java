@@ -698,8 +698,17 @@ public class ActivityPersonalInfo extends ActivityBase {
 		ApiResponse resultItem;
 		Context context;
 		String postalText;
+		String companyValue, countryValue, stateValue, cityValue, collegeValue, monthValue, yearValue, jobTitleValue;
 		public SaveInternationalTask(Context context) {
 			this.context=context;
+			companyValue = companyEdit.getText().toString();
+			countryValue = countryText.getText().toString();
+			stateValue = stateEdit.getText().toString();
+			cityValue = cityEdit.getText().toString();
+			collegeValue = collegeEdit.getText().toString();
+			monthValue = monthText.getText().toString();
+			yearValue = yearText.getText().toString();
+			jobTitleValue = jobTitleEdit.getText().toString();
 			// The postal source is chosen once, when the task is constructed. The Canada field is
 			// used if its layout is visible, zipEdit otherwise. Later layout changes do not affect
 			// this task.
@@ -716,20 +725,20 @@ public class ActivityPersonalInfo extends ActivityBase {
 		protected Void doInBackground(String... arg0) {
 			RequestFactory requestFactory = RequestFactory.getInstance();
 
-			String companyText = LinkUtils.encodeUrlParam(companyEdit.getText().toString());
+			String companyText = LinkUtils.encodeUrlParam(companyValue);
 
 			resultItem = requestFactory
 					.createResumeRequest(savedJobTitle,
 							LinkUtils.encodeUrlParam(postalText),
-							countryId, LinkUtils.encodeUrlParam(countryText.getText().toString()),
-							LinkUtils.encodeUrlParam(stateEdit.getText().toString()),
-							LinkUtils.encodeUrlParam(cityEdit.getText().toString()),
-							LinkUtils.encodeUrlParam(collegeEdit.getText().toString()),
+							countryId, LinkUtils.encodeUrlParam(countryValue),
+							LinkUtils.encodeUrlParam(stateValue),
+							LinkUtils.encodeUrlParam(cityValue),
+							LinkUtils.encodeUrlParam(collegeValue),
 							degreeId,
 							LinkUtils.encodeUrlParam(pendingValue),
-							LinkUtils.encodeUrlParam(monthText.getText().toString()),
-							LinkUtils.encodeUrlParam(yearText.getText().toString()),
-							LinkUtils.encodeUrlParam(jobTitleEdit.getText().toString()),
+							LinkUtils.encodeUrlParam(monthValue),
+							LinkUtils.encodeUrlParam(yearValue),
+							LinkUtils.encodeUrlParam(jobTitleValue),
 							companyText,
 							LinkUtils.encodeUrlParam(careerCode),// career code
 							LinkUtils.encodeUrlParam(ethnicityCode),// ethnicity code
