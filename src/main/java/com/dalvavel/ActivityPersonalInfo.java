@@ -595,12 +595,13 @@ public class ActivityPersonalInfo extends ActivityBase {
 
 			break;
 
-		// Year-only picker: the month and day spinners are hidden. gradYear must hold a number
-		// here; null or non-numeric text makes Integer.parseInt throw NumberFormatException.
+		// Year-only picker: the month and day spinners are hidden. Null or non-numeric gradYear
+		// starts the picker at calendarYear.
 		case 1000:
 
-			datePickerDialog = new BoundedDatePickerDialog(ActivityPersonalInfo.this, this,
-					dateSetListener, Integer.parseInt(gradYear), calendarMonth, calendarDay);
+			datePickerDialog = new BoundedDatePickerDialog(ActivityPersonalInfo.this, this, dateSetListener,
+					gradYear != null && gradYear.matches("\\d+") ? Integer.parseInt(gradYear) : calendarYear,
+					calendarMonth, calendarDay);
 
 			int dayId1 = getResources().getIdentifier("android:id/day", null, null);
 			int monthId1 = getResources().getIdentifier("android:id/month", null, null);
