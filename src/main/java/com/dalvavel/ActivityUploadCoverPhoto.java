@@ -293,8 +293,8 @@ public class ActivityUploadCoverPhoto extends ActivityBase {
             previewImage.setImageBitmap(appController.loadBitmap(new File(imagePath)));
 
             // Same limits as the gallery branch, but measured on the fully decoded image.
-            int imageHeight = bitmap.getHeight();
-            int imageWidth = bitmap.getWidth();
+            int imageHeight = bitmap != null ? bitmap.getHeight() : -1;
+            int imageWidth = bitmap != null ? bitmap.getWidth() : -1;
 
 
             Log.e("Image_Height",imageHeight+"");
