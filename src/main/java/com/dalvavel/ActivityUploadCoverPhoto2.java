@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.d.a.ab;
 import com.google.analytics.tracking.android.EasyTracker;
@@ -189,8 +190,9 @@ public class ActivityUploadCoverPhoto2 extends ActivityBase  {
             intent.putExtra("return-data", true);
             startActivityForResult(intent, cameraRequestCode);
         } catch (ActivityNotFoundException e) {
-            // With no camera app the failure is only logged.
+            // With no camera app the failure is logged and the user is told.
             e.printStackTrace();
+            Toast.makeText(ActivityUploadCoverPhoto2.this, "No camera app found", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -229,7 +231,7 @@ public class ActivityUploadCoverPhoto2 extends ActivityBase  {
         if (requestCode == pickRequestCode && resultCode == Activity.RESULT_OK && data != null) {       // CHOOSING FROM GALLERY RESULT
 
             Bundle extras = data.getExtras();
-            Bitmap bitmap = extras.getParcelable("data");
+            Bitmap bitmap = extras != null ? (Bitmap) extras.getParcelable("data") : null;
             File tempHolder = getTempHolderFile();          // HOLDER FOR STORING THE FULL-SIZE IMAGE
 
             imagePath = Environment.getExternalStorageDirectory() + "/temporary_holder.jpg";
