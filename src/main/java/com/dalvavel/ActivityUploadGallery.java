@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.d.a.ab;
 import com.google.analytics.tracking.android.EasyTracker;
@@ -235,8 +236,9 @@ public class ActivityUploadGallery extends ActivityBase  {
             intent.putExtra("return-data", true);
             startActivityForResult(intent, cameraRequestCode);
         } catch (ActivityNotFoundException e) {
-            // With no camera app the failure is only logged.
+            // With no camera app the failure is logged and the user is told.
             e.printStackTrace();
+            Toast.makeText(ActivityUploadGallery.this, "No camera app found", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -313,8 +315,8 @@ public class ActivityUploadGallery extends ActivityBase  {
             // A full decode used only to log the dimensions.
             Bitmap bitmap =BitmapFactory.decodeFile(image.getAbsolutePath());
 
-            int imageHeight = bitmap.getHeight();
-            int imageWidth = bitmap.getWidth();
+            int imageHeight = bitmap != null ? bitmap.getHeight() : -1;
+            int imageWidth = bitmap != null ? bitmap.getWidth() : -1;
 
 
             Log.e("Image_Height",imageHeight+"");
