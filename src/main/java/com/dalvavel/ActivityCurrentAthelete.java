@@ -113,11 +113,12 @@ public class ActivityCurrentAthelete extends ActivityBase {
         
         try  {
         	intent.putExtra("return-data", true);
-        	// When no camera app handles the intent, the exception is only logged and no result
-        	// comes back.
+        	// When no camera app handles the intent, the exception is logged, the user is told and
+        	// no result comes back.
         	startActivityForResult(intent, captureRequestCode);
         } catch (ActivityNotFoundException e) {
         	e.printStackTrace();
+        	Toast.makeText(ActivityCurrentAthelete.this, "No camera app found", Toast.LENGTH_SHORT).show();
         }  
     }	
 	
