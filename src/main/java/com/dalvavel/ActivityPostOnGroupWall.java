@@ -3,6 +3,7 @@ package com.dalvavel;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -284,7 +285,11 @@ public class ActivityPostOnGroupWall extends ActivityBase {
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
 
 		// start the image capture Intent
-		startActivityForResult(intent, requestCodeCamera);
+		try {
+			startActivityForResult(intent, requestCodeCamera);
+		} catch (ActivityNotFoundException e) {
+			Log.e("Camera", "No camera app available", e);
+		}
 	}
 
 	/**
