@@ -1,5 +1,6 @@
 package com.dalvavel;
 
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -50,11 +51,13 @@ import module.wall.PostSubmitTask;
 import module.wall2.FeedItem;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.SimpleDateFormat;
@@ -107,6 +110,15 @@ public class ActivityPostOnWall extends ActivityBase {
 	String postMode = "add";
 	String postId;
 
+	private static void closeQuietly(Closeable c) {
+		if (c == null)
+			return;
+		try {
+			c.close();
+		} catch (IOException e) {
+		}
+	}
+
 	final private void startCrop(final String filePath) {
 		final Intent i = new Intent(this, CropImage.class);
 		i.putExtra("image-path", filePath);
@@ -138,8 +150,14 @@ public class ActivityPostOnWall extends ActivityBase {
 	final void launchCamera() {
 		final Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		fileUri = createImageUri();
+		if (fileUri == null)
+			return;
 		i.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
-		startActivityForResult(i, REQUEST_CAPTURE_IMAGE);
+		try {
+			startActivityForResult(i, REQUEST_CAPTURE_IMAGE);
+		} catch (ActivityNotFoundException e) {
+			Log.e("Camera", "No camera app available", e);
+		}
 	}
 
 	/**
@@ -168,7 +186,10 @@ public class ActivityPostOnWall extends ActivityBase {
 	}
 
 	public Uri createImageUri() {
-		return Uri.fromFile(createCameraImageFile());
+		File file = createCameraImageFile();
+		if (file == null)
+			return null;
+		return Uri.fromFile(file);
 	}
 
 	/**
@@ -695,23 +716,29 @@ public class ActivityPostOnWall extends ActivityBase {
 		@Override
 		protected String doInBackground(final String... Urls) {
 			final Bitmap b;
+			InputStream in = null;
+			FileOutputStream os = null;
 			try {
-				final InputStream in = new URL(Urls[0]).openStream();
+				in = new URL(Urls[0]).openStream();
 				b = BitmapFactory.decodeStream(in);
 				final File file = new File(Environment.getExternalStorageDirectory(),
 						"temporary_holder" + ".jpeg");
 				// Writes to the same temporary_holder.jpeg that the gallery branch of
 				// onActivityResult reads, so whichever finishes last wins.
-				final FileOutputStream os = new FileOutputStream(file);
+				os = new FileOutputStream(file);
 				b.compress(Bitmap.CompressFormat.JPEG, 100, os);
 				os.flush();
 				os.close();
+				return file.getPath();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				closeQuietly(in);
+				closeQuietly(os);
 			}
-			// Returns mediaPath unchanged; onCreate has already pointed it at the temporary file
-			// this task writes.
-			return mediaPath;
+			// The download or decode failed; onCreate had already pointed mediaPath at the
+			// temporary file this task writes.
+			return null;
 		}
 
 		@Override
@@ -723,7 +750,12 @@ public class ActivityPostOnWall extends ActivityBase {
 
 		@Override
 		protected void onPostExecute(final String s) {
-			shareButton.setEnabled(true);
+			if (s != null) {
+				shareButton.setEnabled(true);
+			} else {
+				mediaPath = "";
+				previewLayout.setVisibility(View.GONE);
+			}
 			progressBar.setVisibility(View.GONE);
 		}
 	}
@@ -732,16 +764,19 @@ public class ActivityPostOnWall extends ActivityBase {
 
 		@Override
 		protected String doInBackground(final String... URLs) {
+			URLConnection conection = null;
+			InputStream input = null;
+			OutputStream output = null;
 			try {
 				final URL url = new URL(URLs[0]);
 				Log.e("DOWNLODING VIDEO FROM URL : ", url.toString());
-				final URLConnection conection = url.openConnection();
+				conection = url.openConnection();
 				conection.connect();
 				final int lenghtOfFile = conection.getContentLength();
 				// The first connection only supplies the content length; the bytes come from a
 				// second stream opened by openStream, buffered at 10240 bytes.
-				final InputStream input = new BufferedInputStream(url.openStream(), 10240);
-				final OutputStream output = new FileOutputStream(new File(
+				input = new BufferedInputStream(url.openStream(), 10240);
+				output = new FileOutputStream(new File(
 						Environment.getExternalStorageDirectory(), "temporary_vholder" + ".mp4"));
 
 				final byte data[] = new byte[1024];
@@ -760,8 +795,14 @@ public class ActivityPostOnWall extends ActivityBase {
 				output.flush();
 				output.close();
 				input.close();
+				return "done";
 			} catch (Exception e) {
-				Log.e("Error: ", e.getMessage());
+				Log.e("Error: ", "" + e.getMessage());
+			} finally {
+				closeQuietly(input);
+				closeQuietly(output);
+				if (conection instanceof HttpURLConnection)
+					((HttpURLConnection) conection).disconnect();
 			}
 			return null;
 		}
@@ -775,11 +816,14 @@ public class ActivityPostOnWall extends ActivityBase {
 
 		@Override
 		protected void onPostExecute(final String result) {
-			// mediaPath points at the downloaded video file here even when doInBackground caught
-			// an exception, and sharing is enabled again either way.
-			mediaPath = Environment.getExternalStorageDirectory() + "/temporary_vholder.mp4";
+			// mediaPath points at the downloaded video file only when doInBackground finished the
+			// download; it returns null on failure.
+			mediaPath = result != null ? Environment.getExternalStorageDirectory() + "/temporary_vholder.mp4" : "";
 			progressBar.setVisibility(View.GONE);
-			shareButton.setEnabled(true);
+			if (result != null)
+				shareButton.setEnabled(true);
+			else
+				previewLayout.setVisibility(View.GONE);
 		}
 	}
 
