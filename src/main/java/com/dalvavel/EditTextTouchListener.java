@@ -34,7 +34,9 @@ class EditTextTouchListener implements View.OnTouchListener {
             InputMethodManager inputMethodManager = (InputMethodManager) activity
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             // 2 is SHOW_FORCED and 1 is HIDE_IMPLICIT_ONLY.
-            inputMethodManager.toggleSoftInput(2, 1);
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                inputMethodManager.toggleSoftInput(2, 1);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
