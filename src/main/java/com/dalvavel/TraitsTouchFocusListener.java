@@ -22,7 +22,9 @@ class TraitsTouchFocusListener implements View.OnTouchListener {
       try {
          // Focus the input cell placed after the selected traits and show the keyboard
          ((EditText)this.traits.selectGrid.getChildAt(this.traits.traitList.size()).findViewById(R.id.editText1)).requestFocus();
-         ((InputMethodManager)this.traits.getSystemService("input_method")).toggleSoftInput(2, 1);
+         if (event.getAction() == MotionEvent.ACTION_UP) {
+            ((InputMethodManager)this.traits.getSystemService("input_method")).toggleSoftInput(2, 1);
+         }
          // Returning false lets the touch continue to the view's own handling.
          return false;
       } catch(Exception e) {
