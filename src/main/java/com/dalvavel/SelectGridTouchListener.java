@@ -29,7 +29,9 @@ class SelectGridTouchListener implements View.OnTouchListener {
             input.requestFocus();
             InputMethodManager imm = (InputMethodManager) context
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+            }
         } catch (Exception e) {
             // The input cell is scrolled out of view or not laid out yet.
             e.printStackTrace();
