@@ -23,7 +23,9 @@ class FocusInputTouchListener implements View.OnTouchListener {
 				        EditText textView = (EditText) lastView.findViewById(R.id.editText1);
 				        textView.requestFocus();
 				        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-				        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+				        if (event.getAction() == MotionEvent.ACTION_UP) {
+				            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+				        }
 				} catch(Exception e) {
 					// Any failure, such as no row at that index, is only logged.
 					e.printStackTrace();
