@@ -50,7 +50,8 @@ import module.wall2.ActionTask;
 
 				// A count above 0 drops by one ("6" to "5"). Otherwise it is set to "0", so it
 				// never goes negative.
-				if (Integer
+				if (wall.likeCounts.get(position).length() > 0
+						&& Integer
 						.valueOf(wall.likeCounts
 								.get(position)) > 0) {
 					likeCount = Integer
