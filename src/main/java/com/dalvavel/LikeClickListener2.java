@@ -99,7 +99,8 @@ class LikeClickListener2 implements View.OnClickListener {
 
             // A positive count is decremented, so "3" becomes "2 Likes"; zero or below goes to the
             // else branch.
-            if (Integer.valueOf(parent.likeCounts.get(position)) > 0) {
+            if (parent.likeCounts.get(position).length() > 0
+                    && Integer.valueOf(parent.likeCounts.get(position)) > 0) {
                 int temp = Integer.valueOf(parent.likeCounts.get(position));
                 temp -= 1;
                 parent.likeCounts.set(position, String.valueOf(temp));
