@@ -49,7 +49,8 @@ class LikesListScrollListener implements AbsListView.OnScrollListener {
         // Paging runs only while activity.loadState is 1 and LinkUtils.loadedPages is 0.
         if (parent.parent.activity.loadState == 1
                 && LinkUtils.loadedPages == 0) {
-            if (listView.getLastVisiblePosition() >= count - threshold) {
+            if (listView.getLastVisiblePosition() >= count - threshold
+                    && users.size() >= parent.parent.activity.loadedCount + 10) {
                 // The offset grows by 10 before each request, giving 10, 20, 30 and so on.
                 parent.parent.activity.loadedCount = parent.parent.activity.loadedCount + 10;
                 LikeUsersTask task = new LikeUsersTask(
