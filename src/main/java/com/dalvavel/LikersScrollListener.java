@@ -58,7 +58,8 @@ class LikersScrollListener implements AbsListView.OnScrollListener
 
         // Load the next page of likers when the end of the list is reached
         if (owner.adapter.wall.canLoadMore == 1 && LinkUtils.loadedPages == 0
-                && (this.listView.getLastVisiblePosition() >= count - 2))
+                && (this.listView.getLastVisiblePosition() >= count - 2)
+                && likers.size() >= owner.adapter.wall.loadOffset + 10)
         {
             // Offsets run 0, 10, 20 and so on, matching pages of 10 users.
             owner.adapter.wall.loadOffset = owner.adapter.wall.loadOffset + 10;
