@@ -365,6 +365,7 @@ public class ActivityContact extends ActivityBase implements
 				// only when the first page is empty.
 				ActivityContact.this.hasMore = 0;
 				if (loadMode == 0) {
+					contactsAdapter.notifyDataSetChanged();
 					notFoundText.setText("No contact found");
 					notFoundText.setTextColor(context.getResources().getColor(
 							R.color.black));
@@ -705,6 +706,11 @@ public class ActivityContact extends ActivityBase implements
 
 			} else {
 				if (loadMode == 0) {
+					if (followingAdapter != null) {
+						followingAdapter.notifyDataSetChanged();
+					} else if (influencerAdapter != null) {
+						influencerAdapter.notifyDataSetChanged();
+					}
 					notFoundLayout.setVisibility(View.VISIBLE);
 					notFoundText.setTextColor(getResources().getColor(
 							R.color.white));
