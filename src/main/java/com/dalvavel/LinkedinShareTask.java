@@ -74,7 +74,7 @@ class LinkedinShareTask implements LinkedInAuthDialog.AuthListener {
             // always "anyone".
             String postBody = this.shareType.equalsIgnoreCase("news") ? "<share><comment>Sample App</comment>" + ("<content><title></title><description></description><submitted-url>" + escapeXml(this.url) + "</submitted-url>") + "<submitted-image-url>" + "" + "</submitted-image-url></content>" + "<visibility>" + "<code>anyone</code>" + "</visibility>" + "</share>" : "<share><comment>Sample App</comment>" + ("<content><title>" + escapeXml(this.title) + "</title><description>" + escapeXml(this.description) + "</description><submitted-url>" + escapeXml(this.url) + "</submitted-url>" + "<submitted-image-url>" + escapeXml(this.imageUrl) + "</submitted-image-url></content>") + "<visibility>" + "<code>anyone</code>" + "</visibility>" + "</share>";
             try {
-                postRequest.setEntity(new StringEntity(postBody));
+                postRequest.setEntity(new StringEntity(postBody, "UTF-8"));
                 HttpResponse response = httpClient.execute(postRequest);
                 // The log runs for any status code. The success toast runs only for a 2xx status;
                 // any other status shows a failure toast. A thrown exception skips both.
