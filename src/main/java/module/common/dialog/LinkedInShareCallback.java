@@ -106,7 +106,7 @@ class LinkedInShareCallback implements LinkedInAuthDialog.AuthListener {
             }
 
             try {
-                post.setEntity(new StringEntity(body));
+                post.setEntity(new StringEntity(body, "UTF-8"));
                 // Runs synchronously on the calling thread.
                 HttpResponse responce = client.execute(post);
                 int statusCode = responce.getStatusLine().getStatusCode();
