@@ -20,6 +20,9 @@ class NetworkSearchTextWatcher implements TextWatcher {
       this.network.pendingRequests = 1;
       ActivityNetwork activity = this.network;
       activity.pageOffset = 0;
+      if (activity.loadTask != null) {
+         activity.loadTask.a(true);
+      }
       activity.loadTask = activity.new LoadNetworkTask(activity, activity.accountId, activity.userId, activity.pageOffset, LinkUtils.encodeUrlParam(query));
       this.network.loadTask.c(new String[0]);
    }
