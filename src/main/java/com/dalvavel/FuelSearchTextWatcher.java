@@ -28,6 +28,9 @@ class FuelSearchTextWatcher implements TextWatcher {
         if (s.toString().trim().length() == 0 && activity.filterText.length() > 0) {
             activity.filterText = "";
             activity.pageOffset = 0;
+            if (activity.loadTask != null) {
+                activity.loadTask.cancel(true);
+            }
             activity.loadTask = activity.new FuelSearchTask(activity, activity.listView,
                     activity.userProfile.userId, activity.userProfile.userType, "0");
             activity.loadTask.executeTask(new String[0]);
