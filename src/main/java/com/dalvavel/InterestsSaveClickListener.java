@@ -53,12 +53,13 @@ class InterestsSaveClickListener implements View.OnClickListener {
                 }
 
             }
-            // If nothing is checked, the field keeps its old text even though draftCity is now
-            // null.
+            // If nothing is checked, the field is cleared to match draftCity, which is now null.
             if (interests != null && interests.length() > 0) {
                 parent.activity.interestsView.setText(module.common.config.LinkUtils
                         .fromHtmlSafe(module.common.config.LinkUtils
                                 .decodeSpecialChars(interests)));
+            } else {
+                parent.activity.interestsView.setText("");
             }
         }
         // Dismissed on every path, including a null or empty list.
