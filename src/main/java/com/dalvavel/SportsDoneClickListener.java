@@ -22,7 +22,7 @@ class SportsDoneClickListener implements View.OnClickListener {
 				// pass.
 				parent.activity.selectedSports.clear();
 				if(parent.activity.sportItems != null && parent.activity.sportItems.size() > 0){
-					// With none checked, this stays null and the label keeps its old text.
+					// With none checked, this stays null and the label is cleared.
 					parent.activity.selectedSportsText = null;
 					// collect the checked sports into a comma-separated list
 					for(int i=0;i<parent.activity.sportItems.size();i++){
@@ -43,6 +43,9 @@ class SportsDoneClickListener implements View.OnClickListener {
 					}
 					if(catName2 != null && catName2.length() > 0){
 						parent.activity.sportText.setText(""+parent.activity.selectedSports.size()+" Selected");
+					}
+					else{
+						parent.activity.sportText.setText("");
 					}
 				}
 				dialog.dismiss();	
