@@ -22,7 +22,7 @@ class InterestsDoneClickListener implements View.OnClickListener {
 				// this pass.
 				parent.activity.selectedInterests.clear();
 				if(parent.activity.interestItems != null && parent.activity.interestItems.size() > 0){
-					// With none checked, this stays null and the label is unchanged.
+					// With none checked, this stays null and the label is cleared.
 					parent.activity.carrierText = null;
 					// collect the ids of the checked interests into a comma-separated list
 					for(int i=0;i<parent.activity.interestItems.size();i++){
@@ -43,6 +43,9 @@ class InterestsDoneClickListener implements View.OnClickListener {
 					}
 					if(catName2 != null && catName2.length() > 0){
 						parent.activity.interestText.setText(""+parent.activity.selectedInterests.size()+" Selected");
+					}
+					else{
+						parent.activity.interestText.setText("");
 					}
 				}
 				dialog.dismiss();	
