@@ -23,7 +23,7 @@ class IntoDoneClickListener implements View.OnClickListener {
 				// this pass.
 				parent.activity.selectedPositions.clear();
 				if(parent.activity.positionItems != null && parent.activity.positionItems.size() > 0){
-					// With none checked, this stays null and the label is unchanged.
+					// With none checked, this stays null and the label is cleared.
 					parent.activity.emptyText = null;
 					// collect the ids of the checked options into a comma-separated list
 					for(int i=0;i<parent.activity.positionItems.size();i++){
@@ -47,6 +47,9 @@ class IntoDoneClickListener implements View.OnClickListener {
 					// This branch runs only when something was checked, so emptyText is non-null
 					// here.
 					Log.d("id", parent.activity.emptyText);
+					}
+					else{
+					parent.activity.whatAreText.setText("");
 					}
 				}
 				dialog.dismiss();	
