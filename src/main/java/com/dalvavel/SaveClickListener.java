@@ -181,11 +181,9 @@ class SaveClickListener implements View.OnClickListener {
                        "Please enter state.", Toast.LENGTH_LONG)
                        .show();
            } else if ((activity.canadaLocationLayout.getVisibility() == View.GONE)
-                   && ((activity.zipEdit.getText()
-                           .toString().trim().equalsIgnoreCase("")) || (activity.zipEdit.getText().toString().length() < 8)) )
+                   && activity.zipEdit.getText()
+                           .toString().trim().equalsIgnoreCase(""))
            {
-               // The international zip must be at least eight characters, counted before trimming,
-               // so spaces count toward the length.
                Toast.makeText(activity.getApplicationContext(),
                        "Please enter a valid zip code.", Toast.LENGTH_LONG)
                        .show();
