@@ -21,7 +21,7 @@ class CoverPhotoVideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("video/*");
+        intent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
         picker.activity.startActivityForResult(intent, picker.activity.videoRequestCode);
         dialog.dismiss();
     }
