@@ -19,7 +19,7 @@ class PickVideoClickListener implements View.OnClickListener {
 		// Shows only video items; the choice returns through onActivityResult under
 		// requestCodeVideo. The old preview is cleared at once, before any pick arrives.
 		Intent videoPickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
-		videoPickIntent.setType("video/*");
+		videoPickIntent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
 		owner.activity.startActivityForResult(videoPickIntent, owner.activity.requestCodeVideo);
 		dialog.dismiss();
 								
