@@ -657,7 +657,7 @@ public class ActivityPostOnGroupWall extends ActivityBase {
 										Intent videointent = new Intent(
 												Intent.ACTION_PICK,
 												MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
-										videointent.setType("video/*");
+										videointent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
 										videointent.putExtra("return-data",
 												true);
 										startActivityForResult(videointent,
@@ -689,7 +689,7 @@ public class ActivityPostOnGroupWall extends ActivityBase {
 										Intent videointent = new Intent(
 												Intent.ACTION_PICK,
 												MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
-										videointent.setType("video/*");
+										videointent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
 										videointent.putExtra("return-data",
 												true);
 										startActivityForResult(videointent,
