@@ -52,7 +52,7 @@ class PickFromLibraryClickListener implements View.OnClickListener {
 	 */
 	static void pick(Activity activity, File target, int requestCode) {
 		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-		intent.setType("image/*");
+		intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 		intent.putExtra("crop", "true");
 		intent.putExtra("return-data", true);
 		if (target != null) {
