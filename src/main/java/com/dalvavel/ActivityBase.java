@@ -510,9 +510,11 @@ public class ActivityBase extends Activity implements View.OnClickListener {
 
 		@Override
 		protected void onPreExecute() {
-			// Only the reference is dropped here; a dialog that is still showing is not dismissed
-			// by this line.
-			LinkUtils.settings = null;
+			// The reference is dropped only when its dialog is no longer showing, so a poll does
+			// not stack a second dialog on one that is still on screen.
+			if (LinkUtils.settings != null && !LinkUtils.settings.isShowing()) {
+				LinkUtils.settings = null;
+			}
 		}
 
 		@Override
