@@ -56,7 +56,7 @@ public class ForgotEmailApi extends BaseWebService implements WebServiceApi {
             } catch (Exception e) {
                 e.printStackTrace();
                 model.status = ResponseStatus.failed;
-                model.message = "Sorry. We are unable to login you. Please try again.";
+                model.message = "Sorry. We are unable to find your email. Please try again.";
             } finally {
                 response.reset();
             }
