@@ -22,7 +22,7 @@ class SearchTextWatcher implements TextWatcher {
     SearchTextWatcher(InputBubbleAdapter owner, InputBubbleAdapter.InputViewHolder holder) {
         this.owner = owner;
         this.holder = holder;
-        this.timer = new Timer();
+        this.timer = null;
         this.delayMillis = 300;
     }
 
@@ -34,7 +34,9 @@ class SearchTextWatcher implements TextWatcher {
         if (query.trim().length() == 0)
             owner.suggestionGrid.setVisibility(View.GONE);
 
-        timer.cancel();
+        if (timer != null) {
+            timer.cancel();
+        }
         // A cancelled Timer cannot schedule again, so a new one is made each time.
         timer = new Timer();
         timer.schedule(new SearchTask(this, holder), delayMillis);
