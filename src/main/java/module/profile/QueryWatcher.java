@@ -19,7 +19,7 @@ class QueryWatcher implements TextWatcher {
 	QueryWatcher(SelectedAdapter owner, SelectedAdapter.SelectedViewHolder holder) {
 		this.owner = owner;
 		this.holder = holder;
-		timer = new Timer();
+		timer = null;
 		delayMillis = 400;
 	}
 
@@ -44,7 +44,9 @@ class QueryWatcher implements TextWatcher {
 			owner.resultGrid.setVisibility(View.GONE);
 		}
 		// Cancel old search schedules
-		timer.cancel();
+		if (timer != null) {
+			timer.cancel();
+		}
 		// Create a new search timer task 
 		timer = new Timer();
 		// Run the search once the typing delay has passed
