@@ -78,6 +78,7 @@ public class SelectedAdapter extends BaseAdapter {
 		TextView removeView;
 		EditText editText;
 		LinearLayout rowLayout;
+		QueryWatcher queryWatcher;
 	}
 
 	@Override
@@ -118,7 +119,11 @@ public class SelectedAdapter extends BaseAdapter {
 			holder.rowLayout.setVisibility(View.VISIBLE);
 		}
 
-		holder.editText.addTextChangedListener(new QueryWatcher(this, holder));
+		if (holder.queryWatcher != null) {
+			holder.editText.removeTextChangedListener(holder.queryWatcher);
+		}
+		holder.queryWatcher = new QueryWatcher(this, holder);
+		holder.editText.addTextChangedListener(holder.queryWatcher);
 		// The listener is built on every bind, so it holds the position of the cell as drawn now.
 		holder.removeView.setOnClickListener(new RemoveClickListener(this, position));
 
