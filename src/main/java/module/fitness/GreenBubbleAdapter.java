@@ -102,7 +102,11 @@ public class GreenBubbleAdapter extends BaseAdapter {
 		// rebind.
 		holder.removeView.setOnClickListener(new RemoveClickListener(this, position));	
 		
-		holder.editText.addTextChangedListener(new SearchTextWatcher(this, holder));
+		if (holder.searchWatcher != null) {
+			holder.editText.removeTextChangedListener(holder.searchWatcher);
+		}
+		holder.searchWatcher = new SearchTextWatcher(this, holder);
+		holder.editText.addTextChangedListener(holder.searchWatcher);
 		
 		
 
@@ -115,6 +119,7 @@ public class GreenBubbleAdapter extends BaseAdapter {
 		TextView removeView;
 		EditText editText;
 		LinearLayout rowLayout;
+		SearchTextWatcher searchWatcher;
     }
 
 }
