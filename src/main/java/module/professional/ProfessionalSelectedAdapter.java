@@ -75,6 +75,7 @@ public class ProfessionalSelectedAdapter extends BaseAdapter {
 		TextView removeView;
 		EditText editText;
 		LinearLayout rowLayout;
+		ProfessionalQueryWatcher queryWatcher;
 	}
 
 	@Override
@@ -114,7 +115,11 @@ public class ProfessionalSelectedAdapter extends BaseAdapter {
 		}
 
 		
-		holder.editText.addTextChangedListener(new ProfessionalQueryWatcher(this, holder));
+		if (holder.queryWatcher != null) {
+			holder.editText.removeTextChangedListener(holder.queryWatcher);
+		}
+		holder.queryWatcher = new ProfessionalQueryWatcher(this, holder);
+		holder.editText.addTextChangedListener(holder.queryWatcher);
 		// The listener is built per bind, so it holds the position of this drawing of the cell.
 		holder.removeView
 				.setOnClickListener(new ProfessionalRemoveListener(this, position));
