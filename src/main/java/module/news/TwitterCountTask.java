@@ -1,6 +1,7 @@
 package module.news;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 import android.widget.TextView;
 
@@ -81,7 +82,7 @@ public class TwitterCountTask extends ContextTask
 	{
 		// No format suffix is added and no wrapper is stripped, so the body is parsed as plain
 		// JSON.
-		twitterUrl = twitterUrl + shareUrl;
+		twitterUrl = twitterUrl + Uri.encode(shareUrl);
 		twitterUrl = cleanUrl(twitterUrl);
 		Log.e("TwURL", twitterUrl);
 	}
