@@ -1,6 +1,7 @@
 package module.news;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 import android.widget.TextView;
 
@@ -93,7 +94,7 @@ public class PinterestCountTask extends ContextTask
 	{
 		// The URL is appended to the field itself, so it is built once per task before
 		// doInBackground2 reads it.
-		pinterestUrl = pinterestUrl + shareUrl + formatSuffix;
+		pinterestUrl = pinterestUrl + Uri.encode(shareUrl) + formatSuffix;
 		pinterestUrl = cleanUrl(pinterestUrl);
 		Log.e("PIn", pinterestUrl);
 	}
