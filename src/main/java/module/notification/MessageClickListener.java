@@ -24,9 +24,9 @@ class MessageClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		// fromUserType must be non-null here. Only j and r open a screen: a j sender is passed as
+		// A null fromUserType does nothing. Only j and r open a screen: a j sender is passed as
 		// connected, an r sender as not.
-		if (notification.fromUserType.equalsIgnoreCase("j"))
+		if ("j".equalsIgnoreCase(notification.fromUserType))
 		{
 			Intent msgActVarFor = new Intent(adapter.context,
 					MessageActivity.class);
@@ -36,7 +36,7 @@ class MessageClickListener implements View.OnClickListener
 			msgActVarFor.putExtra("email", "");
 			msgActVarFor.putExtra("connect", "connected");
 			adapter.context.startActivity(msgActVarFor);
-		} else if (notification.fromUserType.equalsIgnoreCase("r"))
+		} else if ("r".equalsIgnoreCase(notification.fromUserType))
 		{
 			Intent msgActVarFor = new Intent(adapter.context,
 					MessageActivity.class);
