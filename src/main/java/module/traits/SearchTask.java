@@ -29,10 +29,9 @@ class SearchTask extends TimerTask {
                     watcher.outer.loadTask.cancel(true);
                 }
             }
-            // The stored query is overwritten with its URL-encoded form before it is handed to the
-            // load task.
-            watcher.query = LinkUtils.encodeUrlParam(watcher.query);
-            watcher.outer.loadTask = new TraitLoadTask(watcher.outer.context, watcher.outer.traitGrid, watcher.query, watcher.outer.scrollView, watcher.outer.inputGrid);
+            // The encoded form is kept local, so the shared query keeps the text as typed.
+            String query = LinkUtils.encodeUrlParam(watcher.query);
+            watcher.outer.loadTask = new TraitLoadTask(watcher.outer.context, watcher.outer.traitGrid, query, watcher.outer.scrollView, watcher.outer.inputGrid);
             watcher.outer.loadTask.execute(new String[]{});
         } else {
             // Hide the suggestion grid on the UI thread
