@@ -33,11 +33,11 @@ class ProfessionalSearchTimerTask extends TimerTask {
 				}
 
 			}
-			// The query is encoded before the task gets it. The watcher's query holds the encoded
-			// text until the next edit replaces it.
-			watcher.query = LinkUtils.encodeUrlParam(watcher.query);			
+			// The query is encoded before the task gets it; the encoded form is kept local, so the
+			// watcher's query keeps the text as typed.
+			String query = LinkUtils.encodeUrlParam(watcher.query);
 			st = new ProfessionalSearchTask(watcher.owner.context,
-					watcher.owner.resultGrid, watcher.query, watcher.owner.scrollView,
+					watcher.owner.resultGrid, query, watcher.owner.scrollView,
 					watcher.owner.selectedGrid);
 			watcher.owner.searchTask = st;
 			st.execute(new String[0]);
