@@ -38,9 +38,9 @@ class PursuitRowSearchTimerTask extends TimerTask {
                         watcher.task.cancel(true);
                     }
                 }
-                // text is replaced by its encoded form and stays encoded until the next keystroke.
-                watcher.text = LinkUtils.encodeUrlParam(watcher.text);
-                watcher.task = watcher.outer.activity.new PursuitSearchTask(watcher.outer.activity, watcher.text, watcher.outer.activity.locationString, watcher.outer.activity.locationStringCopy, input);
+                // The encoded form is kept local, so the shared text keeps what was typed.
+                String text = LinkUtils.encodeUrlParam(watcher.text);
+                watcher.task = watcher.outer.activity.new PursuitSearchTask(watcher.outer.activity, text, watcher.outer.activity.locationString, watcher.outer.activity.locationStringCopy, input);
                 watcher.task.execute();
             }
         } else {
