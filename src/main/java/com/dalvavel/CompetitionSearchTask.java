@@ -39,8 +39,9 @@ class CompetitionSearchTask extends TimerTask {
                         watcher.task.cancel(true);
                     }
                 }
-                watcher.text = LinkUtils.encodeUrlParam(watcher.text);
-                watcher.task = new SearchSuggestTask(watcher.outer.activity, input, watcher.text);
+                // The encoded form is kept local, so the shared text keeps what was typed.
+                String text = LinkUtils.encodeUrlParam(watcher.text);
+                watcher.task = new SearchSuggestTask(watcher.outer.activity, input, text);
                 watcher.task.execute();
 
             }
