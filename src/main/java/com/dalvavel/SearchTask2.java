@@ -36,11 +36,11 @@ class SearchTask2 extends TimerTask {
 					BackgroundTask.TaskStatus.FINISHED)
 					owner.task.cancel(true);
 			}
-			// query keeps this encoded form until the next edit overwrites it.
-			owner.query = LinkUtils.encodeUrlParam(owner.query);
+			// The encoded form is kept local, so the shared query keeps the text as typed.
+			String query = LinkUtils.encodeUrlParam(owner.query);
 			owner.task = new SearchSuggestTask(owner.activity,
 							owner.activity.pursuitsEdit,
-							owner.query);
+							query);
 			owner.task.execute(new String[0]);
 		}
 	}
