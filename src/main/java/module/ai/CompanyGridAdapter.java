@@ -83,7 +83,8 @@ public class CompanyGridAdapter extends BaseAdapter {
             holder.photoView
                     .setScaleType(ImageView.ScaleType.FIT_XY);
             ab.a(context).a(item.profileImage).a(holder.photoView);
-            if (null != item.imageHeight && item.imageHeight.length() > 0 && null != item.imageWidth && item.imageWidth.length() > 0) {
+            if (null != item.imageHeight && item.imageHeight.length() > 0 && null != item.imageWidth && item.imageWidth.length() > 0
+                    && Integer.valueOf(item.imageWidth) != 0) {
                 // Both strings must parse as base-10 integers, or Integer.valueOf throws.
                 int imageHeight = Integer.valueOf(item.imageHeight);
                 int imageWidth = Integer.valueOf(item.imageWidth);
