@@ -147,11 +147,12 @@ public class GroupListAdapter extends BaseAdapter {
             holder.memberPendingCountView.setVisibility(View.GONE);
         }
 
-        if (item.imageHeight != null && item.imageHeight.length() > 0 && item.imageWidth != null && item.imageWidth.length() > 0) {
+        if (item.imageHeight != null && item.imageHeight.length() > 0 && item.imageWidth != null && item.imageWidth.length() > 0
+                && Integer.valueOf(item.imageWidth) != 0) {
             int imageHeight, imageWidth, imageHeightResize;
 
-            // Both strings must be decimal integers, and the width must not be zero, or this
-            // throws before the row is returned.
+            // Both strings must be decimal integers, or this throws before the row is returned. A
+            // zero width takes the default height below.
             imageHeight = Integer.valueOf(item.imageHeight);
             imageWidth = Integer.valueOf(item.imageWidth);
             // scale the image height to the fixed group image width
