@@ -81,15 +81,15 @@ public class ContactAdapter extends BaseAdapter {
             holder.influencerIcon.setVisibility(View.GONE);
         }
 
-        // With a company the line reads "Title at Company"; without one it shows only the title.
+        // With both the line reads "Title at Company"; otherwise it shows whichever one is present.
+        boolean hasTitle = null != item.userTitle && item.userTitle.length() > 0;
         if (null != item.userCompany && item.userCompany.length() > 0) {
             holder.jobView.setText(LinkUtils
-                    .fromHtmlSafe(LinkUtils.decodeSpecialChars(item.userTitle
-                            + " at " + item.userCompany)));
+                    .fromHtmlSafe(LinkUtils.decodeSpecialChars(hasTitle
+                            ? item.userTitle + " at " + item.userCompany : item.userCompany)));
         } else {
             holder.jobView.setText(LinkUtils
-                    .fromHtmlSafe(LinkUtils.decodeSpecialChars(""
-                            + item.userTitle)));
+                    .fromHtmlSafe(LinkUtils.decodeSpecialChars(item.userTitle)));
         }
 
         if (null != item.profileImage && item.profileImage.length() > 0) {
