@@ -57,9 +57,10 @@ public class WallPostUploader extends BaseWebService implements WebServiceApi {
 
 		// Image files go up as photos, any other attachment as video.
 		if (path != null && path.length() > 0) {
-			// Matching is by case-insensitive substring: "a.JPG" goes up as a photo, and so does "x.jpg.mp4".
+			// Matching is by case-insensitive file extension: "a.JPG" goes up as a photo, while "x.jpg.mp4"
+			// goes up as video.
 			String lowerPath = path.toLowerCase(Locale.ROOT);
-			if (lowerPath.contains(".jpg") || lowerPath.contains(".png") || lowerPath.contains(".gif") || lowerPath.contains(".jpeg")) {
+			if (lowerPath.endsWith(".jpg") || lowerPath.endsWith(".png") || lowerPath.endsWith(".gif") || lowerPath.endsWith(".jpeg")) {
 				request = uploadPhoto(request, path);
 				Log.e("Uploadpath", path);
 			}
