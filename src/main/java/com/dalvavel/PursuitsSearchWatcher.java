@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.widget.AutoCompleteTextView;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import module.common.task.SearchSuggestTask;
 
@@ -36,7 +37,19 @@ class PursuitsSearchWatcher implements TextWatcher
 		// A cancelled Timer rejects new tasks, so every edit needs a fresh one.
 		timer.cancel();
 		timer = new Timer();
-		timer.schedule(new PursuitsSearchDelayTask(this, view), delayMillis);
+		final Timer current = timer;
+		final TimerTask search = new PursuitsSearchDelayTask(this, view);
+		// The timer's thread ends once its search has run.
+		timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				try {
+					search.run();
+				} finally {
+					current.cancel();
+				}
+			}
+		}, delayMillis);
 	}
 
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
