@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Same 300 ms debounce as the pursuits watcher, applied to competeEdit; task stays null until the
@@ -35,7 +36,19 @@ class DelayedLookupWatcher implements TextWatcher {
 		// Cancelled Timers cannot be reused; the text is captured now and handed to the
 		// LookupTask.
 		timer = new Timer();
-		timer.schedule(new LookupTask(this, scrubbed), delayMillis);
+		final Timer current = timer;
+		final TimerTask search = new LookupTask(this, scrubbed);
+		// The timer's thread ends once its search has run.
+		timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				try {
+					search.run();
+				} finally {
+					current.cancel();
+				}
+			}
+		}, delayMillis);
 	}
 	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
