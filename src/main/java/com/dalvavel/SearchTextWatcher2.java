@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 class SearchTextWatcher2 implements TextWatcher
 {
@@ -39,6 +40,18 @@ class SearchTextWatcher2 implements TextWatcher
 		timer.cancel();
 		timer = new Timer();
 		// At 300 ms, typing "abc" quickly cancels the earlier tasks and searches once for "abc".
-		timer.schedule(new SearchTask(this, keyWord), DELAY);
+		final Timer current = timer;
+		final TimerTask search = new SearchTask(this, keyWord);
+		// The timer's thread ends once its search has run.
+		timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				try {
+					search.run();
+				} finally {
+					current.cancel();
+				}
+			}
+		}, DELAY);
 	}
 }
