@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.widget.AutoCompleteTextView;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import module.common.task.SearchSuggestTask;
 
@@ -35,7 +36,19 @@ class CompetitionSearchWatcher implements TextWatcher {
         timer.cancel();
         // A cancelled Timer cannot be rescheduled, hence the new instance.
         timer = new Timer();
-        timer.schedule(new CompetitionSearchTask(this, input), delayMillis);
+        final Timer current = timer;
+        final TimerTask search = new CompetitionSearchTask(this, input);
+        // The timer's thread ends once its search has run.
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    search.run();
+                } finally {
+                    current.cancel();
+                }
+            }
+        }, delayMillis);
     }
 
     @Override
