@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import module.common.task.SearchSuggestTask;
 
@@ -33,7 +34,19 @@ class PursuitsTextWatcher implements TextWatcher
 		// A cancelled Timer cannot take new tasks, so each edit builds a new one.
 		timer.cancel();
 		timer = new Timer();
-		timer.schedule(new PursuitsTextTimerTask(this), delayMillis);
+		final Timer current = timer;
+		final TimerTask search = new PursuitsTextTimerTask(this);
+		// The timer's thread ends once its search has run.
+		timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				try {
+					search.run();
+				} finally {
+					current.cancel();
+				}
+			}
+		}, delayMillis);
 	}
 
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
