@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import module.common.config.LinkUtils;
 
@@ -29,7 +30,19 @@ class DebouncedSearchTextWatcher implements TextWatcher {
 			// new one is made.
 			timer.cancel();
 			timer = new Timer();
-			timer.schedule(new SearchTimerTask(this, query), delay);
+			final Timer current = timer;
+			final TimerTask search = new SearchTimerTask(this, query);
+			// The timer's thread ends once its search has run.
+			timer.schedule(new TimerTask() {
+				@Override
+				public void run() {
+					try {
+						search.run();
+					} finally {
+						current.cancel();
+					}
+				}
+			}, delay);
 
 		}
 
