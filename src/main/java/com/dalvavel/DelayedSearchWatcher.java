@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import module.common.task.SearchSuggestTask;
 
@@ -35,7 +36,19 @@ class DelayedSearchWatcher implements TextWatcher {
 		// A cancelled Timer cannot schedule again, so a new one replaces it.
 		timer.cancel();
 		timer = new Timer();
-		timer.schedule(new SearchTask2(this), delayMillis);
+		final Timer current = timer;
+		final TimerTask search = new SearchTask2(this);
+		// The timer's thread ends once its search has run.
+		timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				try {
+					search.run();
+				} finally {
+					current.cancel();
+				}
+			}
+		}, delayMillis);
 	}
 	
 	@Override
