@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Holds the latest text in query, which SearchTimerTask reads and rewrites on the timer thread.
@@ -34,7 +35,19 @@ class SearchTextWatcher implements TextWatcher
 			timer.cancel();
 		}
 		timer = new Timer();
-		timer.schedule(new SearchTimerTask(this), delayMillis);
+		final Timer current = timer;
+		final TimerTask search = new SearchTimerTask(this);
+		// The timer's thread ends once its search has run.
+		timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				try {
+					search.run();
+				} finally {
+					current.cancel();
+				}
+			}
+		}, delayMillis);
 	}
 
 	@Override
