@@ -1529,6 +1529,8 @@ public class ActivityOtherProfile extends ActivityBase {
 				userType = "j";
 	    		profileDetailsTask = new ProfileDetailsTask(ActivityOtherProfile.this, authKey, authSecret, accountId, userType);
 	    		profileDetailsTask.execute(new String[0]);
+			} else {
+				loadingFrame.setVisibility(View.GONE);
 			}
 		}
 	}
@@ -1560,6 +1562,8 @@ public class ActivityOtherProfile extends ActivityBase {
 				userType = userResponse.userType;
 	    		profileDetailsTask = new ProfileDetailsTask(ActivityOtherProfile.this, authKey, authSecret, accountId, userType);
 	    		profileDetailsTask.execute(new String[0]);
+			} else {
+				loadingFrame.setVisibility(View.GONE);
 			}
 		}
 	}

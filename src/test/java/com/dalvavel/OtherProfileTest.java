@@ -124,6 +124,6 @@ public class OtherProfileTest {
         TestService.until(() -> profile.encryptedIdProfileTask.getStatus() == BackgroundTask.TaskStatus.FINISHED);
 
         assertNull(profile.profileDetailsTask);
-        assertEquals(View.VISIBLE, profile.loadingFrame.getVisibility());
+        assertEquals(View.GONE, profile.loadingFrame.getVisibility());
     }
 }
