@@ -21,7 +21,7 @@ class ProfessionalQueryWatcher implements TextWatcher {
 			ProfessionalSelectedAdapter.ProfessionalSelectedViewHolder holder) {
 		this.owner = owner;
 		this.holder = holder;
-		timer = new Timer();
+		timer = null;
 		delayMillis = 300;
 	}
 
@@ -36,11 +36,12 @@ class ProfessionalQueryWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable arg0) {
-		// Kept on the watcher for the timer task, which reads it and then replaces it with the
-		// encoded form.
+		// Kept on the watcher for the timer task, which reads it and encodes a copy.
 		query = holder.editText.getText().toString();
 		// Cancel old search schedules
-		timer.cancel();
+		if (timer != null) {
+			timer.cancel();
+		}
 		// Create a new search timer task
 		final Timer current = timer = new Timer();
 		final TimerTask search = new ProfessionalSearchTimerTask(this);
