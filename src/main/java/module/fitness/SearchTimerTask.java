@@ -24,10 +24,11 @@ class SearchTimerTask extends TimerTask {
     public void run() {
         // At least two characters are needed to search. Shorter text hides the result grid, posted
         // to the main looper because views belong to the UI thread.
-        if (watcher.query.length()>1)
+        String query=watcher.query;
+        if (query.length()>1)
         {
-            // Encoded in place, so the watcher's query holds the encoded form afterwards.
-            watcher.query=LinkUtils.encodeUrlParam(watcher.query);
+            // The encoded form is kept local, so the shared query keeps the text as typed.
+            query=LinkUtils.encodeUrlParam(query);
             // Any previous task is cancelled, whatever its status, before a new one replaces it.
             if (watcher.adapter.searchTask!=null)
                 if (watcher.adapter.searchTask.getStatus()==TaskStatus.PENDING)
@@ -36,7 +37,7 @@ class SearchTimerTask extends TimerTask {
                     watcher.adapter.searchTask.cancel(true);
                 else if (watcher.adapter.searchTask.getStatus()==TaskStatus.FINISHED)
                     watcher.adapter.searchTask.cancel(true);
-            watcher.adapter.searchTask= new SearchTask(watcher.adapter.context, watcher.adapter.bubbleGrid, watcher.query, watcher.adapter.scrollView, watcher.adapter.secondGrid);
+            watcher.adapter.searchTask= new SearchTask(watcher.adapter.context, watcher.adapter.bubbleGrid, query, watcher.adapter.scrollView, watcher.adapter.secondGrid);
             watcher.adapter.searchTask.execute(new String[0]);
         }
         else
