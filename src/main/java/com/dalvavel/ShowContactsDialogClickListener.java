@@ -1,6 +1,7 @@
 package com.dalvavel;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageButton;
@@ -51,6 +52,13 @@ class ShowContactsDialogClickListener implements View.OnClickListener {
         // The scroll listener and the close button share this dialog's list, footer, adapter and
         // empty-state view.
         list.setOnScrollListener(new ContactsListScrollListener(this, list, loadmore, listAdapter, noUser));
-        btn.setOnClickListener(new CloseContactsDialogClickListener(this, dialog));
+        final CloseContactsDialogClickListener closeListener = new CloseContactsDialogClickListener(this, dialog);
+        btn.setOnClickListener(closeListener);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                closeListener.onClick(btn);
+            }
+        });
     }
 }
