@@ -464,6 +464,9 @@ public class ActivityMessage extends ActivityBase {
 
         // A non-empty query reloads messages only and hides the profile rows. An empty query
         // resets all paging state and reloads both messages and profiles.
+        if (messageTask != null) {
+          messageTask.cancel(true);
+        }
         if (query.length() != 0 && query != null) {
           messageTask = new MessageListTask(ActivityMessage.this, userId, userType, 0);
           messageTask.execute();
