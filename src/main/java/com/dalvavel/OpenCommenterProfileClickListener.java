@@ -33,14 +33,14 @@ class OpenCommenterProfileClickListener implements OnClickListener {
 					// The own profile opens when the id matches athleteKey, ignoring case.
 					Intent i = new Intent(activity, ActivityMyProfile.class);
 					activity.startActivity(i);
-				} else if (postDetailsObject.userType.equalsIgnoreCase("j") || postDetailsObject.userType.equalsIgnoreCase("jobseeker")) {
+				} else if ("j".equalsIgnoreCase(postDetailsObject.userType) || "jobseeker".equalsIgnoreCase(postDetailsObject.userType)) {
 					// The short code is sent whichever spelling matched; types other than
 					// jobseeker or recruiter open nothing.
 					Intent i = new Intent(activity, ActivityOtherProfile.class);
 					i.putExtra("id", postDetailsObject.userId);
 					i.putExtra("usertype", "j");
 					activity.startActivity(i);
-				} else if (postDetailsObject.userType.equalsIgnoreCase("r") || postDetailsObject.userType.equalsIgnoreCase("recruiter")) {
+				} else if ("r".equalsIgnoreCase(postDetailsObject.userType) || "recruiter".equalsIgnoreCase(postDetailsObject.userType)) {
 					Intent i = new Intent(activity, RecruiterProfileActivity.class);
 					i.putExtra("id", postDetailsObject.userId);
 					i.putExtra("usertype", "r");
