@@ -17,13 +17,13 @@ class OpenBylineProfileClickListener implements View.OnClickListener {
 		if (owner.posts != null && owner.posts.size() > 0) {
 			FeedItem post = owner.posts.get(0);
 
-			// post.userId and post.userType must be non-null here; this listener does not check
-			// them first.
+			// post.userId must be non-null here; this listener does not check it first. A null
+			// userType opens the recruiter profile.
 			if (post.userId.equalsIgnoreCase(owner.userKey)) {
 				Intent intent = new Intent(owner, ActivityMyProfile.class);
 				owner.startActivity(intent);
-			} else if (post.userType.equalsIgnoreCase("j")
-			      || post.userType.equalsIgnoreCase("jobseeker")) {
+			} else if ("j".equalsIgnoreCase(post.userType)
+			      || "jobseeker".equalsIgnoreCase(post.userType)) {
 				Intent intent = new Intent(owner, ActivityOtherProfile.class);
 				intent.putExtra("id", post.userId);
 				intent.putExtra("usertype", "j");
