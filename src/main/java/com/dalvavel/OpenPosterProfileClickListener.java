@@ -29,7 +29,7 @@ class OpenPosterProfileClickListener implements OnClickListener {
 			if (postDetailsObject.userId.equalsIgnoreCase(activity.athleteKey)) {
 				Intent i = new Intent(activity, ActivityMyProfile.class);
 				activity.startActivity(i);
-			} else if (postDetailsObject.userType.equalsIgnoreCase("j") || postDetailsObject.userType.equalsIgnoreCase("jobseeker")) {
+			} else if ("j".equalsIgnoreCase(postDetailsObject.userType) || "jobseeker".equalsIgnoreCase(postDetailsObject.userType)) {
 				Intent i = new Intent(activity, ActivityOtherProfile.class);
 				i.putExtra("id", postDetailsObject.userId);
 				i.putExtra("usertype", "j");
