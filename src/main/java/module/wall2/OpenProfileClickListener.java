@@ -24,9 +24,8 @@ class OpenProfileClickListener implements View.OnClickListener
     public void onClick(View paramView)
     {
         // Only "j" or "jobseeker" (any case) opens the job-seeker profile. Every other type,
-        // including "", opens the recruiter profile with usertype "r". A null userType throws
-        // here.
-        if ((!post.userType.equalsIgnoreCase("j")) && (!post.userType.equalsIgnoreCase("jobseeker")))
+        // including "" and null, opens the recruiter profile with usertype "r".
+        if ((!"j".equalsIgnoreCase(post.userType)) && (!"jobseeker".equalsIgnoreCase(post.userType)))
         {
             Intent localIntent = new Intent(owner.context, RecruiterProfileActivity.class);
             localIntent.putExtra("id", post.userId);
