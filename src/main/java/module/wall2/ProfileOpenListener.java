@@ -9,7 +9,7 @@ import com.dalvavel.RecruiterProfileActivity;
  /**
   * Opens the author's profile. A userType of "j" or "jobseeker" (any case) opens
   * ActivityOtherProfile with usertype "j". Any other value opens RecruiterProfileActivity with
-  * "r". userType must be non-null.
+  * "r", a null one included.
   */
  class ProfileOpenListener implements View.OnClickListener {
 	
@@ -24,7 +24,7 @@ import com.dalvavel.RecruiterProfileActivity;
 	@Override
     public void onClick(View v) {
     
-     if(this.item.userType.equalsIgnoreCase("j") || this.item.userType.equalsIgnoreCase("jobseeker")) {
+     if("j".equalsIgnoreCase(this.item.userType) || "jobseeker".equalsIgnoreCase(this.item.userType)) {
 	  	Intent event=new Intent(adapter.context, ActivityOtherProfile.class);
 	  	event.putExtra("id", this.item.userId);
 	  	event.putExtra("usertype", "j");
