@@ -22,9 +22,9 @@ class ContactInfoConnectListener implements View.OnClickListener {
 				ActivityConnectionRequest.class);
 		myIntent.putExtra("userid",
 				activity.activity.accountId);
-		// The name is firstName and lastName joined with no space between them.
+		// The name is firstName and lastName joined with a space between them.
 		myIntent.putExtra("username",
-				activity.activity.profileData.firstName + activity.activity.profileData.lastName);
+				activity.activity.profileData.firstName + " " + activity.activity.profileData.lastName);
 		myIntent.putExtra("usertype", activity.activity.userType);
 		activity.activity.startActivityForResult(myIntent,
 				17);

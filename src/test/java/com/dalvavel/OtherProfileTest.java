@@ -65,6 +65,9 @@ public class OtherProfileTest {
         assertEquals(ActivityConnectionRequest.class.getName(), request.getComponent().getClassName());
         assertEquals("43", request.getStringExtra("userid"));
         assertEquals("Bob Ray", request.getStringExtra("username"));
+        profile.contactInfoContainer.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_add_contact).performClick();
+        assertEquals("Bob Ray", shadowOf(profile).getNextStartedActivity().getStringExtra("username"));
 
         server.store.table("connections").add("userid", "42", "friendid", "43", "status", "pending");
         ActivityOtherProfile pending = open(byId);
