@@ -40,7 +40,7 @@ import android.view.View;
 				activity.likeButton.setImageResource(R.drawable.like);
 				String countString = activity.likeCounts.get(index);
 				// Unliking clamps the count at zero: "0" stays "0".
-				if (Integer.valueOf(countString).intValue() > 0) {
+				if (countString.length() > 0 && Integer.valueOf(countString).intValue() > 0) {
 					count = Integer.valueOf(countString).intValue() - 1;
 					activity.likeCounts.set(index, count+"");
 				} else {
