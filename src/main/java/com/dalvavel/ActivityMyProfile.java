@@ -1676,7 +1676,7 @@ public class ActivityMyProfile extends ActivityBase
 						{
 							if (profileDetails.city != null && profileDetails.city.length() > 0)
 							{
-								cityText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(profileDetails.state + "-" + profileDetails.city)));
+								cityText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars((profileDetails.state != null ? profileDetails.state : "") + "-" + profileDetails.city)));
 								cityText.setVisibility(View.VISIBLE);
 							}
 							else
@@ -1688,7 +1688,7 @@ public class ActivityMyProfile extends ActivityBase
 						{
 							if (profileDetails.city != null && profileDetails.city.length() > 0)
 							{
-								cityText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(profileDetails.city + "-" + profileDetails.state + "," + profileDetails.country)));
+								cityText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(profileDetails.city + "-" + (profileDetails.state != null ? profileDetails.state : "") + "," + profileDetails.country)));
 								cityText.setVisibility(View.VISIBLE);
 							}
 							else
