@@ -923,7 +923,7 @@ public class ActivityOtherProfile extends ActivityBase {
 					if(profileData.country != null && profileData.country.length() > 0){
 						if(profileData.country.equalsIgnoreCase("USA")){
 							if(profileData.city != null && profileData.city.length() > 0){
-								String cityString = profileData.city+"-"+profileData.state;
+								String cityString = profileData.city+"-"+(profileData.state != null ? profileData.state : "");
 								cityText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(cityString)));
 								cityText.setVisibility(View.VISIBLE);
 							}else{
@@ -931,7 +931,7 @@ public class ActivityOtherProfile extends ActivityBase {
 							}
 						}else{
 							if(profileData.city != null && profileData.city.length() > 0){
-								String cityString = profileData.city+"-"+profileData.state+","+profileData.country;
+								String cityString = profileData.city+"-"+(profileData.state != null ? profileData.state : "")+","+profileData.country;
 								cityText.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(cityString)));
 								cityText.setVisibility(View.VISIBLE);
 							}else{
