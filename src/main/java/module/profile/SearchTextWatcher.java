@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Debounces typing: each change cancels the pending search and schedules a new one 300 ms later.
@@ -39,7 +40,18 @@ class SearchTextWatcher implements TextWatcher {
         }
         // A cancelled Timer cannot schedule again, so a new one is made each time.
         timer = new Timer();
-        timer.schedule(new SearchTask(this, holder), delayMillis);
+        final Timer current = timer;
+        final TimerTask search = new SearchTask(this, holder);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    search.run();
+                } finally {
+                    current.cancel();
+                }
+            }
+        }, delayMillis);
     }
 
     @Override
