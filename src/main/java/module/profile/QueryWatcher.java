@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Debounces typing in the search field: each edit restarts a 400 ms timer, and only the text of
@@ -50,7 +51,18 @@ class QueryWatcher implements TextWatcher {
 		// Create a new search timer task 
 		timer = new Timer();
 		// Run the search once the typing delay has passed
-		timer.schedule(new DelayedSearchTask(this, searchQuery), delayMillis);
+		final Timer current = timer;
+		final TimerTask search = new DelayedSearchTask(this, searchQuery);
+		timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				try {
+					search.run();
+				} finally {
+					current.cancel();
+				}
+			}
+		}, delayMillis);
 	}
 
 }
