@@ -22,6 +22,7 @@ class PursuitRowSearchWatcher implements TextWatcher {
     PursuitRowSearchWatcher(final AddPursuitClickListener Listener, final AutoCompleteTextView inputView) {
         outer = Listener;
         timer = new Timer();
+        timer.cancel();
         input = inputView;
         delayMillis = 300;
     }
