@@ -1,6 +1,10 @@
 package com.dalvavel;
 
-import a.a.d_2;
+import oauth.signpost.OAuthConsumer;
+import oauth.signpost.commonshttp.CommonsHttpOAuthConsumer;
+import oauth.signpost.exception.OAuthCommunicationException;
+import oauth.signpost.exception.OAuthExpectationFailedException;
+import oauth.signpost.exception.OAuthMessageSignerException;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -36,9 +40,9 @@ class LinkedinShareCallback implements LinkedInAuthDialog.AuthListener {
 			activity.linkedInToken = LinkedInAuthDialog.oAuthService.getOAuthAccessToken(
 					LinkedInAuthDialog.requestToken, v);
 
-			d_2 s = new a.a.b.a_2(LinkedInConfig.clientId,
+			OAuthConsumer s = new CommonsHttpOAuthConsumer(LinkedInConfig.clientId,
 					LinkedInConfig.clientSecret);
-			s.a(activity.linkedInToken.getToken(),
+			s.setTokenWithSecret(activity.linkedInToken.getToken(),
 					activity.linkedInToken.getTokenSecret());
 
 			DefaultHttpClient httpClient = new DefaultHttpClient();
@@ -48,12 +52,12 @@ class LinkedinShareCallback implements LinkedInAuthDialog.AuthListener {
 
 			// sign the request with the access token
 			try {
-				s.a(httpPost);
-			} catch (a.a.c.d e) {
+				s.sign(httpPost);
+			} catch (OAuthMessageSignerException e) {
 				e.printStackTrace();
-			} catch (a.a.c.c e) {
+			} catch (OAuthExpectationFailedException e) {
 				e.printStackTrace();
-			} catch (a.a.c.a_2 e) {
+			} catch (OAuthCommunicationException e) {
 				e.printStackTrace();
 			}
 

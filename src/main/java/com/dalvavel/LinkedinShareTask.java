@@ -1,6 +1,10 @@
 package com.dalvavel;
 
-import a.a.d_2;
+import oauth.signpost.OAuthConsumer;
+import oauth.signpost.commonshttp.CommonsHttpOAuthConsumer;
+import oauth.signpost.exception.OAuthCommunicationException;
+import oauth.signpost.exception.OAuthExpectationFailedException;
+import oauth.signpost.exception.OAuthMessageSignerException;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -53,19 +57,19 @@ class LinkedinShareTask implements LinkedInAuthDialog.AuthListener {
             this.activity.accessToken = LinkedInAuthDialog.oAuthService.getOAuthAccessToken(LinkedInAuthDialog.requestToken, verifier);
             // The signer gets the app credentials here and the user token and secret next. Both
             // must be set before the request is signed.
-            d_2 signer = new a.a.b.a_2(LinkedInConfig.clientId, LinkedInConfig.clientSecret);
-            signer.a(this.activity.accessToken.getToken(), this.activity.accessToken.getTokenSecret());
+            OAuthConsumer signer = new CommonsHttpOAuthConsumer(LinkedInConfig.clientId, LinkedInConfig.clientSecret);
+            signer.setTokenWithSecret(this.activity.accessToken.getToken(), this.activity.accessToken.getTokenSecret());
             DefaultHttpClient httpClient = new DefaultHttpClient();
             HttpPost postRequest = new HttpPost(ServiceAddress.of("https://api.linkedin.com/v1/people/~/shares"));
             // Signing exceptions are only printed, and execution carries on, so the POST is still
             // sent.
             try {
-                signer.a(postRequest);
-            } catch (a.a.c.d e) {
+                signer.sign(postRequest);
+            } catch (OAuthMessageSignerException e) {
                 e.printStackTrace();
-            } catch (a.a.c.c e2) {
+            } catch (OAuthExpectationFailedException e2) {
                 e2.printStackTrace();
-            } catch (a.a.c.a_2 e3) {
+            } catch (OAuthCommunicationException e3) {
                 e3.printStackTrace();
             }
             postRequest.setHeader("content-type", "text/XML");

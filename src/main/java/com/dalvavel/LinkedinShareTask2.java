@@ -1,6 +1,10 @@
 package com.dalvavel;
 
-import a.a.d_2;
+import oauth.signpost.OAuthConsumer;
+import oauth.signpost.commonshttp.CommonsHttpOAuthConsumer;
+import oauth.signpost.exception.OAuthCommunicationException;
+import oauth.signpost.exception.OAuthExpectationFailedException;
+import oauth.signpost.exception.OAuthMessageSignerException;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -37,19 +41,19 @@ class LinkedinShareTask2 implements module.common.dialog.LinkedInAuthDialog.Auth
 			// Uses the static service and request token held by LinkedInAuthDialog. The resulting
 			// access token is kept on the activity.
 			activity.linkedInToken = module.common.dialog.LinkedInAuthDialog.oAuthService.getOAuthAccessToken(module.common.dialog.LinkedInAuthDialog.requestToken, verifier);
-			d_2 _signer = new a.a.b.a_2(module.common.config.LinkedInConfig.clientId, module.common.config.LinkedInConfig.clientSecret);
-			_signer.a(activity.linkedInToken.getToken(), activity.linkedInToken.getTokenSecret());
+			OAuthConsumer _signer = new CommonsHttpOAuthConsumer(module.common.config.LinkedInConfig.clientId, module.common.config.LinkedInConfig.clientSecret);
+			_signer.setTokenWithSecret(activity.linkedInToken.getToken(), activity.linkedInToken.getTokenSecret());
 			DefaultHttpClient client = new DefaultHttpClient();
 			HttpPost _post = new HttpPost(module.common.endpoint.ServiceAddress.of("https://api.linkedin.com/v1/people/~/shares"));
 			try {
 				// Signing exceptions are printed and execution continues, so the request is still
 				// sent.
-				_signer.a(_post);
-			} catch (a.a.c.d e) {
+				_signer.sign(_post);
+			} catch (OAuthMessageSignerException e) {
 				e.printStackTrace();
-			} catch (a.a.c.c e) {
+			} catch (OAuthExpectationFailedException e) {
 				e.printStackTrace();
-			} catch (a.a.c.a_2 e) {
+			} catch (OAuthCommunicationException e) {
 				e.printStackTrace();
 			}
 			_post.setHeader("content-type", "text/XML");

@@ -1,6 +1,10 @@
 package module.common.dialog;
 
-import a.a.d_2;
+import oauth.signpost.OAuthConsumer;
+import oauth.signpost.commonshttp.CommonsHttpOAuthConsumer;
+import oauth.signpost.exception.OAuthCommunicationException;
+import oauth.signpost.exception.OAuthExpectationFailedException;
+import oauth.signpost.exception.OAuthMessageSignerException;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -48,25 +52,25 @@ class LinkedInShareCallback implements LinkedInAuthDialog.AuthListener {
             Log.i("LinkedinSample", "ln_access_token_secret: received");
 
             // The consumer key pair signs with the user's access token and secret from just above.
-            d_2 signer = new a.a.b.a_2(LinkedInConfig.clientId,LinkedInConfig.clientSecret);
-            signer.a(dialog.linkedInToken.getToken(), dialog.linkedInToken.getTokenSecret());
+            OAuthConsumer signer = new CommonsHttpOAuthConsumer(LinkedInConfig.clientId,LinkedInConfig.clientSecret);
+            signer.setTokenWithSecret(dialog.linkedInToken.getToken(), dialog.linkedInToken.getTokenSecret());
 
             DefaultHttpClient client = new DefaultHttpClient();
 
             HttpPost post = new HttpPost(ServiceAddress.of("https://api.linkedin.com/v1/people/~/shares"));
             try {
                 // Signing the request
-                signer.a(post);
+                signer.sign(post);
 
-            } catch (a.a.c.d error) {
+            } catch (OAuthMessageSignerException error) {
                 error.printStackTrace();
                 client.getConnectionManager().shutdown();
                 return;
-            } catch (a.a.c.c error) {
+            } catch (OAuthExpectationFailedException error) {
                 error.printStackTrace();
                 client.getConnectionManager().shutdown();
                 return;
-            } catch (a.a.c.a_2 error) {
+            } catch (OAuthCommunicationException error) {
                 error.printStackTrace();
                 client.getConnectionManager().shutdown();
                 return;
