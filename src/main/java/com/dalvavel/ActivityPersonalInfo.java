@@ -478,7 +478,7 @@ public class ActivityPersonalInfo extends ActivityBase {
 						// The AutoCompleteTextWatcher added above fires synchronously inside
 						// setText. The flag is therefore set first, so that watcher sees it as
 						// true.
-						LinkUtils.isLoggedIn=true;
+						LinkUtils.searchInProgress=true;
 						pastJobTitleEdit.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars((LinkUtils.notifications
 								.get(u).company))));
 						pastJobTitleEdit.setSelection(0, pastJobTitleEdit.getText().length());

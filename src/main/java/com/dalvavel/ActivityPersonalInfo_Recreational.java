@@ -601,7 +601,7 @@ public class ActivityPersonalInfo_Recreational extends ActivityBase implements L
 						// SuggestTextWatcher added above, and the posted runnable runs 300 ms
 						// later.
 						pastJobTitleEdit.setThreshold(1000);
-						LinkUtils.isLoggedIn = true;
+						LinkUtils.searchInProgress = true;
 						pastJobTitleEdit.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(LinkUtils.notifications
 								.get(index).company)));
 						pastJobTitleEdit.setSelection(0, pastJobTitleEdit.getText().length());

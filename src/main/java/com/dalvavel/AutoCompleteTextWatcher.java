@@ -9,7 +9,7 @@ import module.profile3.JobTitleSearchTask;
 
 /**
  * Job title suggestions for a past-job field: the past job title of ActivityPersonalInfo, or a
- * past-job row of ActivityPersonalInfo_Recreational. One instance per view, but isLoggedIn is
+ * past-job row of ActivityPersonalInfo_Recreational. One instance per view, but searchInProgress is
  * static: a search begun from any view blocks new ones from all of them until the flag clears.
  */
 class AutoCompleteTextWatcher implements TextWatcher {
@@ -34,9 +34,9 @@ class AutoCompleteTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Dropdown and search both start at two characters.
         view.setThreshold(2);
-        // A search sets LinkUtils.isLoggedIn before it starts.
-        if (s.length() >= 2 && !LinkUtils.isLoggedIn) {
-            LinkUtils.isLoggedIn = true;
+        // A search sets LinkUtils.searchInProgress before it starts.
+        if (s.length() >= 2 && !LinkUtils.searchInProgress) {
+            LinkUtils.searchInProgress = true;
             LinkUtils.allowNotifications = false;
             String keyword = LinkUtils.encodeUrlParam(view.getText().toString());
             new JobTitleSearchTask(owner != null ? owner : activity, view, keyword).execute(new String[0]);

@@ -21,13 +21,13 @@ class AutoCompleteTextWatcher2 implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Here the threshold and the search minimum are both two characters.
         textView.setThreshold(2);
-        // Below two characters, or while LinkUtils.isLoggedIn marks a search, the drop-down is
+        // Below two characters, or while LinkUtils.searchInProgress marks a search, the drop-down is
         // closed after the current change.
-        if (s.length() < 2 || LinkUtils.isLoggedIn) {
+        if (s.length() < 2 || LinkUtils.searchInProgress) {
             textView.post(new AutoCompleteDismissRunnable(this, textView));
         } else {
             // Set before starting, so no parallel search begins.
-            LinkUtils.isLoggedIn = true;
+            LinkUtils.searchInProgress = true;
             LinkUtils.allowNotifications = false;
             String keyword = LinkUtils.encodeUrlParam(textView.getText().toString());
             new JobTitleSearchTask(owner, textView, keyword).execute(new String[0]);

@@ -39,11 +39,11 @@ import module.common.config.LinkUtils;
 					int count) 
 			{
 				
-				// A search starts only at two or more characters and while LinkUtils.isLoggedIn is
+				// A search starts only at two or more characters and while LinkUtils.searchInProgress is
 				// false; setting it true blocks more searches until it is set back.
-				if(s.length()>=2&&!LinkUtils.isLoggedIn)//search call
+				if(s.length()>=2&&!LinkUtils.searchInProgress)//search call
 				{
-					LinkUtils.isLoggedIn=true;
+					LinkUtils.searchInProgress=true;
 					LinkUtils.allowNotifications=false;
 					String param=view.getText().toString();
 					param=LinkUtils.encodeUrlParam(param);

@@ -24,14 +24,14 @@ class JobTitleTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Under two characters, or while LinkUtils.isLoggedIn is set by an earlier search, only
+        // Under two characters, or while LinkUtils.searchInProgress is set by an earlier search, only
         // the drop-down is closed. post runs that after the current text change.
-        if (s.length() < 2 || LinkUtils.isLoggedIn) {
+        if (s.length() < 2 || LinkUtils.searchInProgress) {
             textView.post(new JobTitleDismissRunnable(this, textView));
         } else {
             // Set before the task starts, so later keystrokes start no second search until the
             // flag is cleared again.
-            LinkUtils.isLoggedIn = true;
+            LinkUtils.searchInProgress = true;
             LinkUtils.allowNotifications = false;
             String keyword = LinkUtils.encodeUrlParam(textView.getText().toString());
             new JobTitleSearchTask(owner.owner, textView, keyword).execute(new String[0]);

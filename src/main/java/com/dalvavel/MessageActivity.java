@@ -180,8 +180,8 @@ public class MessageActivity extends ActivityBase implements
 	protected void onDestroy() {
 		destroyed = true;
 		unregisterReceiver(receiver);
-		// onDestroy resets the shared isLoggedIn flag, so no other screen still sees it set.
-		LinkUtils.isLoggedIn=false;
+		// onDestroy resets the shared searchInProgress flag, so no other screen still sees it set.
+		LinkUtils.searchInProgress=false;
 		sending=false;
 		super.onDestroy();
 	}
@@ -301,12 +301,12 @@ public class MessageActivity extends ActivityBase implements
 				names.clear();
 				connects.clear();
 				Log.e("DATA IS CLEARING FROM POST OF SEARCH CONTACT TASK ", "CLEAR>>>>>>>>>>>>");
-				LinkUtils.isLoggedIn=false;
+				LinkUtils.searchInProgress=false;
 				autoCompleteView.setAdapter(null);
 				autoCompleteView.dismissDropDown();
 			}
-			// isLoggedIn ends false on both branches.
-			LinkUtils.isLoggedIn=false;
+			// searchInProgress ends false on both branches.
+			LinkUtils.searchInProgress=false;
 		}
 	}
 	@Override
@@ -315,9 +315,9 @@ public class MessageActivity extends ActivityBase implements
 		// Only request code 0 with RESULT_OK is handled. A null data intent is ignored.
 		if(requestCode==0 && resultCode==RESULT_OK){
 			if(data!=null){
-				// isLoggedIn stays true while the picked contacts are merged, and is reset to
+				// searchInProgress stays true while the picked contacts are merged, and is reset to
 				// false at the end.
-				LinkUtils.isLoggedIn=true;
+				LinkUtils.searchInProgress=true;
 				jobIds=data.getStringExtra("conjobid");
 				recIds=data.getStringExtra("conrecid");
 				jobNames=data.getStringExtra("conjobname");
@@ -368,7 +368,7 @@ public class MessageActivity extends ActivityBase implements
 				}
 			}
 					Log.d("types_result", LinkUtils.pendingLinks.toString());
-					LinkUtils.isLoggedIn=false;
+					LinkUtils.searchInProgress=false;
 			}
 		}
 	}

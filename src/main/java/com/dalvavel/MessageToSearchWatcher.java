@@ -7,7 +7,7 @@ import module.common.config.LinkUtils;
 
 /**
  * Looks up the user's own contacts by the name typed after the last ";" of the To field, for
- * example "Bo" in "Ann;Bo". Nothing is searched while isLoggedIn is set, as it is while picked
+ * example "Bo" in "Ann;Bo". Nothing is searched while searchInProgress is set, as it is while picked
  * contacts are written into the field.
  */
 class MessageToSearchWatcher implements TextWatcher {
@@ -21,7 +21,7 @@ class MessageToSearchWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         String text = s.toString();
         String query = text.substring(text.lastIndexOf(";") + 1).trim();
-        if (query.length() > 0 && !LinkUtils.isLoggedIn) {
+        if (query.length() > 0 && !LinkUtils.searchInProgress) {
             activity.new SearchContactTask(activity, activity.userInfo.userId, "", "",
                     LinkUtils.encodeUrlParam(query), "", "", activity.toField, "").execute();
         }

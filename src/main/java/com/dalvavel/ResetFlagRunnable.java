@@ -3,7 +3,7 @@ package com.dalvavel;
 import module.common.config.LinkUtils;
 
 /**
- * Clears isLoggedIn so the watchers may start their next search.
+ * Clears searchInProgress so the watchers may start their next search.
  */
 class ResetFlagRunnable implements Runnable {
 	final ActivityPersonalInfo_Recreational activity;
@@ -14,6 +14,6 @@ class ResetFlagRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		LinkUtils.isLoggedIn = false;
+		LinkUtils.searchInProgress = false;
 	}
 }

@@ -15,6 +15,6 @@ class ResetSearchFlagRunnable implements Runnable {
      */
     @Override
     public void run() {
-        LinkUtils.isLoggedIn = false;
+        LinkUtils.searchInProgress = false;
     }
 }

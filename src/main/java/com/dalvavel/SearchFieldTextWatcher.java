@@ -26,11 +26,11 @@ class SearchFieldTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Needs at least three characters. LinkUtils.isLoggedIn works as a shared gate: once set,
+        // Needs at least three characters. LinkUtils.searchInProgress works as a shared gate: once set,
         // no watcher starts another search until it is cleared.
         if (s.length() >= 3
-                && !LinkUtils.isLoggedIn) {
-            LinkUtils.isLoggedIn = true;
+                && !LinkUtils.searchInProgress) {
+            LinkUtils.searchInProgress = true;
             String term = owner.pastJobTitleInput.getText().toString();
 
             new JobTitleSearchTask(owner,

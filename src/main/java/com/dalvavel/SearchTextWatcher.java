@@ -19,13 +19,13 @@ class SearchTextWatcher implements TextWatcher {
 
         // The drop-down may show from two characters, but a new search needs at least three.
         owner.jobTitleEdit.setThreshold(2);
-        // Short text, or a search already flagged in LinkUtils.isLoggedIn, only closes the
+        // Short text, or a search already flagged in LinkUtils.searchInProgress, only closes the
         // drop-down.
-        if (s.length() < 3 || LinkUtils.isLoggedIn) {
+        if (s.length() < 3 || LinkUtils.searchInProgress) {
             owner.jobTitleEdit.post(new SearchDismissRunnable(this));
         } else {
             // Set before the task starts, so typing meanwhile starts no second search.
-            LinkUtils.isLoggedIn = true;
+            LinkUtils.searchInProgress = true;
             LinkUtils.allowNotifications = false;
             String keyword = LinkUtils.encodeUrlParam(
                     owner.jobTitleEdit.getText().toString());

@@ -17,9 +17,9 @@ class SearchTextWatcher3 implements TextWatcher {
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		// Dropdown filtering starts at two characters, but a new search starts only at three.
 		activity.jobTitleEdit.setThreshold(2);
-		// isLoggedIn is used here as a busy flag; while it is true, no second search starts.
-		if(s.length() >= 3 && !LinkUtils.isLoggedIn) {
-			LinkUtils.isLoggedIn = true;
+		// searchInProgress is used here as a busy flag; while it is true, no second search starts.
+		if(s.length() >= 3 && !LinkUtils.searchInProgress) {
+			LinkUtils.searchInProgress = true;
 			LinkUtils.allowNotifications = false;
 			String noteQuery = LinkUtils.encodeUrlParam(
 					activity.jobTitleEdit.getText().toString());

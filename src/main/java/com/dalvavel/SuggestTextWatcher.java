@@ -16,13 +16,13 @@ class SuggestTextWatcher implements TextWatcher {
 	
 	/**
 	 * Unlike the other watchers, short text leaves the dropdown alone. A search needs two
-	 * characters and a clear isLoggedIn flag, which this sets before starting.
+	 * characters and a clear searchInProgress flag, which this sets before starting.
 	 */
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		activity.pastJobTitleEdit.setThreshold(2);
-		if(s.length() >= 2 && !LinkUtils.isLoggedIn) {
-			LinkUtils.isLoggedIn = true;
+		if(s.length() >= 2 && !LinkUtils.searchInProgress) {
+			LinkUtils.searchInProgress = true;
 			LinkUtils.allowNotifications = false;
 			String noteQuery = LinkUtils.encodeUrlParam(
 				activity.pastJobTitleEdit.getText().toString());

@@ -110,7 +110,7 @@ public class ContactSearchAdapter extends ArrayAdapter
 		// not its old one.
 		convertView.setOnClickListener(new SelectClickListener(this, position));
 
-		LinkUtils.isLoggedIn	= false;
+		LinkUtils.searchInProgress	= false;
 
 		return convertView;
 	}

@@ -60,7 +60,7 @@ class SelectClickListener implements View.OnClickListener
 
 			} else
 			{
-				LinkUtils.isLoggedIn	= false;
+				LinkUtils.searchInProgress	= false;
 				adapter.input.dismissDropDown();
 			}
 		} else if (adapter.types.get(position).equalsIgnoreCase("recruiter"))
@@ -95,14 +95,14 @@ class SelectClickListener implements View.OnClickListener
 
 			} else
 			{
-				LinkUtils.isLoggedIn	= false;
+				LinkUtils.searchInProgress	= false;
 				adapter.input.dismissDropDown();
 			}
 		}
 
 		Log.d("SelectedTypes",LinkUtils.pendingLinks.toString());
 		adapter.input.dismissDropDown();
-		LinkUtils.isLoggedIn	= false;
+		LinkUtils.searchInProgress	= false;
 	}
 
 }

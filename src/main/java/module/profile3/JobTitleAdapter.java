@@ -87,7 +87,7 @@ public class JobTitleAdapter extends ArrayAdapter {
         
         // A new listener on each bind ties the click to this row's current position.
         convertView.setOnClickListener(new JobTitleClickListener(this,position));
-        LinkUtils.isLoggedIn = false;
+        LinkUtils.searchInProgress = false;
 	        
         return convertView;
     }

@@ -24,7 +24,7 @@ class JobTitleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // and now you can perform the desired click method
         // and access the properties you set up in the constructor
-    	LinkUtils.isLoggedIn = true;
+    	LinkUtils.searchInProgress = true;
     	SchoolItem jobTitle = adapter.jobTitles.get(position);
 		
 		// Clears the text first, then sets the decoded title and moves the cursor to its end.
@@ -32,7 +32,7 @@ class JobTitleClickListener implements View.OnClickListener {
 		adapter.searchView.setText(LinkUtils.fromHtmlSafe(LinkUtils.decodeSpecialChars(jobTitle.name)));
 		adapter.searchView.setSelection(adapter.searchView.getText().length());
 		Handler handler = new Handler();
-		// isLoggedIn stays true for 300 ms, then ResetFlagsRunnable clears it. Handler() uses the
+		// searchInProgress stays true for 300 ms, then ResetFlagsRunnable clears it. Handler() uses the
 		// current thread's looper.
 		handler.postDelayed(new ResetFlagsRunnable(this), 300);
 		adapter.searchView.post(new DismissSuggestionsRunnable(this));

@@ -57,7 +57,7 @@ public class JobTitleSearchTask extends ContextTask {
 		}
 	
 		// Clears the flag that JobTitleClickListener sets.
-		LinkUtils.isLoggedIn = false;
+		LinkUtils.searchInProgress = false;
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package module.profile3;
 import module.common.config.LinkUtils;
 
 /**
- * Runs 300 ms after a title click. It clears isLoggedIn and sets allowNotifications to true.
+ * Runs 300 ms after a title click. It clears searchInProgress and sets allowNotifications to true.
  */
 class ResetFlagsRunnable implements Runnable {
     final JobTitleClickListener holder;
@@ -14,7 +14,7 @@ class ResetFlagsRunnable implements Runnable {
 
     @Override
     public void run() {
-      LinkUtils.isLoggedIn = false;
+      LinkUtils.searchInProgress = false;
       LinkUtils.allowNotifications = true;
     }
 }

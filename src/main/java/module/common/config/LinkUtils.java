@@ -75,7 +75,7 @@ public class LinkUtils {
 	public static int selectedPosition;
 	public static int currentPage;
 
-	public static boolean isLoggedIn;
+	public static boolean searchInProgress;
 	public static boolean showHints;
 	public static boolean isActive = true;
 	public static boolean isEnabledLogging;

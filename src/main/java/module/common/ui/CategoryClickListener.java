@@ -29,6 +29,6 @@ class CategoryClickListener implements OnClickListener {
         adapter.searchView.dismissDropDown();
         // reset the selection flags after a short delay
         new Handler().postDelayed(new CategoryResetTask(this), 500);
-        LinkUtils.isLoggedIn = false;
+        LinkUtils.searchInProgress = false;
     }
 }

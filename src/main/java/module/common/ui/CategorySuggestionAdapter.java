@@ -91,7 +91,7 @@ public class CategorySuggestionAdapter extends ArrayAdapter {
         }
         // A new listener is attached on every bind, tying the row to its current position.
         convertView.setOnClickListener(new CategoryClickListener(this, position));
-        LinkUtils.isLoggedIn = false;
+        LinkUtils.searchInProgress = false;
         return convertView;
     }
 

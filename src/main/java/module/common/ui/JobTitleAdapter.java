@@ -91,7 +91,7 @@ public class JobTitleAdapter extends ArrayAdapter {
         }
         // A new listener is attached on every bind, tying the row to the position it shows now.
         convertView.setOnClickListener(new JobTitleClickListener(this, position));
-        LinkUtils.isLoggedIn = false;
+        LinkUtils.searchInProgress = false;
         return convertView;
     }
 

@@ -31,6 +31,6 @@ class JobTitleClickListener implements OnClickListener {
         adapter.searchView.dismissDropDown();
         // reset the selection flags after a short delay
         new Handler().postDelayed(new JobTitleResetTask(this), 500);
-        LinkUtils.isLoggedIn = false;
+        LinkUtils.searchInProgress = false;
     }
 }

@@ -27,6 +27,6 @@ class SearchClickListener implements OnClickListener {
         adapter.searchView.dismissDropDown();
         // reset the selection flags after a short delay
         new Handler().postDelayed(new SearchResetTask(this), 500);
-        LinkUtils.isLoggedIn = false;
+        LinkUtils.searchInProgress = false;
     }
 }
