@@ -48,17 +48,17 @@ class AccountInfoSaveClickListener implements View.OnClickListener {
             // "hash;" rather than as percent escapes.
             accountInfo.pendingPassword = accountInfo.pendingPassword.replace("&", "ampersand;").replace("+","plus;").replace("#", "hash;");
 
-            accountInfo.pendingEmail = LinkUtils.encodeUrlParam(accountInfo.pendingFirstName);
-            accountInfo.pendingPhone = LinkUtils.encodeUrlParam(accountInfo.pendingLastName);
+            accountInfo.pendingEncodedFirstName = LinkUtils.encodeUrlParam(accountInfo.pendingFirstName);
+            accountInfo.pendingEncodedLastName = LinkUtils.encodeUrlParam(accountInfo.pendingLastName);
             accountInfo.pendingPassword = LinkUtils.encodeUrlParam(accountInfo.pendingPassword);
             accountInfo.accountStore = new AccountInfoUpdateTask(accountInfo,
-              accountInfo.accountKey2, accountInfo.pendingEmail,
-              accountInfo.pendingPhone, accountInfo.pendingFirstName,
+              accountInfo.accountKey2, accountInfo.pendingEncodedFirstName,
+              accountInfo.pendingEncodedLastName, accountInfo.pendingFirstName,
               accountInfo.pendingLastName, accountInfo.pendingNewPassword,
-              accountInfo.pendingMobile,
-              accountInfo.pendingAddress, accountInfo.pendingCity,
-              accountInfo.pendingState, accountInfo.pendingZip,
-              accountInfo.pendingGender, accountInfo.pendingEthnicity,
+              accountInfo.pendingEmail,
+              accountInfo.pendingMobile, accountInfo.pendingGender,
+              accountInfo.pendingAddress, accountInfo.pendingCarrierGateway,
+              accountInfo.pendingEthnicity, accountInfo.pendingZip,
               accountInfo.pendingPassword, "1",
               accountInfo.firstNameProgress, accountInfo.emailProgress,
               accountInfo.passwordProgress, accountInfo.mobileProgress,

@@ -50,9 +50,9 @@ class AccountInfoSaveClickListener2 implements View.OnClickListener{
 			handle.postDelayed(new AccountToastCancelRunnable(this, mess), 5000);
 		}
 		else {
-			// The new email travels in the pendingMobile slot and is cleared once the task is
+			// The new email travels in the pendingEmail slot and is cleared once the task is
 			// built.
-			activity.pendingMobile = activity.newEmailEdit.getText().toString();
+			activity.pendingEmail = activity.newEmailEdit.getText().toString();
 			activity.pendingPassword = activity.passwordEmailEdit.getText().toString();
 			// "p&ss#1" becomes "pampersand;sshash;1". No replacement reintroduces &, + or #, so
 			// the order does not change the result.
@@ -60,18 +60,18 @@ class AccountInfoSaveClickListener2 implements View.OnClickListener{
 			activity.pendingPassword = activity.pendingPassword.replace("+", "plus;");
 			activity.pendingPassword = activity.pendingPassword.replace("#", "hash;");
 		
-			activity.accountStore = new  AccountInfoUpdateTask(activity, activity.accountKey2, activity.pendingEmail,
-					activity.pendingPhone, activity.pendingFirstName, 
+			activity.accountStore = new  AccountInfoUpdateTask(activity, activity.accountKey2, activity.pendingEncodedFirstName,
+					activity.pendingEncodedLastName, activity.pendingFirstName, 
 					activity.pendingLastName, activity.pendingNewPassword, 
-					activity.pendingMobile, activity.pendingAddress, 
-					activity.pendingCity, activity.pendingState, activity.pendingZip, 
-					activity.pendingGender, activity.pendingEthnicity, activity.pendingPassword, 
+					activity.pendingEmail, activity.pendingMobile, 
+					activity.pendingGender, activity.pendingAddress, activity.pendingCarrierGateway, 
+					activity.pendingEthnicity, activity.pendingZip, activity.pendingPassword, 
 					"1", activity.firstNameProgress, activity.emailProgress,
 					activity.passwordProgress, activity.mobileProgress, 
 					activity.addressProgress, activity.genderProgress, activity.ethnicityProgress,
 					1);
 			activity.accountStore.execute(new String[0]);
-			activity.pendingMobile = "";
+			activity.pendingEmail = "";
 		}
 		// The keyboard is hidden after every click, whether validation failed or passed.
 		InputMethodManager imm = (InputMethodManager)activity.getSystemService(

@@ -33,19 +33,19 @@ class AccountInfoSaveListener implements View.OnClickListener
 		}
 		else
 		{
-			activity.pendingCity = activity.genderEdit.getText().toString();
+			activity.pendingGender = activity.genderEdit.getText().toString();
 
 			// "Decline to Identify" is matched ignoring case and sent as "D". Any other value is
 			// sent as typed.
-			if(activity.pendingCity != null && activity.pendingCity.length() > 0 && activity.pendingCity.equalsIgnoreCase("Decline to Identify"))
+			if(activity.pendingGender != null && activity.pendingGender.length() > 0 && activity.pendingGender.equalsIgnoreCase("Decline to Identify"))
 			{
-				activity.pendingCity = "D";
+				activity.pendingGender = "D";
 			}
 			// These characters are replaced by word tokens before sending. For example, "a&b#"
 			// becomes "aampersand;bhash;".
 			activity.pendingPassword = activity.pendingPassword.replace("&", "ampersand;").replace("+", "plus;").replace("#", "hash;");
-			activity.accountStore = new AccountInfoUpdateTask(activity, activity.accountKey2, activity.pendingEmail, activity.pendingPhone, activity.pendingFirstName, activity.pendingLastName, activity.pendingNewPassword, activity.pendingMobile,
-					activity.pendingAddress, activity.pendingCity, activity.pendingState, activity.pendingZip, activity.pendingGender, activity.pendingEthnicity, activity.pendingPassword, "0", activity.firstNameProgress, activity.emailProgress, activity.passwordProgress, activity.mobileProgress, activity.addressProgress, activity.genderProgress, activity.ethnicityProgress, 5);
+			activity.accountStore = new AccountInfoUpdateTask(activity, activity.accountKey2, activity.pendingEncodedFirstName, activity.pendingEncodedLastName, activity.pendingFirstName, activity.pendingLastName, activity.pendingNewPassword, activity.pendingEmail,
+					activity.pendingMobile, activity.pendingGender, activity.pendingAddress, activity.pendingCarrierGateway, activity.pendingEthnicity, activity.pendingZip, activity.pendingPassword, "0", activity.firstNameProgress, activity.emailProgress, activity.passwordProgress, activity.mobileProgress, activity.addressProgress, activity.genderProgress, activity.ethnicityProgress, 5);
 
 			activity.accountStore.execute(new String[0]);
 		}

@@ -157,20 +157,20 @@ public class ActivityAccountInfo extends ActivityBase {
 	 */
 	String			pendingFirstName	= "";
 	String			pendingLastName		= "";
-	String			pendingEmail		= "";
-	String			pendingPhone		= "";
+	String			pendingEncodedFirstName		= "";
+	String			pendingEncodedLastName		= "";
+	String			pendingMobile		= "";
+	String			pendingGender			= "";
 	String			pendingAddress		= "";
-	String			pendingCity			= "";
-	String			pendingState		= "";
-	String			pendingZip			= "";
-	String			pendingGender		= "";
-	String			pendingEthnicity	= "";
+	String			pendingCarrierGateway			= "";
+	String			pendingEthnicity		= "";
+	String			pendingZip	= "";
 	String			pendingPassword		= "";
 	String			pendingNewPassword	= "";
-	String			pendingMobile		= "";
+	String			pendingEmail		= "";
+	String			pendingCity		= "";
 	String			pendingAddress2		= "";
-	String			pendingCarrier		= "";
-	String			pendingConfirmEmail	= "";
+	String			pendingState	= "";
 
 	String			selectedValue;
 

@@ -79,7 +79,7 @@ public class ActivityPostOnWall extends ActivityBase {
 	ImageView selectedImageView, webIconView;
 	ProgressBar progressBar;
 	WebView webView;
-	LinkPreviewTask pendingState;
+	LinkPreviewTask linkPreviewTask;
 	/**
 	 * Request codes 100, 999, 1000 and 2 must stay distinct; onActivityResult tells the flows
 	 * apart by these values.

@@ -23,13 +23,13 @@ class EthnicitySaveClick implements View.OnClickListener {
         if (this.activity.ethnicityEdit.getText().toString().equalsIgnoreCase("")) {
             Toast.makeText(this.activity, "Please select ethnicity.", 0).show();
         } else {
-            // The ethnicityEdit text is stored in pendingGender.
-            this.activity.pendingGender = this.activity.ethnicityEdit.getText().toString();
+            // The ethnicityEdit text is stored in pendingEthnicity.
+            this.activity.pendingEthnicity = this.activity.ethnicityEdit.getText().toString();
             // pendingPassword must be non-null. &, + and # become words, so "a&b" turns into
             // "aampersand;b". The output contains none of these characters, so repeat saves leave
             // it unchanged.
             this.activity.pendingPassword = this.activity.pendingPassword.replace("&", "ampersand;").replace("+", "plus;").replace("#", "hash;");
-            this.activity.accountStore = new AccountInfoUpdateTask(this.activity, this.activity.accountKey2, this.activity.pendingEmail, this.activity.pendingPhone, this.activity.pendingFirstName, this.activity.pendingLastName, this.activity.pendingNewPassword, this.activity.pendingMobile, this.activity.pendingAddress, this.activity.pendingCity, this.activity.pendingState, this.activity.pendingZip, this.activity.pendingGender, this.activity.pendingEthnicity, this.activity.pendingPassword, "0", this.activity.firstNameProgress, this.activity.emailProgress, this.activity.passwordProgress, this.activity.mobileProgress, this.activity.addressProgress, this.activity.genderProgress, this.activity.ethnicityProgress, 6);
+            this.activity.accountStore = new AccountInfoUpdateTask(this.activity, this.activity.accountKey2, this.activity.pendingEncodedFirstName, this.activity.pendingEncodedLastName, this.activity.pendingFirstName, this.activity.pendingLastName, this.activity.pendingNewPassword, this.activity.pendingEmail, this.activity.pendingMobile, this.activity.pendingGender, this.activity.pendingAddress, this.activity.pendingCarrierGateway, this.activity.pendingEthnicity, this.activity.pendingZip, this.activity.pendingPassword, "0", this.activity.firstNameProgress, this.activity.emailProgress, this.activity.passwordProgress, this.activity.mobileProgress, this.activity.addressProgress, this.activity.genderProgress, this.activity.ethnicityProgress, 6);
             this.activity.accountStore.execute(new String[0]);
         }
         ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.ethnicityEdit.getWindowToken(), 0);

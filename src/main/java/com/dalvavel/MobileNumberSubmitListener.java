@@ -34,24 +34,24 @@ class MobileNumberSubmitListener implements View.OnClickListener {
 			// A missing carrier only reveals the hint text; no field error is set.
 			owner.textViewTapToMsg.setVisibility(View.VISIBLE);
 		} else {
-			owner.pendingAddress = owner.newMobileEdit.getText().toString();
-			owner.pendingZip = owner.mobileCarrierEdit.getText()
+			owner.pendingMobile = owner.newMobileEdit.getText().toString();
+			owner.pendingCarrierGateway = owner.mobileCarrierEdit.getText()
 			      .toString();
-			// pendingZip ends up holding the carrier gateway, not the carrier text typed in.
-			owner.pendingZip = LinkUtils.getCarrierGateway(owner.pendingZip);
+			// pendingCarrierGateway ends up holding the carrier gateway, not the carrier text typed in.
+			owner.pendingCarrierGateway = LinkUtils.getCarrierGateway(owner.pendingCarrierGateway);
 
 			// Only pendingPassword is rewritten, e.g. "a&b#" becomes "aampersand;bhash;".
 			owner.pendingPassword = owner.pendingPassword
 			      .replace("&", "ampersand;").replace("+", "plus;")
 			      .replace("#", "hash;");
 			owner.accountStore = new AccountInfoUpdateTask(owner,
-			      owner.accountKey2, owner.pendingEmail,
-			      owner.pendingPhone, owner.pendingFirstName,
+			      owner.accountKey2, owner.pendingEncodedFirstName,
+			      owner.pendingEncodedLastName, owner.pendingFirstName,
 			      owner.pendingLastName, owner.pendingNewPassword,
-			      owner.pendingMobile, owner.pendingAddress,
-			      owner.pendingCity, owner.pendingState,
-			      owner.pendingZip, owner.pendingGender,
-			      owner.pendingEthnicity, owner.pendingPassword, "0",
+			      owner.pendingEmail, owner.pendingMobile,
+			      owner.pendingGender, owner.pendingAddress,
+			      owner.pendingCarrierGateway, owner.pendingEthnicity,
+			      owner.pendingZip, owner.pendingPassword, "0",
 			      owner.firstNameProgress, owner.emailProgress,
 			      owner.passwordProgress, owner.mobileProgress,
 			      owner.addressProgress, owner.genderProgress,

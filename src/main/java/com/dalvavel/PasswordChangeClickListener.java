@@ -87,9 +87,9 @@ class PasswordChangeClickListener implements OnClickListener {
 
 			// The task is kept in accountStore; the other pending profile fields are sent as the
 			// activity currently holds them.
-			listener.accountStore = new AccountInfoUpdateTask(listener, listener.accountKey2, listener.pendingEmail, listener.pendingPhone, listener.pendingFirstName, listener.pendingLastName,
-					listener.pendingNewPassword, listener.pendingMobile, listener.pendingAddress, listener.pendingCity, listener.pendingState, listener.pendingZip, listener.pendingGender,
-					listener.pendingEthnicity, listener.pendingPassword, "1", listener.firstNameProgress, listener.emailProgress, listener.passwordProgress, listener.mobileProgress, listener.addressProgress,
+			listener.accountStore = new AccountInfoUpdateTask(listener, listener.accountKey2, listener.pendingEncodedFirstName, listener.pendingEncodedLastName, listener.pendingFirstName, listener.pendingLastName,
+					listener.pendingNewPassword, listener.pendingEmail, listener.pendingMobile, listener.pendingGender, listener.pendingAddress, listener.pendingCarrierGateway, listener.pendingEthnicity,
+					listener.pendingZip, listener.pendingPassword, "1", listener.firstNameProgress, listener.emailProgress, listener.passwordProgress, listener.mobileProgress, listener.addressProgress,
 					listener.genderProgress, listener.ethnicityProgress, 2);
 
 			listener.accountStore.execute();

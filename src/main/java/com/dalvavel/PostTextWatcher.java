@@ -47,21 +47,21 @@ class PostTextWatcher implements TextWatcher {
 
 			// Any earlier preview task is cancelled whatever its status, so only the newest text
 			// gets a preview.
-			if (wall.pendingState != null) {
-				if (wall.pendingState.getStatus() == TaskStatus.PENDING) {
-					wall.pendingState.cancel(true);
-				} else if (wall.pendingState.getStatus() == TaskStatus.RUNNING) {
-					wall.pendingState.cancel(true);
-				} else if (wall.pendingState.getStatus() == TaskStatus.FINISHED) {
-					wall.pendingState.cancel(true);
+			if (wall.linkPreviewTask != null) {
+				if (wall.linkPreviewTask.getStatus() == TaskStatus.PENDING) {
+					wall.linkPreviewTask.cancel(true);
+				} else if (wall.linkPreviewTask.getStatus() == TaskStatus.RUNNING) {
+					wall.linkPreviewTask.cancel(true);
+				} else if (wall.linkPreviewTask.getStatus() == TaskStatus.FINISHED) {
+					wall.linkPreviewTask.cancel(true);
 				}
 			}
 
-			wall.pendingState = new LinkPreviewTask(wall, wall.postText,
+			wall.linkPreviewTask = new LinkPreviewTask(wall, wall.postText,
 					wall.webIconView, wall.webTitleText, wall.webHostText,
                     wall.webDescText);
 			// A new task is built on every edit that matches.
-			wall.pendingState.execute(new String[0]);
+			wall.linkPreviewTask.execute(new String[0]);
 
 		} else {
 

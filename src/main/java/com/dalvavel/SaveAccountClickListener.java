@@ -15,21 +15,21 @@ class SaveAccountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        activity.pendingState = activity.address1Edit.getText().toString();
-        activity.pendingCarrier = activity.address2Edit.getText().toString();
-        activity.pendingEthnicity = activity.zipEdit.getText().toString();
-        activity.pendingAddress2 = activity.cityEdit.getText().toString();
-        activity.pendingConfirmEmail = activity.stateEdit.getText().toString();
+        activity.pendingAddress = activity.address1Edit.getText().toString();
+        activity.pendingAddress2 = activity.address2Edit.getText().toString();
+        activity.pendingZip = activity.zipEdit.getText().toString();
+        activity.pendingCity = activity.cityEdit.getText().toString();
+        activity.pendingState = activity.stateEdit.getText().toString();
 
         // The state picker's placeholder "Select state" counts as no state and is sent as empty.
-        if (activity.pendingConfirmEmail.equalsIgnoreCase("Select state") == true) {
-            activity.pendingConfirmEmail = "";
+        if (activity.pendingState.equalsIgnoreCase("Select state") == true) {
+            activity.pendingState = "";
         }
 
 
         // The zip field and address progress view go to the task, so it can update them itself.
-        new ZipLookupTask(activity, activity.accountKey2, activity.pendingState, activity.pendingCarrier, activity.pendingAddress2,
-                activity.pendingConfirmEmail, activity.pendingEthnicity, activity.zipEdit, 4, 4, activity.addressProgress).execute();
+        new ZipLookupTask(activity, activity.accountKey2, activity.pendingAddress, activity.pendingAddress2, activity.pendingCity,
+                activity.pendingState, activity.pendingZip, activity.zipEdit, 4, 4, activity.addressProgress).execute();
 
         // The keyboard is hidden only after the task has been started.
         final InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
