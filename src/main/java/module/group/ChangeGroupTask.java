@@ -13,21 +13,21 @@ import module.common.task.ContextTask;
 public class ChangeGroupTask extends ContextTask {
 	Context context;
 	ApiResponse result;
+	String userId;
 	String notificationId;
 	String status;
-	String userId;
 
-	public ChangeGroupTask(final Context context, final String notificationId, final String status, final String userId) {
+	public ChangeGroupTask(final Context context, final String userId, final String notificationId, final String status) {
 		this.context = context;
+		this.userId = userId;
 		this.notificationId = notificationId;
 		this.status = status;
-		this.userId = userId;
 	}
 
 	@Override
 	protected Void doInBackground2(String... arg0) {
 
-		result = RequestFactory.getInstance().createChangeGroupNotificationRequest(notificationId, status, userId);
+		result = RequestFactory.getInstance().createChangeGroupNotificationRequest(userId, notificationId, status);
 
 		return null;
 	}
