@@ -61,7 +61,7 @@ public class ActivityEditProfile extends ActivityBase {
   SportsDialogTask sportsTask;
   UserInfo userCredentials;
 
-  ArrayList<String> pendingConnectionIds;
+  ArrayList<String> checkedSportNames;
   ArrayList<String> pendingSportIds;
 
   ImageView photoView;
@@ -365,7 +365,7 @@ public class ActivityEditProfile extends ActivityBase {
     connectionsList = (HorizontalListView) findViewById(R.id.list_connection);
 
     // Both lists start empty before any click listener is registered.
-    pendingConnectionIds = new ArrayList<String>();
+    checkedSportNames = new ArrayList<String>();
     pendingSportIds = new ArrayList<String>();
 
     nameField = (EditText) findViewById(R.id.editText_name);

@@ -22,7 +22,7 @@ class SportsSaveClickListener implements View.OnClickListener {
 
         String sports = null;
         // Cleared on every save, so it holds only entries from this save.
-        parent.activity.pendingConnectionIds.clear();
+        parent.activity.checkedSportNames.clear();
         if (parent.activity.sportsList != null
                 && parent.activity.sportsList.size() > 0) {
             // draftSports is rebuilt from scratch, joined with ",", while the display text uses "
@@ -40,12 +40,12 @@ class SportsSaveClickListener implements View.OnClickListener {
                                 + parent.activity.sportsList.get(i).name;
                         // Each entry added is the single sport name, so for A and B the list
                         // holds "A" and "B".
-                        parent.activity.pendingConnectionIds.add(parent.activity.sportsList.get(i).name);
+                        parent.activity.checkedSportNames.add(parent.activity.sportsList.get(i).name);
 
                     } else {
                         parent.activity.draftSports = parent.activity.sportsList.get(i).name;
                         sports = parent.activity.sportsList.get(i).name;
-                        parent.activity.pendingConnectionIds.add(sports);
+                        parent.activity.checkedSportNames.add(sports);
                     }
                 }
 
