@@ -28,8 +28,7 @@ class EditorActionListener implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         boolean returnvalue = false;
-        // Stored on the shared adapter, where DeleteEntryClickListener reads its commentId. At
-        // least one comment is required.
+        // Stored on the shared adapter. At least one comment is required.
         this.holder.firstComment = this.post.comments.get(0);
         // The field goes back to read-only on every action, not only on "done". The new click
         // listener restores tap-to-edit.
