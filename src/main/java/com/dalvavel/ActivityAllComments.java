@@ -195,7 +195,7 @@ public class ActivityAllComments extends ActivityBase {
 		progress = (ProgressBar) findViewById(R.id.progress);
 
 		thumbButton = (ImageView) findViewById(R.id.imageView_thumb);
-		// Like and share stay disabled until the first load finishes.
+		// Like and share stay disabled until a load succeeds.
 		thumbButton.setEnabled(false);
 
 		shareButton = (TextView) findViewById(R.id.textViewShare);

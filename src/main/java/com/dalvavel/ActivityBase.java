@@ -147,8 +147,8 @@ public class ActivityBase extends Activity implements View.OnClickListener {
 		Handler startHandler = new Handler();
 		PollingTimerTask pollingTimerTask = new PollingTimerTask(this,
 				startHandler);
-		// The first run is immediate and then repeats every 35000 ms. This timer is separate from
-		// pollTimer, which the lifecycle callbacks cancel and recreate.
+		// The first run is immediate and then repeats every 35000 ms until onDestroy. This timer is
+		// separate from pollTimer, which the lifecycle callbacks cancel and recreate.
 		refreshTimer.schedule(pollingTimerTask, 0, 35000);
 		eventHelper = new com.e.a.b(ActivityBase.this);
 

@@ -326,8 +326,6 @@ public class ActivityPersonalInfo_Recreational extends ActivityBase implements L
 		userName = userRecord.userType;
 		userDatabase.close();
 		levels = Arrays.asList(getResources().getStringArray(R.array.Level));
-		// This runs before the intent extras are read, so locationExtra still holds its initial
-		// empty string here.
 		requestLocation();
 
 		countryId = getIntent().getStringExtra("countryid");

@@ -592,7 +592,7 @@ public class ActivitySelectContact extends ActivityBase implements
 				}
 
 				// Appending reuses the existing adapter, which must already exist from an earlier
-				// mode-0 load. Mode 0 builds a new adapter, which recomputes the sections.
+				// mode-0 load, and rebuilds its sections. Mode 0 builds a new adapter.
 				if (mode != 0) {
 					lastProgressBar.setVisibility(View.GONE);
 					contactAdapter.sectionPositions = contactAdapter.getSectionPositions();

@@ -19,8 +19,7 @@ class OpenFirstProfileClickListener implements View.OnClickListener {
  
     @Override
     public void onClick(View v) {
-        // Stored on the shared adapter, where DeleteEntryClickListener later reads its commentId.
-        // At least one comment is required.
+        // Stored on the shared adapter. At least one comment is required.
         this.holder.firstComment = this.post.comments.get(0);
         // A missing or empty userId or userType makes the tap do nothing.
         if (this.holder.firstComment.userId != null && this.holder.firstComment.userId.length() > 0 && this.holder.firstComment.userType != null && this.holder.firstComment.userType.length() > 0) {

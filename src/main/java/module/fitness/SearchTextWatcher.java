@@ -7,7 +7,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Holds the latest text in query, which SearchTimerTask reads and rewrites on the timer thread.
+ * Holds the latest text in query, which SearchTimerTask reads on the timer thread.
  */
 class SearchTextWatcher implements TextWatcher
 {

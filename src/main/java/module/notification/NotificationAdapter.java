@@ -37,7 +37,7 @@ public class NotificationAdapter extends BaseAdapter
 		ImageView image, masterImage;
 		TextView text, date, message;
 		LinearLayout messageLayout;
-		// masterImage's height as inflated, restored when an image without dimensions is bound.
+		// masterImage's inflated height, restored when a master image without dimensions is bound.
 		int masterImageHeight;
 	}
 
