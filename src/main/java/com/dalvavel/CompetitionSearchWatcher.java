@@ -5,9 +5,9 @@ import android.text.TextWatcher;
 import android.widget.AutoCompleteTextView;
 
 import java.util.Timer;
-import java.util.TimerTask;
 
 import module.common.task.SearchSuggestTask;
+import module.common.task.ThreadEndingTimerTask;
 
 /**
  * Debounces typing in a row's pursuit field by 300 ms. Only the last change within that window
@@ -36,19 +36,8 @@ class CompetitionSearchWatcher implements TextWatcher {
         timer.cancel();
         // A cancelled Timer cannot be rescheduled, hence the new instance.
         timer = new Timer();
-        final Timer current = timer;
-        final TimerTask search = new CompetitionSearchTask(this, input);
         // The timer's thread ends once its search has run.
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                try {
-                    search.run();
-                } finally {
-                    current.cancel();
-                }
-            }
-        }, delayMillis);
+        timer.schedule(new ThreadEndingTimerTask(timer, new CompetitionSearchTask(this, input)), delayMillis);
     }
 
     @Override

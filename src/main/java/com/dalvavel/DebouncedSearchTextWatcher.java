@@ -4,9 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import java.util.Timer;
-import java.util.TimerTask;
 
 import module.common.config.LinkUtils;
+import module.common.task.ThreadEndingTimerTask;
 
 class DebouncedSearchTextWatcher implements TextWatcher {
 
@@ -30,19 +30,8 @@ class DebouncedSearchTextWatcher implements TextWatcher {
 			// new one is made.
 			timer.cancel();
 			timer = new Timer();
-			final Timer current = timer;
-			final TimerTask search = new SearchTimerTask(this, query);
 			// The timer's thread ends once its search has run.
-			timer.schedule(new TimerTask() {
-				@Override
-				public void run() {
-					try {
-						search.run();
-					} finally {
-						current.cancel();
-					}
-				}
-			}, delay);
+			timer.schedule(new ThreadEndingTimerTask(timer, new SearchTimerTask(this, query)), delay);
 
 		}
 

@@ -4,7 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import java.util.Timer;
-import java.util.TimerTask;
+
+import module.common.task.ThreadEndingTimerTask;
 
 /**
  * Same 300 ms debounce as the pursuits watcher, applied to competeEdit; task stays null until the
@@ -36,19 +37,8 @@ class DelayedLookupWatcher implements TextWatcher {
 		// Cancelled Timers cannot be reused; the text is captured now and handed to the
 		// LookupTask.
 		timer = new Timer();
-		final Timer current = timer;
-		final TimerTask search = new LookupTask(this, scrubbed);
 		// The timer's thread ends once its search has run.
-		timer.schedule(new TimerTask() {
-			@Override
-			public void run() {
-				try {
-					search.run();
-				} finally {
-					current.cancel();
-				}
-			}
-		}, delayMillis);
+		timer.schedule(new ThreadEndingTimerTask(timer, new LookupTask(this, scrubbed)), delayMillis);
 	}
 	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) {}

@@ -4,9 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import java.util.Timer;
-import java.util.TimerTask;
 
 import module.common.task.SearchSuggestTask;
+import module.common.task.ThreadEndingTimerTask;
 
 /**
  * Debounces pursuitsEdit: each edit restarts a 300 ms wait, so typing "abc" quickly launches one
@@ -36,19 +36,8 @@ class DelayedSearchWatcher implements TextWatcher {
 		// A cancelled Timer cannot schedule again, so a new one replaces it.
 		timer.cancel();
 		timer = new Timer();
-		final Timer current = timer;
-		final TimerTask search = new SearchTask2(this);
 		// The timer's thread ends once its search has run.
-		timer.schedule(new TimerTask() {
-			@Override
-			public void run() {
-				try {
-					search.run();
-				} finally {
-					current.cancel();
-				}
-			}
-		}, delayMillis);
+		timer.schedule(new ThreadEndingTimerTask(timer, new SearchTask2(this)), delayMillis);
 	}
 	
 	@Override

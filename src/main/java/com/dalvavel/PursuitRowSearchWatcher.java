@@ -5,7 +5,8 @@ import android.text.TextWatcher;
 import android.widget.AutoCompleteTextView;
 
 import java.util.Timer;
-import java.util.TimerTask;
+
+import module.common.task.ThreadEndingTimerTask;
 
 /**
  * Debounces typing in a row's compete field. Each change cancels the pending timer and schedules a
@@ -33,18 +34,7 @@ class PursuitRowSearchWatcher implements TextWatcher {
         timer.cancel();
         // A Timer cannot be reused after cancel(), so each change needs a fresh one.
         timer = new Timer();
-        final Timer current = timer;
-        final TimerTask search = new PursuitRowSearchTimerTask(this, input);
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                try {
-                    search.run();
-                } finally {
-                    current.cancel();
-                }
-            }
-        }, delayMillis);
+        timer.schedule(new ThreadEndingTimerTask(timer, new PursuitRowSearchTimerTask(this, input)), delayMillis);
     }
 
     @Override

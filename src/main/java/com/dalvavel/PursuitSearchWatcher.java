@@ -5,7 +5,8 @@ import android.text.TextWatcher;
 import android.widget.AutoCompleteTextView;
 
 import java.util.Timer;
-import java.util.TimerTask;
+
+import module.common.task.ThreadEndingTimerTask;
 
 /**
  * Debounces typing in the primary pursuit field. Each edit restarts a 300 ms timer, so only the
@@ -33,15 +34,7 @@ class PursuitSearchWatcher implements TextWatcher {
         timer.cancel();
         // A Timer is unusable after cancel(), so each edit needs a new one.
         timer = new Timer();
-        final TimerTask search = new PursuitsSearchTimerTask(this, input);
-        final Timer current = timer;
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                search.run();
-                current.cancel();
-            }
-        }, delayMillis);
+        timer.schedule(new ThreadEndingTimerTask(timer, new PursuitsSearchTimerTask(this, input)), delayMillis);
     }
 
     @Override

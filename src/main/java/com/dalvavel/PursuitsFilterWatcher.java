@@ -4,7 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import java.util.Timer;
-import java.util.TimerTask;
+
+import module.common.task.ThreadEndingTimerTask;
 
 /**
  * Debounces edits in competeEdit. Each change restarts a 300 ms timer before a pursuit search
@@ -31,19 +32,8 @@ class PursuitsFilterWatcher implements TextWatcher
 		// A cancelled Timer rejects new tasks, so a new one replaces it.
 		timer.cancel();
 		timer = new Timer();
-		final Timer current = timer;
-		final TimerTask search = new PursuitsFilterTimerTask(this);
 		// The timer's thread ends once its search has run.
-		timer.schedule(new TimerTask() {
-			@Override
-			public void run() {
-				try {
-					search.run();
-				} finally {
-					current.cancel();
-				}
-			}
-		}, delayMillis);
+		timer.schedule(new ThreadEndingTimerTask(timer, new PursuitsFilterTimerTask(this)), delayMillis);
 	}
 
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) { }

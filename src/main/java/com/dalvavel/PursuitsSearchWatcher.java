@@ -5,9 +5,9 @@ import android.text.TextWatcher;
 import android.widget.AutoCompleteTextView;
 
 import java.util.Timer;
-import java.util.TimerTask;
 
 import module.common.task.SearchSuggestTask;
+import module.common.task.ThreadEndingTimerTask;
 
 /**
  * Debounces edits. Each change restarts a 300 ms timer, so the search runs only after typing
@@ -37,19 +37,8 @@ class PursuitsSearchWatcher implements TextWatcher
 		// A cancelled Timer rejects new tasks, so every edit needs a fresh one.
 		timer.cancel();
 		timer = new Timer();
-		final Timer current = timer;
-		final TimerTask search = new PursuitsSearchDelayTask(this, view);
 		// The timer's thread ends once its search has run.
-		timer.schedule(new TimerTask() {
-			@Override
-			public void run() {
-				try {
-					search.run();
-				} finally {
-					current.cancel();
-				}
-			}
-		}, delayMillis);
+		timer.schedule(new ThreadEndingTimerTask(timer, new PursuitsSearchDelayTask(this, view)), delayMillis);
 	}
 
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) { }

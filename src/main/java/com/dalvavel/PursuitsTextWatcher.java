@@ -4,9 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import java.util.Timer;
-import java.util.TimerTask;
 
 import module.common.task.SearchSuggestTask;
+import module.common.task.ThreadEndingTimerTask;
 
 /**
  * Debounces edits in pursuitsEdit. Each change restarts a 300 ms timer before a suggestion search
@@ -34,19 +34,8 @@ class PursuitsTextWatcher implements TextWatcher
 		// A cancelled Timer cannot take new tasks, so each edit builds a new one.
 		timer.cancel();
 		timer = new Timer();
-		final Timer current = timer;
-		final TimerTask search = new PursuitsTextTimerTask(this);
 		// The timer's thread ends once its search has run.
-		timer.schedule(new TimerTask() {
-			@Override
-			public void run() {
-				try {
-					search.run();
-				} finally {
-					current.cancel();
-				}
-			}
-		}, delayMillis);
+		timer.schedule(new ThreadEndingTimerTask(timer, new PursuitsTextTimerTask(this)), delayMillis);
 	}
 
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) { }

@@ -4,7 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import java.util.Timer;
-import java.util.TimerTask;
+
+import module.common.task.ThreadEndingTimerTask;
 
 class SearchTextWatcher2 implements TextWatcher
 {
@@ -40,18 +41,7 @@ class SearchTextWatcher2 implements TextWatcher
 		timer.cancel();
 		timer = new Timer();
 		// At 300 ms, typing "abc" quickly cancels the earlier tasks and searches once for "abc".
-		final Timer current = timer;
-		final TimerTask search = new SearchTask(this, keyWord);
 		// The timer's thread ends once its search has run.
-		timer.schedule(new TimerTask() {
-			@Override
-			public void run() {
-				try {
-					search.run();
-				} finally {
-					current.cancel();
-				}
-			}
-		}, DELAY);
+		timer.schedule(new ThreadEndingTimerTask(timer, new SearchTask(this, keyWord)), DELAY);
 	}
 }

@@ -4,7 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import java.util.Timer;
-import java.util.TimerTask;
+
+import module.common.task.ThreadEndingTimerTask;
 
 /**
  * Holds the latest text in query, which SearchTimerTask reads on the timer thread.
@@ -35,19 +36,8 @@ class SearchTextWatcher implements TextWatcher
 			timer.cancel();
 		}
 		timer = new Timer();
-		final Timer current = timer;
-		final TimerTask search = new SearchTimerTask(this);
 		// The timer's thread ends once its search has run.
-		timer.schedule(new TimerTask() {
-			@Override
-			public void run() {
-				try {
-					search.run();
-				} finally {
-					current.cancel();
-				}
-			}
-		}, delayMillis);
+		timer.schedule(new ThreadEndingTimerTask(timer, new SearchTimerTask(this)), delayMillis);
 	}
 
 	@Override

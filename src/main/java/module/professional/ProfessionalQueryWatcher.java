@@ -4,7 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import java.util.Timer;
-import java.util.TimerTask;
+
+import module.common.task.ThreadEndingTimerTask;
 
 /**
  * Debounces typing: each edit restarts a 300 ms timer. The timer task reads query when it fires,
@@ -43,19 +44,9 @@ class ProfessionalQueryWatcher implements TextWatcher {
 			timer.cancel();
 		}
 		// Create a new search timer task
-		final Timer current = timer = new Timer();
-		final TimerTask search = new ProfessionalSearchTimerTask(this);
+		timer = new Timer();
 		// Run the search once the typing delay has passed, then end this timer's thread
-		timer.schedule(new TimerTask() {
-			@Override
-			public void run() {
-				try {
-					search.run();
-				} finally {
-					current.cancel();
-				}
-			}
-		},delayMillis);
+		timer.schedule(new ThreadEndingTimerTask(timer, new ProfessionalSearchTimerTask(this)), delayMillis);
 	}
 
 }

@@ -5,7 +5,8 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import java.util.Timer;
-import java.util.TimerTask;
+
+import module.common.task.ThreadEndingTimerTask;
 
 /**
  * Debounces typing in the search field: each edit restarts a 400 ms timer, and only the text of
@@ -51,18 +52,7 @@ class QueryWatcher implements TextWatcher {
 		// Create a new search timer task 
 		timer = new Timer();
 		// Run the search once the typing delay has passed
-		final Timer current = timer;
-		final TimerTask search = new DelayedSearchTask(this, searchQuery);
-		timer.schedule(new TimerTask() {
-			@Override
-			public void run() {
-				try {
-					search.run();
-				} finally {
-					current.cancel();
-				}
-			}
-		}, delayMillis);
+		timer.schedule(new ThreadEndingTimerTask(timer, new DelayedSearchTask(this, searchQuery)), delayMillis);
 	}
 
 }

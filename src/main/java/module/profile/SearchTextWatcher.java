@@ -5,7 +5,8 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import java.util.Timer;
-import java.util.TimerTask;
+
+import module.common.task.ThreadEndingTimerTask;
 
 /**
  * Debounces typing: each change cancels the pending search and schedules a new one 300 ms later.
@@ -40,18 +41,7 @@ class SearchTextWatcher implements TextWatcher {
         }
         // A cancelled Timer cannot schedule again, so a new one is made each time.
         timer = new Timer();
-        final Timer current = timer;
-        final TimerTask search = new SearchTask(this, holder);
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                try {
-                    search.run();
-                } finally {
-                    current.cancel();
-                }
-            }
-        }, delayMillis);
+        timer.schedule(new ThreadEndingTimerTask(timer, new SearchTask(this, holder)), delayMillis);
     }
 
     @Override

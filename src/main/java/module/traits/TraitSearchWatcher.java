@@ -4,7 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import java.util.Timer;
-import java.util.TimerTask;
+
+import module.common.task.ThreadEndingTimerTask;
 
 class TraitSearchWatcher implements TextWatcher {
     final TraitGridAdapter outer;
@@ -51,18 +52,7 @@ class TraitSearchWatcher implements TextWatcher {
         }
         timer = null;
         timer = new Timer();
-        final Timer current = timer;
-        final TimerTask search = new SearchTask(this);
         // SearchTask runs on the Timer's own thread, not the UI thread.
-        current.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                try {
-                    search.run();
-                } finally {
-                    current.cancel();
-                }
-            }
-        }, debounceDelay);
+        timer.schedule(new ThreadEndingTimerTask(timer, new SearchTask(this)), debounceDelay);
     }
 }
