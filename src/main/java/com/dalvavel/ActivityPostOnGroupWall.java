@@ -42,7 +42,6 @@ import com.google.analytics.tracking.android.Tracker;
 import eu.janmuller.android.simplecropimage.CropImage;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -108,15 +107,6 @@ public class ActivityPostOnGroupWall extends ActivityBase {
 
 	UserInfo userInfo;
 
-	private static void closeQuietly(Closeable c) {
-		if (c == null)
-			return;
-		try {
-			c.close();
-		} catch (IOException e) {
-		}
-	}
-
 	private void cropImage(String uri) {
 		Intent imageIntent = new Intent(ActivityPostOnGroupWall.this,
 				CropImage.class);
@@ -173,8 +163,8 @@ public class ActivityPostOnGroupWall extends ActivityBase {
 			} catch (Exception e) {
 				Log.e("Error: ", "" + e.getMessage());
 			} finally {
-				closeQuietly(input);
-				closeQuietly(output);
+				LinkUtils.closeQuietly(input);
+				LinkUtils.closeQuietly(output);
 				if (connection instanceof HttpURLConnection)
 					((HttpURLConnection) connection).disconnect();
 			}
@@ -224,8 +214,8 @@ public class ActivityPostOnGroupWall extends ActivityBase {
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
-				closeQuietly(input);
-				closeQuietly(fos);
+				LinkUtils.closeQuietly(input);
+				LinkUtils.closeQuietly(fos);
 			}
 			return null;
 		}

@@ -51,7 +51,6 @@ import module.wall.PostSubmitTask;
 import module.wall2.FeedItem;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -109,15 +108,6 @@ public class ActivityPostOnWall extends ActivityBase {
 	String postType = "0", linkUrl = "", tags = "", category = "";
 	String postMode = "add";
 	String postId;
-
-	private static void closeQuietly(Closeable c) {
-		if (c == null)
-			return;
-		try {
-			c.close();
-		} catch (IOException e) {
-		}
-	}
 
 	final private void startCrop(final String filePath) {
 		final Intent i = new Intent(this, CropImage.class);
@@ -733,8 +723,8 @@ public class ActivityPostOnWall extends ActivityBase {
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
-				closeQuietly(in);
-				closeQuietly(os);
+				LinkUtils.closeQuietly(in);
+				LinkUtils.closeQuietly(os);
 			}
 			// The download or decode failed; onCreate had already pointed mediaPath at the
 			// temporary file this task writes.
@@ -799,8 +789,8 @@ public class ActivityPostOnWall extends ActivityBase {
 			} catch (Exception e) {
 				Log.e("Error: ", "" + e.getMessage());
 			} finally {
-				closeQuietly(input);
-				closeQuietly(output);
+				LinkUtils.closeQuietly(input);
+				LinkUtils.closeQuietly(output);
 				if (conection instanceof HttpURLConnection)
 					((HttpURLConnection) conection).disconnect();
 			}

@@ -25,6 +25,8 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.DateFormatSymbols;
@@ -534,6 +536,16 @@ public class LinkUtils {
 		}
 		if (blank != null) {
 			blank.setVisibility(View.GONE);
+		}
+	}
+
+	/** Closes a stream that may be null, ignoring a failure to close. */
+	public static void closeQuietly(Closeable c) {
+		if (c == null)
+			return;
+		try {
+			c.close();
+		} catch (IOException e) {
 		}
 	}
 }
