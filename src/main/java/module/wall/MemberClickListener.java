@@ -24,7 +24,7 @@ class MemberClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (member.memberId.equalsIgnoreCase(outer.userType)) {
+        if (member.memberId.equalsIgnoreCase(outer.userId)) {
             Intent i = new Intent(outer.context, ActivityMyProfile.class);
 
             outer.context.startActivity(i);

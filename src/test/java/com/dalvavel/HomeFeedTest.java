@@ -248,6 +248,17 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void oneselfInAPostsMemberListOpensTheOwnProfile() {
+        firstRow();
+        module.wall.MemberItem me = new module.wall.MemberItem();
+        me.memberId = "42";
+        me.userType = "j";
+        new module.wall.MemberListAdapter(home, java.util.Collections.singletonList(me))
+                .getView(0, null, home.wallList).performClick();
+        started(ActivityMyProfile.class);
+    }
+
+    @Test
     public void allCommentsOpenFromThePostAndHandTheirLikeBack() {
         row(0).findViewById(R.id.editText_comment).performClick();
         Intent open = shadowOf(home).getNextStartedActivityForResult().intent;
