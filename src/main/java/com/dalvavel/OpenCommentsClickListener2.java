@@ -28,9 +28,8 @@ class OpenCommentsClickListener2 implements View.OnClickListener {
         indComment.putExtra("message", post.message);
         indComment.putExtra("postid", post.postId);
         indComment.putExtra("level", post.level);
-        // The "points" key carries the post's userId, and the "false" key carries the string
-        // "keyboard".
-        indComment.putExtra("points", post.userId);
+        // The "false" key carries the string "keyboard".
+        indComment.putExtra("points", post.points);
         indComment.putExtra("false", "keyboard");
         // The row position is written to the static LinkUtils.retryCount before launch, not into
         // the intent.

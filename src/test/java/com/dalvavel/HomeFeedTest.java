@@ -260,6 +260,9 @@ public class HomeFeedTest {
 
     @Test
     public void allCommentsOpenFromThePostAndHandTheirLikeBack() {
+        server.store.table("users").find("id", "7").put("user_point", "120");
+        row(0).findViewById(R.id.edt_comment).performClick();
+        assertEquals("120", shadowOf(home).getNextStartedActivityForResult().intent.getStringExtra("points"));
         row(0).findViewById(R.id.editText_comment).performClick();
         Intent open = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals("1", open.getStringExtra("postid"));
