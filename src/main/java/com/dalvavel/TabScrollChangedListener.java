@@ -3,8 +3,9 @@ package com.dalvavel;
 import android.view.ViewTreeObserver;
 
 /**
- * Highlights a tab when its section's top lies within 2 pixels below the scroll position. Outside
- * those windows the tabs keep whatever state they last had.
+ * Highlights a tab when its section's top lies within 2 pixels below the scroll position, and the
+ * home tab while the user section's top lies more than 2 pixels below it. Elsewhere the tabs keep
+ * whatever state they last had.
  */
 class TabScrollChangedListener implements ViewTreeObserver.OnScrollChangedListener {
 	final ActivityMyProfile activity;
@@ -46,7 +47,7 @@ class TabScrollChangedListener implements ViewTreeObserver.OnScrollChangedListen
 			activity.wallImage.setImageResource(R.drawable.left);
 			activity.photoImage.setImageResource(R.drawable.photo_hover);
 		}
-		if (Math.abs(userY) + 2 < Math.abs(scroll) && Math.abs(userY) > Math.abs(scroll)) {
+		if (Math.abs(scroll) + 2 < Math.abs(userY) && Math.abs(userY) > Math.abs(scroll)) {
 			activity.wallText.setTextColor(activity.getResources().getColor(R.color.strockgray));
 			activity.homeText.setTextColor(activity.getResources().getColor(R.color.RED));
 			activity.aboutText.setTextColor(activity.getResources().getColor(R.color.strockgray));
