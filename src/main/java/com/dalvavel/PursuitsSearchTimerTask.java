@@ -49,11 +49,11 @@ class PursuitsSearchTimerTask extends TimerTask
 							owner.task.cancel(true);
 						}
 					}
-				
-					owner.text = module.common.config.LinkUtils.encodeUrlParam(owner.text);
-					owner.task = owner.activity.new PursuitSearchTask(owner.activity, owner.text, owner.activity.locationString, owner.activity.locationStringCopy, view);
-					owner.task.execute(new String[0]);
 				}
+				
+				owner.text = module.common.config.LinkUtils.encodeUrlParam(owner.text);
+				owner.task = owner.activity.new PursuitSearchTask(owner.activity, owner.text, owner.activity.locationString, owner.activity.locationStringCopy, view);
+				owner.task.execute(new String[0]);
 			}
 			else
 			{

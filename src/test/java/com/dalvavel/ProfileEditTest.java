@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -20,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import module.common.config.LinkUtils;
+import module.common.model.ApiResponse;
 import module.profile2.PursuitItem;
 
 import org.junit.After;
@@ -253,6 +255,18 @@ public class ProfileEditTest {
         assertEquals("Basketball", rows.get(0).get("athletic_pursuite"));
         assertEquals("Central Park", rows.get(0).get("location"));
         assertEquals("Swimming", rows.get(1).get("athletic_pursuite"));
+    }
+
+    @Test
+    public void athletePursuitsRowSuggestsPlaces() {
+        LinkUtils.messages = new java.util.ArrayList<>(Arrays.asList(pursuit("Running", "Amateur", "Central Park"),
+                pursuit("Rowing", "Amateur", "River")));
+        ActivityAthletePursuits screen = open(ActivityAthletePursuits.class, new Intent());
+
+        AutoCompleteTextView place = screen.competeEdits.get(0);
+        place.setText("Aus");
+        TestService.until(() -> place.getAdapter() != null);
+        assertEquals("Austin, TX", ((ApiResponse) place.getAdapter().getItem(0)).title);
     }
 
     @Test
