@@ -110,6 +110,28 @@ public class EditProfileTest {
     }
 
     @Test
+    public void aPickedSchoolIsShownAndSaved() {
+        ActivityEditProfile screen = Robolectric.buildActivity(ActivityEditProfile.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityEditProfile.class)).setup().get();
+        TestService.until(() -> screen.profileData != null);
+        screen.schoolView.performClick();
+        TestService.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && "Select school".equals(((android.widget.TextView) ShadowDialog.getLatestDialog()
+                        .findViewById(R.id.textViewDialogHeader)).getText().toString()));
+        ListView rows = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        TestService.until(() -> rows.getAdapter().getCount() > rows.getFooterViewsCount());
+        rows.performItemClick(null, 0, 0);
+        assertEquals("Lincoln High School", screen.schoolView.getText().toString());
+
+        screen.saveView.performClick();
+        TestService.until(() -> {
+            synchronized (server.store) {
+                return "Lincoln High School".equals(user.get("jobseeker_school_name"));
+            }
+        });
+    }
+
+    @Test
     public void untickingTheOnlySportEmptiesTheSportsField() {
         ActivityEditProfile screen = Robolectric.buildActivity(ActivityEditProfile.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivityEditProfile.class)).setup().get();
