@@ -44,4 +44,10 @@ public class ActivityDeactivate extends ActivityBase {
 		backImage7.setOnClickListener(new CloseDeactivateListener(this));
 		shareText.setOnClickListener( new ShowOptionsDialogClickListener( this));
 		}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(connectivityReceiver);
+		super.onDestroy();
+	}
 }

@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -153,6 +156,16 @@ public class SettingsTest {
         TestService.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(ActivityLogin.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertNull(server.store.user("42"));
+    }
+
+    @Test
+    public void leavingTheDeactivateScreenUnregistersItsReceiver() {
+        ActivityController<ActivityDeactivate> screen = Robolectric.buildActivity(ActivityDeactivate.class).setup();
+        BroadcastReceiver receiver = screen.get().connectivityReceiver;
+        Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        assertTrue(shadowOf(app).getReceiversForIntent(change).contains(receiver));
+        screen.pause().stop().destroy();
+        assertFalse(shadowOf(app).getReceiversForIntent(change).contains(receiver));
     }
 
     @Test
