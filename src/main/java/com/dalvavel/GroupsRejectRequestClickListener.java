@@ -26,15 +26,15 @@ class GroupsRejectRequestClickListener implements View.OnClickListener{
 			if (activity.fetchedInvites.get(0).groupId != null
 			&& activity.fetchedInvites.get(0).groupId.length() > 0) {
 
-				activity.invitesAdapter.notifyDataSetChanged();
-				activity.invitesHeaderText.setText(LinkUtils
-				.fromHtmlSafe(LinkUtils.decodeSpecialChars("See All ("
-				+ activity.invites.size() + ")")));
 				new GroupActionTask(activity, activity.userId, activity.userToken,
 				activity.fetchedInvites.get(0).groupId, "rejt").executeTask(new String[0]);
 				// Both lists drop index 0 together and must stay in the same order.
 				activity.fetchedInvites.remove(0);
 				activity.invites.remove(0);
+				activity.invitesAdapter.notifyDataSetChanged();
+				activity.invitesHeaderText.setText(LinkUtils
+				.fromHtmlSafe(LinkUtils.decodeSpecialChars("See All ("
+				+ activity.invites.size() + ")")));
 				activity.isSearching = true;
 			}
 		}

@@ -72,4 +72,15 @@ public class GroupsTest {
         assertEquals(SearchCategoryActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("group", search.getStringExtra("group"));
     }
+
+    @Test
+    public void rejectingTheInvitationTakesItOffTheCountAndTheList() {
+        GroupsActivity groups = Robolectric.buildActivity(GroupsActivity.class).setup().get();
+        TestService.until(() -> groups.groupsLoading == 1 && groups.invitesLoading == 0);
+
+        groups.noThanksButton.performClick();
+        assertEquals("See All (0)", groups.invitesHeaderText.getText().toString());
+        assertEquals(0, groups.invitesListView.getCount());
+        TestService.until(() -> server.store.table("group_members").where("userid", "42").size() == 1);
+    }
 }
