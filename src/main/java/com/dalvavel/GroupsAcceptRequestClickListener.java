@@ -25,7 +25,6 @@ class GroupsAcceptRequestClickListener implements View.OnClickListener {
 			// A blank group id only hides the banner; the invite stays queued.
 			if (activity.fetchedInvites.get(0).groupId != null
 			&& activity.fetchedInvites.get(0).groupId.length() > 0) {
-				activity.invitesAdapter.notifyDataSetChanged();
 				activity.invitesHeaderText.setText(LinkUtils
 				.fromHtmlSafe(LinkUtils.decodeSpecialChars("See All ("
 				+ activity.invites.size() + ")")));
@@ -35,6 +34,7 @@ class GroupsAcceptRequestClickListener implements View.OnClickListener {
 				// Both lists drop index 0 together, so they must stay in the same order.
 				activity.fetchedInvites.remove(0);
 				activity.invites.remove(0);
+				activity.invitesAdapter.notifyDataSetChanged();
 				activity.invitesHeaderText.setText(LinkUtils
 				.fromHtmlSafe(LinkUtils.decodeSpecialChars("See All ("
 				+ activity.invites.size() + ")")));

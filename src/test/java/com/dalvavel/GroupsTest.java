@@ -57,6 +57,8 @@ public class GroupsTest {
         assertEquals("Bob Coach", ((TextView) row.findViewById(R.id.textviewOwnerName)).getText().toString());
 
         groups.joinButton.performClick();
+        assertEquals("See All (0)", groups.invitesHeaderText.getText().toString());
+        assertEquals(0, groups.invitesListView.getCount());
         TestService.until(() -> "member".equals(server.store.table("group_members").all().get(3).get("status")));
         groups.groupListView.showRefresh();
         TestService.until(() -> groups.groupsLoading == 1 && groups.groupAdapter.getCount() == 2);
