@@ -251,8 +251,11 @@ public class MemberListAdapter extends BaseAdapter {
 
 		} else {
 
-			// When request is empty or matches none of Connect, Request Pending or Message,
-			// nothing in the row is set, so a recycled row keeps what it last showed.
+			// The button and the info block start hidden, as on a Message row; Connect and Request
+			// Pending show them again. So an empty or other request shows no earlier member's
+			// name, details or button on a recycled row.
+			holder.followButton.setVisibility(View.GONE);
+			holder.infoLayout.setVisibility(View.GONE);
 			if (user.request != null && user.request.length() > 0) {
 				if (user.request.equalsIgnoreCase("Connect")) {
 

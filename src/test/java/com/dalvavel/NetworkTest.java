@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import module.auth.UserInfo;
+import module.members.NetworkUser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,6 +81,27 @@ public class NetworkTest {
         assertEquals("42", server.store.table("follows").find("followid", "7").get("userid"));
         assertEquals(ActivityNetwork.class.getName(),
                 shadowOf(network).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRecycledRowShowsNothingOfTheLastMemberForAnEmptyRequest() {
+        server.store.table("users").add("id", "42", "firstname", "Ann", "lastname", "Lee", "user_type", "j");
+        server.store.table("users").add("id", "8", "firstname", "Cal", "lastname", "Bell", "user_type", "j");
+        SavedUser.save("42", "j");
+
+        ActivityNetwork network = Robolectric.buildActivity(ActivityNetwork.class).setup().get();
+        network.searchBox.setText("cal");
+        TestService.until(() -> network.items.size() == 1 && network.idle == 1);
+        View row = network.networkAdapter.getView(0, null, network.listView);
+        assertEquals("CONNECT", ((Button) row.findViewById(R.id.button_message_coonect)).getText().toString());
+        NetworkUser quiet = new NetworkUser();
+        quiet.name = "Eve Gray";
+        quiet.request = "";
+        network.items.add(quiet);
+        network.networkAdapter.notifyDataSetChanged();
+        network.networkAdapter.getView(1, row, network.listView);
+        assertEquals(View.GONE, row.findViewById(R.id.button_message_coonect).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.ll_info).getVisibility());
     }
 
     @Test
