@@ -108,6 +108,7 @@ public class ActivityMessage extends ActivityBase {
         pageOffset = 0;
 
         messages.clear();
+        listAdapter.notifyDataSetChanged();
         messageTask = new MessageListTask(this, userId, userType, 0);
         messageTask.execute();
         switch (resultCode) {
