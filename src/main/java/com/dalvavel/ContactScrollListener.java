@@ -26,12 +26,13 @@ class ContactScrollListener implements AbsListView.OnScrollListener {
         if (this.activity.loadState == 0 && this.activity.hasMore == 1 && this.activity.stickyList.getLastVisiblePosition() >= count - 8) {
             // Pages of 25: offset 0 becomes 25, then 50.
             this.activity.offset += 25;
-            // contactId, when set, is passed instead of userId.
+            // contactId, when set, is passed instead of userId. The next page keeps the text in the
+            // search field, which typing searches without setting filterRegion.
             if (this.activity.contactId != null && this.activity.contactId.length() > 0) {
-                this.activity.contactTask = this.activity.new ContactLoadTask(this.activity, this.activity.contactId, this.activity.filterType, this.activity.filterValue, LinkUtils.encodeUrlParam(this.activity.filterRegion), this.activity.filterGender, this.activity.filterAge, this.activity.filterCity, this.activity.stickyList, this.activity.offset);
+                this.activity.contactTask = this.activity.new ContactLoadTask(this.activity, this.activity.contactId, this.activity.filterType, this.activity.filterValue, LinkUtils.encodeUrlParam(this.activity.searchEdit2.getText().toString()), this.activity.filterGender, this.activity.filterAge, this.activity.filterCity, this.activity.stickyList, this.activity.offset);
                 this.activity.contactTask.execute(new String[0]);
             } else {
-                this.activity.contactTask = this.activity.new ContactLoadTask(this.activity, this.activity.userId, this.activity.filterType, this.activity.filterValue, LinkUtils.encodeUrlParam(this.activity.filterRegion), this.activity.filterGender, this.activity.filterAge, this.activity.filterCity, this.activity.stickyList, this.activity.offset);
+                this.activity.contactTask = this.activity.new ContactLoadTask(this.activity, this.activity.userId, this.activity.filterType, this.activity.filterValue, LinkUtils.encodeUrlParam(this.activity.searchEdit2.getText().toString()), this.activity.filterGender, this.activity.filterAge, this.activity.filterCity, this.activity.stickyList, this.activity.offset);
                 this.activity.contactTask.execute(new String[0]);
             }
         }

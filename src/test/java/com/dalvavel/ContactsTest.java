@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -80,5 +81,30 @@ public class ContactsTest {
         TestService.until(() -> contacts.notFoundLayout.getVisibility() == View.VISIBLE);
         assertNull(server.store.table("follows").find("followid", "7"));
         assertEquals(0, contacts.influencerItems.size());
+    }
+
+    @Test
+    public void theNextPageKeepsTheTypedSearch() {
+        server.store.table("users").add("id", "42", "firstname", "Ann", "lastname", "Lee", "user_type", "j");
+        for (int i = 1; i <= 26; i++) {
+            server.store.table("users").add("id", "" + (100 + i), "firstname", "Run", "lastname", "No" + i,
+                    "user_type", "j");
+            server.store.table("connections").add("userid", "42", "friendid", "" + (100 + i), "status", "accepted");
+        }
+        server.store.table("users").add("id", "200", "firstname", "Zed", "lastname", "Other", "user_type", "j");
+        server.store.table("connections").add("userid", "42", "friendid", "200", "status", "accepted");
+        SavedUser.save("42", "j");
+
+        ActivityContact contacts = Robolectric.buildActivity(ActivityContact.class).setup().get();
+        TestService.until(() -> contacts.contactItems.size() == 25 && contacts.loadState == 0);
+        contacts.searchEdit2.setText("run");
+        TestService.until(() -> contacts.loadState == 0);
+        contacts.stickyList.setSelection(24);
+        TestService.until(() -> contacts.stickyList.getLastVisiblePosition() >= 17);
+        shadowOf(contacts.stickyList).getOnScrollListener()
+                .onScrollStateChanged(contacts.stickyList, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        TestService.until(() -> contacts.offset == 25 && contacts.loadState == 0);
+        assertEquals(26, contacts.contactItems.size());
+        assertEquals("Run No9", contacts.contactItems.get(25).name);
     }
 }
