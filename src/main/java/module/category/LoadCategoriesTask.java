@@ -46,7 +46,7 @@ public class LoadCategoriesTask extends ContextTask {
 		super.onPostExecute(result);
 
 		// New items are appended, so entries already in targetList stay. The progress view is
-		// hidden only when at least one item came back.
+		// hidden whether or not any item came back.
 		if (items!=null && items.size() > 0) {
 			int cnt = items.size();
 			for (int i = 0; i < cnt; i++) {
@@ -54,10 +54,8 @@ public class LoadCategoriesTask extends ContextTask {
 			}
 			adapter.notifyDataSetChanged();
 
-			progressView.setVisibility(View.GONE);
-
-
 		}
+		progressView.setVisibility(View.GONE);
 
 	}
 

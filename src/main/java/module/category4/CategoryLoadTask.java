@@ -45,7 +45,7 @@ public class CategoryLoadTask extends ContextTask {
     @Override
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-        // When nothing comes back, target is left unchanged and the progress view stays visible.
+        // When nothing comes back, target is left unchanged and the progress view is still hidden.
         if(fetched!=null && fetched.size()>0) {
             int size = fetched.size();
             for (int i = 0; i < size; i++) {
@@ -54,8 +54,8 @@ public class CategoryLoadTask extends ContextTask {
                 target.add(fetched.get(i));
             }
             adapter.notifyDataSetChanged();
-            progressView.setVisibility(View.GONE);
         }
+        progressView.setVisibility(View.GONE);
 
     }
 }

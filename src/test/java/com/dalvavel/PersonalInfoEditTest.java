@@ -324,4 +324,22 @@ public class PersonalInfoEditTest {
         saved();
         assertEquals("06000", user.get("jobseeker_postalcode"));
     }
+
+    @Test
+    public void theCollegeAndDegreeListsStopLoadingWhenNoneComeBack() {
+        for (String table : new String[] {"schools", "degrees"}) {
+            for (Map<String, String> row : server.store.table(table)) {
+                server.store.table(table).remove(row);
+            }
+        }
+        ActivityPersonalInfo2_Recreational screen = Robolectric.buildActivity(ActivityPersonalInfo2_Recreational.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityPersonalInfo2_Recreational.class)).setup().get();
+
+        for (View picker : new View[] {screen.collegeLayout, screen.degreeLayout}) {
+            picker.performClick();
+            ListView rows = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+            View footer = rows.getAdapter().getView(0, null, rows);
+            TestService.until(() -> footer.getVisibility() == View.GONE);
+        }
+    }
 }
