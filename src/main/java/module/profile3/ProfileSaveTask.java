@@ -7,12 +7,13 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import module.common.api.RequestFactory;
+import module.common.dialog.MessageDialog;
 import module.common.model.ApiResponse;
 import module.common.task.ContextTask;
 
 /**
  * Saves job seeker profile fields in the background, then closes the calling activity with
- * RESULT_OK.
+ * RESULT_OK; a failed request is shown in a dialog and the activity stays open.
  */
 public class ProfileSaveTask extends ContextTask {
     Context context;
@@ -60,12 +61,18 @@ public class ProfileSaveTask extends ContextTask {
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
         progressBar.setVisibility(View.GONE);
-        // The activity finishes with RESULT_OK whatever the server returned. context must be an
+        // The activity finishes with RESULT_OK once the request succeeded. context must be an
         // Activity.
-        Activity activity = (Activity)context;
-        Intent data = new Intent();
-        activity.setResult(Activity.RESULT_OK, data);
-        activity.finish();
+        if (result.status == ApiResponse.ResponseStatus.success) {
+            Activity activity = (Activity)context;
+            Intent data = new Intent();
+            activity.setResult(Activity.RESULT_OK, data);
+            activity.finish();
+        } else {
+            MessageDialog dialog = new MessageDialog(context, "Save Failed", result.label);
+            dialog.create();
+            dialog.show();
+        }
 
     }
 }

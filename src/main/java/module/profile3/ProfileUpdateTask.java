@@ -7,12 +7,13 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import module.common.api.RequestFactory;
+import module.common.dialog.MessageDialog;
 import module.common.model.ApiResponse;
 import module.common.task.ContextTask;
 
 /**
  * Updates one profile value of the given data type in the background, then closes the activity
- * with RESULT_OK.
+ * with RESULT_OK; a failed request is shown in a dialog and the activity stays open.
  */
 public class ProfileUpdateTask extends ContextTask {
     Context context;
@@ -49,11 +50,17 @@ public class ProfileUpdateTask extends ContextTask {
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
         progressBar.setVisibility(View.GONE);
-        // Finishes whatever the result was. context must be an Activity, or the cast throws.
-        Activity activity = (Activity)context;
-        Intent data = new Intent();
-        activity.setResult(Activity.RESULT_OK, data);
-        activity.finish();
+        // Finishes once the request succeeded. context must be an Activity, or the cast throws.
+        if (result.status == ApiResponse.ResponseStatus.success) {
+            Activity activity = (Activity)context;
+            Intent data = new Intent();
+            activity.setResult(Activity.RESULT_OK, data);
+            activity.finish();
+        } else {
+            MessageDialog dialog = new MessageDialog(context, "Save Failed", result.label);
+            dialog.create();
+            dialog.show();
+        }
 
     }
 }

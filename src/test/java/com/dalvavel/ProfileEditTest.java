@@ -128,6 +128,23 @@ public class ProfileEditTest {
     }
 
     @Test
+    public void aSocialLinkThatDoesNotGoOutKeepsTheScreenOpen() {
+        ActivitySocialMedia screen = open(ActivitySocialMedia.class, new Intent().putExtra("social", 3)
+                .putExtra("tlink", "").putExtra("plink", "").putExtra("llink", "")
+                .putExtra("flink", "").putExtra("clink", ""));
+        server.close();
+        server = null;
+
+        screen.linkField.setText("https://linkedin.example/in/ann");
+        screen.saveText.performClick();
+
+        TestService.until(() -> screen.isFinishing() || ShadowDialog.getLatestDialog() != null);
+        assertTrue(!screen.isFinishing());
+        assertEquals("Failed to read. Please contact support",
+                shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+    }
+
+    @Test
     public void personalInterestsKeepTheOldOnesAndAddASearchedOne() {
         ActivityPersonal screen = open(ActivityPersonal.class, new Intent().putExtra("personal", "Music"));
 
