@@ -13,14 +13,15 @@ import com.google.analytics.tracking.android.EasyTracker;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
 
+import module.common.dialog.MessageDialog;
 import module.common.model.ApiResponse;
 import module.common.api.RequestFactory;
 import module.common.task.ContextTask;
 import module.common.config.LinkUtils;
 
 /**
- * Screen for editing one block of background text, prefilled from the "act" extra; saving returns
- * the edited text to the caller as the "act" extra with RESULT_OK.
+ * Screen for editing one block of background text, prefilled from the "act" extra; a successful
+ * save returns the edited text to the caller as the "act" extra with RESULT_OK.
  */
 public class ActivityActivitiesAndSocieties extends ActivityBase {
 	
@@ -93,7 +94,7 @@ public class ActivityActivitiesAndSocieties extends ActivityBase {
 	
 	/**
 	 * Sends one save request off the UI thread, then closes the screen and hands the text back to
-	 * the caller.
+	 * the caller; a failed save is shown in a dialog and the screen stays open.
 	 */
 	public class SaveActivityTask extends ContextTask{
 		Context context;
@@ -111,7 +112,7 @@ public class ActivityActivitiesAndSocieties extends ActivityBase {
 		@Override
 		protected Void doInBackground2(String... arg0) {
 			RequestFactory requestFactory = RequestFactory.getInstance();
-			// The response is only stored here; completion below does not read it.
+			// Completion below reads the response's status.
 			saveResult = requestFactory.createActivityRequest(itemId,itemType);
 			return null;
 		}
@@ -125,12 +126,18 @@ public class ActivityActivitiesAndSocieties extends ActivityBase {
 		protected void onPostExecute2(Void input) {
 			super.onPostExecute2(input);
 			progressBar.setVisibility(View.GONE);
-			Intent intent=new Intent();
-			// The text is read when the request completes, so edits made while it was running are
-			// included in the result.
-			intent.putExtra("act",backgroundText.getText().toString());
-			setResult(RESULT_OK,intent);
-			finish();
+			if (saveResult.status == ApiResponse.ResponseStatus.success) {
+				Intent intent=new Intent();
+				// The text is read when the request completes, so edits made while it was running are
+				// included in the result.
+				intent.putExtra("act",backgroundText.getText().toString());
+				setResult(RESULT_OK,intent);
+				finish();
+			} else {
+				MessageDialog dialog = new MessageDialog(context, "Save Failed", saveResult.label);
+				dialog.create();
+				dialog.show();
+			}
 		}
 	}
 

@@ -110,6 +110,22 @@ public class ProfileEditTest {
     }
 
     @Test
+    public void activitiesThatDoNotGoOutKeepTheScreenOpen() {
+        ActivityActivitiesAndSocieties screen = open(ActivityActivitiesAndSocieties.class,
+                new Intent().putExtra("act", "Chess club"));
+        server.close();
+        server = null;
+
+        screen.backgroundText.setText("Chess club, debate");
+        screen.saveButton.performClick();
+
+        TestService.until(() -> screen.isFinishing() || ShadowDialog.getLatestDialog() != null);
+        assertTrue(!screen.isFinishing());
+        assertEquals("Failed to read. Please contact support",
+                shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+    }
+
+    @Test
     public void socialMediaSavesTheChosenLinkAndKeepsTheOthers() {
         ActivitySocialMedia screen = open(ActivitySocialMedia.class, new Intent().putExtra("social", 3)
                 .putExtra("tlink", "http://twitter.example/ann").putExtra("plink", "").putExtra("llink", "")
