@@ -21,6 +21,7 @@ import java.util.List;
 import module.profile.InputBubbleAdapter;
 import module.auth.UserInfo;
 import module.common.api.RequestFactory;
+import module.common.dialog.MessageDialog;
 import module.common.model.ApiResponse;
 import module.common.task.ContextTask;
 import module.common.config.LinkUtils;
@@ -28,7 +29,7 @@ import module.database.UserDatabase;
 
 /**
  * Screen for editing personal interests. Saving sends them to the server and closes the screen
- * with RESULT_OK.
+ * with RESULT_OK, or shows a failed request in a dialog and stays.
  */
 public class ActivityPersonal extends ActivityBase
 {
@@ -168,7 +169,7 @@ public class ActivityPersonal extends ActivityBase
 		protected Void doInBackground2(String... params) {
 			
 			RequestFactory rf = RequestFactory.getInstance();
-			// The response is kept in result; onPostExecute does not read it.
+			// The response is kept in result; onPostExecute reads its status.
 			result = rf.createPersonalInterestsRequest(personalKey, personalValue);
 			return null;
 		}
@@ -182,10 +183,16 @@ public class ActivityPersonal extends ActivityBase
 		protected void onPostExecute(Void moreText) {
 			
 			progressBar.setVisibility(View.GONE);
-			final Intent returnIntent = new Intent();
-	        // Closes with RESULT_OK and an intent with no extras, whatever the request returned.
-	        ActivityPersonal.this.setResult(RESULT_OK, returnIntent);     
-	        ActivityPersonal.this.finish();
+			if (result.status == ApiResponse.ResponseStatus.success) {
+				final Intent returnIntent = new Intent();
+		        // Closes with RESULT_OK and an intent with no extras once the request succeeded.
+		        ActivityPersonal.this.setResult(RESULT_OK, returnIntent);
+		        ActivityPersonal.this.finish();
+			} else {
+				MessageDialog dialog = new MessageDialog(context, "Save Failed", result.label);
+				dialog.create();
+				dialog.show();
+			}
 		}
 		
 	}

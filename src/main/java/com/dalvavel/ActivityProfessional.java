@@ -21,6 +21,7 @@ import java.util.List;
 import module.auth.UserInfo;
 import module.common.api.RequestFactory;
 import module.common.config.LinkUtils;
+import module.common.dialog.MessageDialog;
 import module.common.model.ApiResponse;
 import module.common.task.ContextTask;
 import module.database.UserDatabase;
@@ -134,8 +135,8 @@ public class ActivityProfessional extends ActivityBase {
 	}
 	
 	/**
-	 * Sends the given username and password to createInterestsRequest, then closes this screen. The
-	 * progress bar is shown while the request runs.
+	 * Sends the given username and password to createInterestsRequest, then closes this screen, or
+	 * shows a failed request in a dialog and stays. The progress bar is shown while the request runs.
 	 */
 	public class SaveProfessionalTask extends ContextTask {
 		ApiResponse result;
@@ -168,10 +169,16 @@ public class ActivityProfessional extends ActivityBase {
 			progressBar.setVisibility(View.GONE);
 
 			// The result intent carries no extras. The caller gets RESULT_OK once the request
-			// returns, whatever result holds.
-			Intent returnIntent = new Intent();
-			setResult(RESULT_OK, returnIntent);
-			finish();
+			// succeeded.
+			if (result.status == ApiResponse.ResponseStatus.success) {
+				Intent returnIntent = new Intent();
+				setResult(RESULT_OK, returnIntent);
+				finish();
+			} else {
+				MessageDialog dialog = new MessageDialog(context, "Save Failed", result.label);
+				dialog.create();
+				dialog.show();
+			}
 
 			super.onPostExecute(_result);
 		}

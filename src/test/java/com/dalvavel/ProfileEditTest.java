@@ -185,6 +185,22 @@ public class ProfileEditTest {
     }
 
     @Test
+    public void professionalInterestsThatDoNotGoOutKeepTheScreenOpen() {
+        ActivityProfessional screen = open(ActivityProfessional.class, new Intent());
+        searchField(screen.selectGrid).setText("Sal");
+        pickFirst(screen.chooseGrid);
+        server.close();
+        server = null;
+
+        screen.saveText.performClick();
+
+        TestService.until(() -> screen.isFinishing() || ShadowDialog.getLatestDialog() != null);
+        assertTrue(!screen.isFinishing());
+        assertEquals("Failed to read. Please contact support",
+                shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+    }
+
+    @Test
     public void traitsAddOneFromSeeAll() {
         ActivityMyTraits screen = open(ActivityMyTraits.class, new Intent().putExtra("traits", "Hard Worker"));
 
