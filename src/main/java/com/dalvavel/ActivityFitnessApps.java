@@ -22,6 +22,7 @@ import java.util.List;
 import module.auth.UserInfo;
 import module.common.api.RequestFactory;
 import module.common.config.LinkUtils;
+import module.common.dialog.MessageDialog;
 import module.common.model.ApiResponse;
 import module.common.task.ContextTask;
 import module.database.UserDatabase;
@@ -153,9 +154,15 @@ public class ActivityFitnessApps extends ActivityBase {
         protected void onPostExecute2(Void result) {
             super.onPostExecute2(result);
             progressBar.setVisibility(View.GONE);
-            Intent intentReturn = new Intent();
-            setResult(RESULT_OK, intentReturn);
-            finish();
+            if (r.status == ApiResponse.ResponseStatus.success) {
+                Intent intentReturn = new Intent();
+                setResult(RESULT_OK, intentReturn);
+                finish();
+            } else {
+                MessageDialog dialog = new MessageDialog(mContext, "Save Failed", r.label);
+                dialog.create();
+                dialog.show();
+            }
         }
     }
 

@@ -20,6 +20,7 @@ import java.util.List;
 
 import module.auth.UserInfo;
 import module.common.config.LinkUtils;
+import module.common.dialog.MessageDialog;
 import module.common.model.ApiResponse;
 import module.common.api.RequestFactory;
 import module.common.task.ContextTask;
@@ -136,8 +137,8 @@ public class ActivityMyTraits extends ActivityBase {
 	}
 
 	/**
-	 * Sends the traits request and then always closes the screen with RESULT_OK, whatever the
-	 * request returned.
+	 * Sends the traits request and then closes the screen with RESULT_OK once it succeeded, or
+	 * shows a failed request in a dialog and stays.
 	 */
 	public class SaveTraitsTask extends ContextTask {
 		ApiResponse result;
@@ -164,10 +165,16 @@ public class ActivityMyTraits extends ActivityBase {
 		protected void onPostExecute(Void aVoid) {
 			super.onPostExecute(aVoid);
 			progressBar.setVisibility(View.GONE);
-			Intent intent = new Intent();
-			// The caller gets an empty intent; nothing from result is passed back.
-			setResult(RESULT_OK, intent);
-			finish();
+			if (result.status == ApiResponse.ResponseStatus.success) {
+				Intent intent = new Intent();
+				// The caller gets an empty intent; nothing from result is passed back.
+				setResult(RESULT_OK, intent);
+				finish();
+			} else {
+				MessageDialog dialog = new MessageDialog(context, "Save Failed", result.label);
+				dialog.create();
+				dialog.show();
+			}
 		}
 	}
 }

@@ -224,6 +224,20 @@ public class ProfileEditTest {
         assertEquals("Step Counter,Run Tracker", user.get("fiteness_app"));
     }
 
+    @Test
+    public void fitnessAppsThatDoNotGoOutKeepTheScreenOpen() {
+        ActivityFitnessApps screen = open(ActivityFitnessApps.class, new Intent().putExtra("fitness", "Step Counter"));
+        server.close();
+        server = null;
+
+        screen.saveText.performClick();
+
+        TestService.until(() -> screen.isFinishing() || ShadowDialog.getLatestDialog() != null);
+        assertTrue(!screen.isFinishing());
+        assertEquals("Failed to read. Please contact support",
+                shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+    }
+
     /** Picks the first row of the list dialog that the screen has just opened. */
     private static void pickFromListDialog() {
         final ListView rows = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
