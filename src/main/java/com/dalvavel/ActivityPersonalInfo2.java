@@ -26,6 +26,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import module.common.api.RequestFactory;
+import module.common.dialog.MessageDialog;
 import module.common.model.ApiResponse;
 import module.common.task.ContextTask;
 import module.common.config.LinkUtils;
@@ -34,7 +35,7 @@ import module.auth.UserInfo;
 
 /**
  * Second step of editing the personal profile. Fields are prefilled from intent extras, and saving
- * runs SaveProfileTask, which then opens ActivityMyProfile.
+ * runs SaveProfileTask, which then opens ActivityMyProfile, or shows a failed save in a dialog.
  */
 public class ActivityPersonalInfo2 extends ActivityBase {
 	
@@ -324,16 +325,21 @@ public class ActivityPersonalInfo2 extends ActivityBase {
 			   {
 			     super.onPostExecute2(dummy);
 			    
-			     
-	                Intent intent=new Intent(ActivityPersonalInfo2.this,ActivityMyProfile.class);
-				    // CLEAR_TOP finishes any activities above an existing ActivityMyProfile in the
-				    // task, so the profile screen comes to the front instead of stacking a second
-				    // copy.
-				    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
-	                ActivityPersonalInfo2.this.startActivity(intent);
+			     if (saveResponse.status == ApiResponse.ResponseStatus.success) {
+				     Intent intent=new Intent(ActivityPersonalInfo2.this,ActivityMyProfile.class);
+				     // CLEAR_TOP finishes any activities above an existing ActivityMyProfile in the
+				     // task, so the profile screen comes to the front instead of stacking a second
+				     // copy.
+				     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				     ActivityPersonalInfo2.this.startActivity(intent);
+			     } else {
+				     MessageDialog dialog = new MessageDialog(context, "Save Failed", saveResponse.label);
+				     dialog.create();
+				     dialog.show();
+			     }
 			   
-				    // Hidden only after the next screen has been requested.
-				    progressBar.setVisibility(View.GONE);
+			     // Hidden only after the next screen has been requested or the failure shown.
+			     progressBar.setVisibility(View.GONE);
 			   }
 			   ApiResponse saveResponse;
 			}

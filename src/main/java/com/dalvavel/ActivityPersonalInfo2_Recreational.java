@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import module.common.api.RequestFactory;
+import module.common.dialog.MessageDialog;
 import module.common.model.ApiResponse;
 import module.common.task.ContextTask;
 import module.common.config.LinkUtils;
@@ -250,7 +251,8 @@ public class ActivityPersonalInfo2_Recreational extends ActivityBase {
 		  
 		/**
 		 * Sends the college as typed, the degree id from the intent, the gateway for the shown
-		 * carrier name and the cached college id. No birth date is sent.
+		 * carrier name and the cached college id. No birth date is sent. A failed save is shown in
+		 * a dialog and the screen stays.
 		 */
 		public class SaveRecreationalProfileTask extends ContextTask
 		{
@@ -284,14 +286,20 @@ public class ActivityPersonalInfo2_Recreational extends ActivityBase {
 			   {
 			     super.onPostExecute2(dummy);
 			   
-	                Intent intent=new Intent(ActivityPersonalInfo2_Recreational.this,ActivityMyProfile.class);
-				    // CLEAR_TOP returns to an existing ActivityMyProfile, finishing the screens
-				    // above it instead of adding another copy.
-				    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				    ActivityPersonalInfo2_Recreational.this.startActivity(intent);
+			     if (saveResponse.status == ApiResponse.ResponseStatus.success) {
+				     Intent intent=new Intent(ActivityPersonalInfo2_Recreational.this,ActivityMyProfile.class);
+				     // CLEAR_TOP returns to an existing ActivityMyProfile, finishing the screens
+				     // above it instead of adding another copy.
+				     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				     ActivityPersonalInfo2_Recreational.this.startActivity(intent);
+			     } else {
+				     MessageDialog dialog = new MessageDialog(context, "Save Failed", saveResponse.label);
+				     dialog.create();
+				     dialog.show();
+			     }
 			   
-				    // Hidden only after the next screen has been requested.
-				    progressBar.setVisibility(View.GONE);
+			     // Hidden only after the next screen has been requested or the failure shown.
+			     progressBar.setVisibility(View.GONE);
 			   }
 			   ApiResponse saveResponse;
 			}

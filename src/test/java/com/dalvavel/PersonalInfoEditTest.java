@@ -184,6 +184,23 @@ public class PersonalInfoEditTest {
     }
 
     @Test
+    public void aRecreationalSecondStepThatDoesNotGoOutStaysOnTheScreen() {
+        ActivityPersonalInfo2_Recreational screen = Robolectric.buildActivity(ActivityPersonalInfo2_Recreational.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityPersonalInfo2_Recreational.class)
+                        .putExtra("gender", "F").putExtra("collegeid", "1").putExtra("collegename", "Lincoln High School")
+                        .putExtra("degree", "Bachelor").putExtra("degreeid", "3")).setup().get();
+        server.close();
+        server = null;
+
+        screen.saveText.performClick();
+
+        TestService.until(() -> shadowOf(screen).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null);
+        assertEquals(null, shadowOf(screen).peekNextStartedActivity());
+        assertEquals("Failed to read. Please contact support",
+                shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+    }
+
+    @Test
     public void recreationalInfoSavesThePursuitAndGoesOnToTheSecondStep() {
         ActivityPersonalInfo_Recreational screen = Robolectric.buildActivity(ActivityPersonalInfo_Recreational.class,
                 profileExtras(ActivityPersonalInfo_Recreational.class).putExtra("sport", "Running")
