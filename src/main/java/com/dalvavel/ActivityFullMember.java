@@ -22,6 +22,7 @@ import java.util.List;
 
 import module.auth.UserInfo;
 import module.common.api.RequestFactory;
+import module.common.dialog.MessageDialog;
 import module.common.model.ApiResponse;
 import module.common.task.ContextTask;
 import module.database.UserDatabase;
@@ -188,6 +189,7 @@ public class ActivityFullMember extends ActivityBase {
 
     public class SaveMemberTask extends ContextTask {
         Context mContext;
+        ApiResponse r;
 
         public SaveMemberTask(Context context) {
             mContext = context;
@@ -196,7 +198,7 @@ public class ActivityFullMember extends ActivityBase {
         @Override
         protected Void doInBackground2(String... params) {
             RequestFactory rf = RequestFactory.getInstance();
-            rf.createSportsInfoRequest(clientId, locationField.getText().toString(),
+            r = rf.createSportsInfoRequest(clientId, locationField.getText().toString(),
                     collegeText.getText().toString(), memberType,
                     monthText.getText().toString(), yearText.getText().toString());
             return null;
@@ -208,11 +210,17 @@ public class ActivityFullMember extends ActivityBase {
 
         @Override
         protected void onPostExecute2(Void result) {
-            // Always reports RESULT_OK to the caller, regardless of how the request went. The
-            // screen finishes before super is called.
-            Intent intentReturn = new Intent();
-            setResult(RESULT_OK, intentReturn);
-            finish();
+            // Reports RESULT_OK to the caller once the request succeeded, or shows the failure and
+            // stays. The screen finishes before super is called.
+            if (r.status == ApiResponse.ResponseStatus.success) {
+                Intent intentReturn = new Intent();
+                setResult(RESULT_OK, intentReturn);
+                finish();
+            } else {
+                MessageDialog dialog = new MessageDialog(mContext, "Save Failed", r.label);
+                dialog.create();
+                dialog.show();
+            }
             super.onPostExecute2(result);
         }
     }
