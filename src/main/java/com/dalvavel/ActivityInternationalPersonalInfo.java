@@ -27,6 +27,7 @@ import java.util.List;
 
 import module.profile.SelectedAdapter;
 import module.common.api.RequestFactory;
+import module.common.dialog.MessageDialog;
 import module.common.model.ApiResponse;
 import module.common.task.ContextTask;
 import module.common.config.LinkUtils;
@@ -435,11 +436,13 @@ public class ActivityInternationalPersonalInfo extends ActivityBase {
 
     /**
      * Sends the form as the member's international info while photoProgress shows. When it
-     * completes it hides the progress bar, returns
-     * RESULT_OK with an empty Intent to the caller, and closes the screen.
+     * completes it hides the progress bar and, once the request succeeded, returns
+     * RESULT_OK with an empty Intent to the caller, and closes the screen; a failed request is
+     * shown in a dialog and the screen stays.
      */
     public class SaveInfoTask extends ContextTask {
         Context context;
+        ApiResponse result;
 
         public SaveInfoTask(Context context)
         {
@@ -448,7 +451,7 @@ public class ActivityInternationalPersonalInfo extends ActivityBase {
 
         @Override
         protected Void doInBackground2(String... params) {
-            RequestFactory.getInstance().createResumeRequest(appId,
+            result = RequestFactory.getInstance().createResumeRequest(appId,
                     LinkUtils.encodeUrlParam(locationInput.getText().toString()), draftText3,
                     LinkUtils.encodeUrlParam(countryText.getText().toString()),
                     LinkUtils.encodeUrlParam(stateInput.getText().toString()),
@@ -470,10 +473,16 @@ public class ActivityInternationalPersonalInfo extends ActivityBase {
         @Override
         protected void onPostExecute(Void response) {
             photoProgress.setVisibility(View.GONE);
-            // The result must be set before finish(), or the caller does not receive it.
-            Intent intent = new Intent();
-            setResult(RESULT_OK, intent);
-            finish();
+            if (result.status == ApiResponse.ResponseStatus.success) {
+                // The result must be set before finish(), or the caller does not receive it.
+                Intent intent = new Intent();
+                setResult(RESULT_OK, intent);
+                finish();
+            } else {
+                MessageDialog dialog = new MessageDialog(context, "Save Failed", result.label);
+                dialog.create();
+                dialog.show();
+            }
 
             super.onPostExecute(response);
         }
