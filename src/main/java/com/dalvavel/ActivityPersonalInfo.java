@@ -29,6 +29,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import module.common.api.RequestFactory;
+import module.common.dialog.MessageDialog;
 import module.common.model.ApiResponse;
 import module.common.task.ContextTask;
 import module.common.config.LinkUtils;
@@ -159,8 +160,9 @@ public class ActivityPersonalInfo extends ActivityBase {
 	List<PastExperience> pastJobEntries = new ArrayList<PastExperience>();
 	String pendingValue;
 	/**
-	 * finishOnSave closes the screen with RESULT_OK once a save task finishes. finishOnBack makes
-	 * the back key return RESULT_OK instead of the default back behaviour.
+	 * finishOnSave closes the screen with RESULT_OK once a save task succeeds, or shows a failed
+	 * save in a dialog. finishOnBack makes the back key return RESULT_OK instead of the default
+	 * back behaviour.
 	 */
 	boolean finishOnSave = false, finishOnBack = false;
 
@@ -679,9 +681,15 @@ public class ActivityPersonalInfo extends ActivityBase {
 			photoProgress.setVisibility(View.GONE);
 
 			if(finishOnSave) {
-				Intent returnIntent = new Intent();
-				setResult(RESULT_OK, returnIntent);
-				finish();
+				if (resultItem.status == ApiResponse.ResponseStatus.success) {
+					Intent returnIntent = new Intent();
+					setResult(RESULT_OK, returnIntent);
+					finish();
+				} else {
+					MessageDialog dialog = new MessageDialog(context, "Save Failed", resultItem.label);
+					dialog.create();
+					dialog.show();
+				}
 			}
 
 		}
@@ -758,9 +766,15 @@ public class ActivityPersonalInfo extends ActivityBase {
 			super.onPostExecute(result);
 			photoProgress.setVisibility(View.GONE);
 			if(finishOnSave) {
-				Intent returnIntent = new Intent();
-				setResult(RESULT_OK, returnIntent);
-				finish();
+				if (resultItem.status == ApiResponse.ResponseStatus.success) {
+					Intent returnIntent = new Intent();
+					setResult(RESULT_OK, returnIntent);
+					finish();
+				} else {
+					MessageDialog dialog = new MessageDialog(context, "Save Failed", resultItem.label);
+					dialog.create();
+					dialog.show();
+				}
 			}
 		}
 
