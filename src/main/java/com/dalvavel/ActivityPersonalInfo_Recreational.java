@@ -39,6 +39,7 @@ import module.common.task.ContextTask;
 import module.common.config.LinkUtils;
 import module.common.api.ApiService;
 import module.common.api.RequestFactory;
+import module.common.dialog.MessageDialog;
 import module.database.UserDatabase;
 import module.profile2.PastExperience;
 import module.auth.UserInfo;
@@ -860,12 +861,18 @@ public class ActivityPersonalInfo_Recreational extends ActivityBase implements L
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			photoProgress.setVisibility(ProgressBar.GONE);
-			// Finishing depends only on finishAfterSave, not on the stored response. The caller
-			// then gets RESULT_OK with an empty intent.
+			// With finishAfterSave set, a successful save closes the screen and the caller gets
+			// RESULT_OK with an empty intent; a failed one is shown in a dialog.
 			if (finishAfterSave) {
-				Intent intent = new Intent();
-				setResult(RESULT_OK, intent);
-				finish();
+				if (this.result.status == ApiResponse.ResponseStatus.success) {
+					Intent intent = new Intent();
+					setResult(RESULT_OK, intent);
+					finish();
+				} else {
+					MessageDialog dialog = new MessageDialog(context, "Save Failed", this.result.label);
+					dialog.create();
+					dialog.show();
+				}
 			}
 		}
 
@@ -919,11 +926,17 @@ public class ActivityPersonalInfo_Recreational extends ActivityBase implements L
 			super.onPostExecute(result);
 			photoProgress.setVisibility(ProgressBar.GONE);
 			// This is the same rule as the domestic save: close with RESULT_OK only when
-			// finishAfterSave is set.
+			// finishAfterSave is set and the save succeeded.
 			if (finishAfterSave) {
-				Intent intent = new Intent();
-				setResult(RESULT_OK, intent);
-				finish();
+				if (this.result.status == ApiResponse.ResponseStatus.success) {
+					Intent intent = new Intent();
+					setResult(RESULT_OK, intent);
+					finish();
+				} else {
+					MessageDialog dialog = new MessageDialog(context, "Save Failed", this.result.label);
+					dialog.create();
+					dialog.show();
+				}
 			}
 		}
 
