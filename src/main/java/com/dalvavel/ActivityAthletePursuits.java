@@ -24,6 +24,7 @@ import module.auth.UserInfo;
 import module.common.api.ApiService;
 import module.common.api.RequestFactory;
 import module.common.config.LinkUtils;
+import module.common.dialog.MessageDialog;
 import module.common.model.ApiResponse;
 import module.common.task.ContextTask;
 import module.common.ui.CategorySuggestionAdapter;
@@ -455,12 +456,18 @@ public class ActivityAthletePursuits extends ActivityBase implements
 
 		@Override
 		protected void onPostExecute2(Void result) {
-			// The screen closes with RESULT_OK whatever the response holds; response is never read
-			// here.
-			Intent returnData = new Intent();
+			// The screen closes with RESULT_OK once the request succeeded; a failed one is shown in
+			// a dialog and the screen stays.
+			if (response.status == ApiResponse.ResponseStatus.success) {
+				Intent returnData = new Intent();
 
-			setResult(RESULT_OK, returnData);
-			finish();
+				setResult(RESULT_OK, returnData);
+				finish();
+			} else {
+				MessageDialog dialog = new MessageDialog(context, "Save Failed", response.label);
+				dialog.create();
+				dialog.show();
+			}
 			super.onPostExecute2(result);
 			progressBar.setVisibility(View.GONE);
 
@@ -500,10 +507,16 @@ public class ActivityAthletePursuits extends ActivityBase implements
 
 		@Override
 		protected void onPostExecute2(Void result) {
-			Intent returnData = new Intent();
+			if (response.status == ApiResponse.ResponseStatus.success) {
+				Intent returnData = new Intent();
 
-			setResult(RESULT_OK, returnData);
-			finish();
+				setResult(RESULT_OK, returnData);
+				finish();
+			} else {
+				MessageDialog dialog = new MessageDialog(context, "Save Failed", response.label);
+				dialog.create();
+				dialog.show();
+			}
 			super.onPostExecute2(result);
 			progressBar.setVisibility(View.GONE);
 
