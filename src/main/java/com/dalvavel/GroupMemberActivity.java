@@ -60,6 +60,7 @@ public class GroupMemberActivity extends ActivityBase {
 	View footerView;
 	ImageLoader imageLoader;
 	ImageView  postGroupIcon;
+	BroadReceiver networkReceiver = null;
 	
 	String analyticsCode;
     private GoogleAnalytics analytics;
@@ -195,6 +196,12 @@ public class GroupMemberActivity extends ActivityBase {
 		
 		backButton33.setOnClickListener(new GroupMemberCloseClickListener(GroupMemberActivity.this));
 		memberListView.setOnScrollListener(new GroupMemberScrollListener(GroupMemberActivity.this));
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(networkReceiver);
+		super.onDestroy();
 	}
 	MemberLoadTask memberTask;
 
