@@ -13,7 +13,7 @@ import module.common.api.RequestFactory;
 
 /**
  * Sends a group request in the background. The action button is disabled while it runs, then the
- * hosting activity is finished with RESULT_OK.
+ * hosting activity is finished with RESULT_OK once the request went through.
  */
 public class GroupActionTask2 extends ContextTask {
 
@@ -61,8 +61,11 @@ public class GroupActionTask2 extends ContextTask {
         actionButton.setEnabled(true);
         progressBar.setVisibility(View.GONE);
 
-        // context must be an Activity or this cast throws. RESULT_OK is set whatever the request
-        // returned.
+        // A request that did not go through leaves the screen open. context must be an Activity or
+        // this cast throws.
+        if (this.result == null || this.result.status != ApiResponse.ResponseStatus.success) {
+            return;
+        }
         Activity activity = (Activity) context;
         activity.setResult(Activity.RESULT_OK, new Intent());
         activity.finish();
