@@ -9,7 +9,7 @@ import module.common.model.ApiResponse;
 import module.common.task.ContextTask;
 
 /**
- * Posts a comment in the background. When a response object comes back, it closes the calling
+ * Posts a comment in the background. When the comment went through, it closes the calling
  * screen with RESULT_OK.
  */
 public class SubmitActionTask extends ContextTask
@@ -50,9 +50,9 @@ public class SubmitActionTask extends ContextTask
 	protected void onPostExecute( Void result ) 
 	{
 		super.onPostExecute(result);
-		 // The context must be an Activity or the cast throws. A null result leaves the screen
+		 // The context must be an Activity or the cast throws. A failed result leaves the screen
 		 // open.
-		 if(this.result!=null)
+		 if(this.result!=null && this.result.status == ApiResponse.ResponseStatus.success)
 		 {
 
 			 ((Activity)context).setResult(Activity.RESULT_OK,new Intent());
