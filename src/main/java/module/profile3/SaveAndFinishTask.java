@@ -6,12 +6,13 @@ import android.content.Intent;
 import android.widget.ProgressBar;
 
 import module.common.api.RequestFactory;
+import module.common.dialog.MessageDialog;
 import module.common.model.ApiResponse;
 import module.common.task.ContextTask;
 
 /**
  * Saves a subset of profile fields through createImageRequest. When built with a progress bar, it
- * also closes the calling activity.
+ * also closes the calling activity once the save succeeded.
  */
 public class SaveAndFinishTask extends ContextTask {
 	
@@ -81,10 +82,16 @@ public class SaveAndFinishTask extends ContextTask {
 		super.onPostExecute2(result);
 	
 		// The progress bar also decides whether to finish. Only tasks built with one return
-		// RESULT_OK and call finish(), whatever apiResult holds. In that case context must be an
-		// Activity, or the cast throws.
+		// RESULT_OK and call finish(), once the request succeeded; a failed one is shown in a
+		// dialog. In that case context must be an Activity, or the cast throws.
 		if(progressBar != null) {
 			progressBar.setVisibility(ProgressBar.GONE);
+			if (apiResult.status != ApiResponse.ResponseStatus.success) {
+				MessageDialog dialog = new MessageDialog(context, "Save Failed", apiResult.label);
+				dialog.create();
+				dialog.show();
+				return;
+			}
 			/* Set intent result */
 			Activity activity = (Activity)context;
 			Intent resultData = new Intent();
