@@ -86,9 +86,6 @@ public final class TestService {
 		} else {
 			System.setProperty(ServiceAddress.SETTING, CLOSED);
 		}
-		if (server != null) {
-			server.close();
-		}
 		// the screens left open are closed as a member leaving the app would, which stops their polls
 		Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
 		for (Map.Entry<Activity, Boolean> screen : new ArrayList<Map.Entry<Activity, Boolean>>(OPEN.entrySet())) {
@@ -99,6 +96,10 @@ public final class TestService {
 		}
 		OPEN.clear();
 		settle();
+		// closed once no request is in flight: one cut off as the stand-in stops may never be answered
+		if (server != null) {
+			server.close();
+		}
 	}
 
 	/**
