@@ -95,8 +95,12 @@ public final class TestService {
 			instrumentation.callActivityOnDestroy(screen.getKey());
 		}
 		OPEN.clear();
+		close(server);
+	}
+
+	/** Closes the stand-in once no request is in flight: one cut off as it stops may never be answered. */
+	public static void close(StandInServer server) {
 		settle();
-		// closed once no request is in flight: one cut off as the stand-in stops may never be answered
 		if (server != null) {
 			server.close();
 		}

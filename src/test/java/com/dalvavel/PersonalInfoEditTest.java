@@ -189,7 +189,7 @@ public class PersonalInfoEditTest {
                 new Intent(RuntimeEnvironment.getApplication(), ActivityPersonalInfo2_Recreational.class)
                         .putExtra("gender", "F").putExtra("collegeid", "1").putExtra("collegename", "Lincoln High School")
                         .putExtra("degree", "Bachelor").putExtra("degreeid", "3")).setup().get();
-        server.close();
+        TestService.close(server);
         server = null;
 
         screen.saveText.performClick();

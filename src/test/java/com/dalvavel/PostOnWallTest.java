@@ -244,7 +244,7 @@ public class PostOnWallTest {
         SavedUser.save("42", "j");
         ActivityPostOnWall composer = composer(new Intent(app, ActivityPostOnWall.class));
         composer.statusEditText.setText("Match point");
-        server.close();
+        TestService.close(server);
         server = null;
 
         composer.shareButton.performClick();

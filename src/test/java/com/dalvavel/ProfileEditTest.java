@@ -109,20 +109,25 @@ public class ProfileEditTest {
         assertEquals("Chess club, debate", shadowOf(screen).getResultIntent().getStringExtra("act"));
     }
 
+    /** The save did not go out: the screen stays open and says why. */
+    private static void staysOpenShowingTheFailure(Activity screen) {
+        TestService.until(() -> screen.isFinishing() || ShadowDialog.getLatestDialog() != null);
+        assertTrue(!screen.isFinishing());
+        assertEquals("Failed to read. Please contact support",
+                shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+    }
+
     @Test
     public void activitiesThatDoNotGoOutKeepTheScreenOpen() {
         ActivityActivitiesAndSocieties screen = open(ActivityActivitiesAndSocieties.class,
                 new Intent().putExtra("act", "Chess club"));
-        server.close();
+        TestService.close(server);
         server = null;
 
         screen.backgroundText.setText("Chess club, debate");
         screen.saveButton.performClick();
 
-        TestService.until(() -> screen.isFinishing() || ShadowDialog.getLatestDialog() != null);
-        assertTrue(!screen.isFinishing());
-        assertEquals("Failed to read. Please contact support",
-                shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        staysOpenShowingTheFailure(screen);
     }
 
     @Test
@@ -148,16 +153,13 @@ public class ProfileEditTest {
         ActivitySocialMedia screen = open(ActivitySocialMedia.class, new Intent().putExtra("social", 3)
                 .putExtra("tlink", "").putExtra("plink", "").putExtra("llink", "")
                 .putExtra("flink", "").putExtra("clink", ""));
-        server.close();
+        TestService.close(server);
         server = null;
 
         screen.linkField.setText("https://linkedin.example/in/ann");
         screen.saveText.performClick();
 
-        TestService.until(() -> screen.isFinishing() || ShadowDialog.getLatestDialog() != null);
-        assertTrue(!screen.isFinishing());
-        assertEquals("Failed to read. Please contact support",
-                shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        staysOpenShowingTheFailure(screen);
     }
 
     @Test
@@ -189,15 +191,12 @@ public class ProfileEditTest {
         ActivityProfessional screen = open(ActivityProfessional.class, new Intent());
         searchField(screen.selectGrid).setText("Sal");
         pickFirst(screen.chooseGrid);
-        server.close();
+        TestService.close(server);
         server = null;
 
         screen.saveText.performClick();
 
-        TestService.until(() -> screen.isFinishing() || ShadowDialog.getLatestDialog() != null);
-        assertTrue(!screen.isFinishing());
-        assertEquals("Failed to read. Please contact support",
-                shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        staysOpenShowingTheFailure(screen);
     }
 
     @Test
@@ -227,15 +226,12 @@ public class ProfileEditTest {
     @Test
     public void fitnessAppsThatDoNotGoOutKeepTheScreenOpen() {
         ActivityFitnessApps screen = open(ActivityFitnessApps.class, new Intent().putExtra("fitness", "Step Counter"));
-        server.close();
+        TestService.close(server);
         server = null;
 
         screen.saveText.performClick();
 
-        TestService.until(() -> screen.isFinishing() || ShadowDialog.getLatestDialog() != null);
-        assertTrue(!screen.isFinishing());
-        assertEquals("Failed to read. Please contact support",
-                shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        staysOpenShowingTheFailure(screen);
     }
 
     /** Picks the first row of the list dialog that the screen has just opened. */
