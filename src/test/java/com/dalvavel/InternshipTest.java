@@ -70,7 +70,7 @@ public class InternshipTest {
                 "task_video", "12345", "task_description", "Write your goals", "task_document_1", document);
         Intent lessonIntent = new Intent(app, ActivityLesson.class).putExtra("id", "3").putExtra("title", "Lesson 3");
         ActivityLesson lesson = Robolectric.buildActivity(ActivityLesson.class, lessonIntent).setup().get();
-        TestService.until(() -> lesson.lesson != null);
+        TestService.until(() -> lesson.titleText.length() > 0);
         assertEquals("Set goals", lesson.headerText.getText().toString());
         assertEquals("Write your goals", lesson.descriptionText.getText().toString());
         assertEquals("http://player.vimeo.com/video/12345", shadowOf(lesson.webPlayer).getLastLoadedUrl());
