@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.AbsListView;
 import android.widget.AbsListView.OnScrollListener;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -413,6 +414,7 @@ public class ActivityMessage extends ActivityBase {
         // the flag when it finishes.
         profiles.clear();
         messages.clear();
+        listAdapter.notifyDataSetChanged();
         pageOffset = 0;
 
         profileTask = new ProfileHeaderTask(ActivityMessage.this, userId, userType, 0);
@@ -1122,7 +1124,7 @@ public class ActivityMessage extends ActivityBase {
         loadingBar.setVisibility(View.GONE);
         if (profiles != null && profiles.size() > 0) loadingBar.setVisibility(View.GONE);
         // An empty result that follows a pull refresh detaches the adapter, so the list shows no
-        // rows at all.
+        // rows at all until a later result attaches it again.
         if (refreshFlag == 1) pullToRefreshList.setAdapter(null);
         LinkUtils.connectionCount = 1;
       }
@@ -1135,6 +1137,8 @@ public class ActivityMessage extends ActivityBase {
 
         LinkUtils.connectionCount = 0;
 
+        if (((HeaderViewListAdapter) pullToRefreshList.getAdapter()).getWrappedAdapter() == null)
+          pullToRefreshList.setAdapter(listAdapter);
         listAdapter.notifyDataSetChanged();
       }
 

@@ -10,8 +10,10 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.Map;
 
 import module.auth.UserInfo;
+import module.common.task.ContextTask;
 import module.database.UserDatabase;
 
 import org.junit.After;
@@ -94,5 +96,45 @@ public class InboxTest {
         TestService.until(() -> "accepted".equals(server.store.table("connections").find("id", "1").get("status")));
         TestService.until(() -> inbox.isFinishing());
         assertEquals(ActivityMessage.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private ActivityMessage open(int messages, int invitations) throws Exception {
+        server = TestService.start();
+        server.store.table("users").add("id", "42", "firstname", "Ann", "lastname", "Lee", "user_type", "j");
+        server.store.table("users").add("id", "7", "firstname", "Bob", "lastname", "Ray", "user_type", "j");
+        for (int i = 1; i <= messages; i++) {
+            server.store.table("messages").add("from", "7", "to", "42", "subject", "Note " + i, "body", "Hi",
+                    "date", "2026-12-01 10:00:00", "read", "1", "deleted_by", "", "archived_by", "", "thread", "");
+        }
+        for (int i = 1; i <= invitations; i++) {
+            server.store.table("users").add("id", "" + (100 + i), "firstname", "Run", "lastname", "No" + i, "user_type", "j");
+            server.store.table("connections").add("userid", "" + (100 + i), "friendid", "42", "status", "pending",
+                    "note", "Hi", "date", "2026-12-02 09:00:00");
+        }
+        SavedUser.save("42", "j");
+        return Robolectric.buildActivity(ActivityMessage.class).setup().get();
+    }
+
+    @Test
+    public void aRefreshThatFindsNoMessagesEmptiesTheListAndASearchFillsItAgain() throws Exception {
+        ActivityMessage inbox = open(10, 0);
+        TestService.until(() -> inbox.messages.size() == 10 && inbox.loadState == 1);
+        for (Map<String, String> message : server.store.table("messages").all()) {
+            server.store.table("messages").remove(message);
+        }
+        // The refresh's requests wait at the stand-in while the list is scrolled.
+        synchronized (server.store) {
+            inbox.pullToRefreshList.showRefresh();
+            inbox.pullToRefreshList.scrollListBy(300);
+        }
+        TestService.until(() -> inbox.loadState == 1 && inbox.profileTask.getStatus() == ContextTask.TaskStatus.FINISHED);
+        assertEquals(0, inbox.messages.size());
+
+        server.store.table("messages").add("from", "7", "to", "42", "subject", "Tryout", "body", "Come by",
+                "date", "2026-12-03 10:00:00", "read", "0", "deleted_by", "", "archived_by", "", "thread", "");
+        inbox.searchEdit.setText("tryout");
+        TestService.until(() -> inbox.messages.size() == 1 && inbox.loadState == 1);
+        // The header, the message's row and the footer
+        assertEquals(3, inbox.pullToRefreshList.getCount());
     }
 }
