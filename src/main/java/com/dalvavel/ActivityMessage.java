@@ -597,12 +597,13 @@ public class ActivityMessage extends ActivityBase {
 
         if ((lastInScreen == totalItemCount) && loadState == 1) {
 
-          // Pages come in blocks of 25; a full last block means more may follow
-          if (totalItemCount % 25 == 0 && hasMorePages == 1) {
-            // The offset moves forward one block per trigger, so 25 loaded rows ask for offset 25
-            // next. This handler only installs the refresh listener below. The appending load
-            // (mode 1) runs when that listener fires.
-            pageOffset += 25;
+          // Pages come in blocks of 25; a full last block of messages (the header and footer
+          // rows not counted) means more may follow
+          if (messages.size() > 0 && messages.size() % 25 == 0 && hasMorePages == 1) {
+            // The offset is the number of loaded rows, so 25 loaded rows ask for offset 25 next,
+            // however often this fires. This handler only installs the refresh listener below.
+            // The appending load (mode 1) runs when that listener fires.
+            pageOffset = messages.size();
 
             RefreshListener listener1 = new RefreshListener() {
 
@@ -639,7 +640,8 @@ public class ActivityMessage extends ActivityBase {
     });
 
     // Paging in the search list loads more profiles in append mode (1) rather than more messages.
-    // It uses the same 25-per-block rule and the same loadState and hasMorePages guards.
+    // It uses the same 25-per-block rule and loadState guard, and stops once an empty page sets
+    // LinkUtils.loadedPages to 1.
     searchListView.setOnScrollListener(new OnScrollListener() {
 
       @Override
@@ -655,7 +657,7 @@ public class ActivityMessage extends ActivityBase {
 
         if ((lastInScreen == totalItemCount) && loadState == 1) {
 
-          if (totalItemCount % 25 == 0 && hasMorePages == 1) {
+          if (totalItemCount % 25 == 0 && LinkUtils.loadedPages == 0) {
             pageOffset += 25;
 
             profileTask = new ProfileHeaderTask(ActivityMessage.this, userId, userType, 1);
@@ -718,10 +720,10 @@ public class ActivityMessage extends ActivityBase {
     protected void onPostExecute(Void result) {
       super.onPostExecute(result);
 
-      // A null or empty page sets hasMorePages to 0, which stops both scroll listeners from
-      // requesting more until a query change or an empty search sets it back to 1.
+      // A null or empty page sets LinkUtils.loadedPages to 1, which stops the search list's
+      // paging until a page of profiles or "view all" sets it back to 0. Message paging goes on.
       if (messagesResult.items == null || messagesResult.items.size() <= 0) {
-        hasMorePages = 0;
+        LinkUtils.loadedPages = 1;
         loadingBar.setVisibility(View.GONE);
       }
       else {

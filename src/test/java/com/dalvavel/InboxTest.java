@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -136,5 +137,23 @@ public class InboxTest {
         TestService.until(() -> inbox.messages.size() == 1 && inbox.loadState == 1);
         // The header, the message's row and the footer
         assertEquals(3, inbox.pullToRefreshList.getCount());
+    }
+
+    @Test
+    public void olderMessagesComeAFullPageOnWhenThereAreNoInvitations() throws Exception {
+        ActivityMessage inbox = open(30, 0);
+        TestService.until(() -> inbox.messages.size() == 25 && inbox.loadState == 1
+                && inbox.profileTask.getStatus() == ContextTask.TaskStatus.FINISHED);
+        inbox.pullToRefreshList.setSelection(inbox.pullToRefreshList.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        AbsListView.OnScrollListener scroll = shadowOf(inbox.pullToRefreshList).getOnScrollListener();
+        for (int i = 0; i < 2; i++) {
+            scroll.onScroll(inbox.pullToRefreshList, inbox.pullToRefreshList.getFirstVisiblePosition(),
+                    inbox.pullToRefreshList.getChildCount(), inbox.pullToRefreshList.getCount());
+        }
+        // Reaching the end readies the next page, and the next pull loads it.
+        inbox.pullToRefreshList.showRefresh();
+        TestService.until(() -> inbox.messages.size() == 30 && inbox.loadState == 1);
+        assertEquals("Note 5", inbox.messages.get(25).subject);
     }
 }
