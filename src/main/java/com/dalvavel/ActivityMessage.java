@@ -639,9 +639,10 @@ public class ActivityMessage extends ActivityBase {
       }
     });
 
-    // Paging in the search list loads more profiles in append mode (1) rather than more messages.
-    // It uses the same 25-per-block rule and loadState guard, and stops once an empty page sets
-    // LinkUtils.loadedPages to 1.
+    // Paging in the search list loads the next page of profiles rather than more messages: its
+    // number goes out as the mode, and any mode but 0 appends. It uses the same 25-per-block rule
+    // and loadState guard, waits until the last profile load has ended, and stops once an empty
+    // page sets LinkUtils.loadedPages to 1.
     searchListView.setOnScrollListener(new OnScrollListener() {
 
       @Override
@@ -655,12 +656,13 @@ public class ActivityMessage extends ActivityBase {
 
         int lastInScreen = firstVisibleItem + visibleItemCount;
 
-        if ((lastInScreen == totalItemCount) && loadState == 1) {
+        if ((lastInScreen == totalItemCount) && loadState == 1
+            && profileTask.getStatus() == ContextTask.TaskStatus.FINISHED) {
 
           if (totalItemCount % 25 == 0 && LinkUtils.loadedPages == 0) {
-            pageOffset += 25;
+            pageNumber = totalItemCount / 25;
 
-            profileTask = new ProfileHeaderTask(ActivityMessage.this, userId, userType, 1);
+            profileTask = new ProfileHeaderTask(ActivityMessage.this, userId, userType, pageNumber);
             profileTask.execute();
 
           }

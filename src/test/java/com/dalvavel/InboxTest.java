@@ -11,10 +11,13 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import module.auth.UserInfo;
 import module.common.task.ContextTask;
+import module.message.InviteData;
 import module.database.UserDatabase;
 
 import org.junit.After;
@@ -155,5 +158,28 @@ public class InboxTest {
         inbox.pullToRefreshList.showRefresh();
         TestService.until(() -> inbox.messages.size() == 30 && inbox.loadState == 1);
         assertEquals("Note 5", inbox.messages.get(25).subject);
+    }
+
+    @Test
+    public void allInvitationsPageOnOncePerPageAndLeaveTheMessagesOffset() throws Exception {
+        ActivityMessage inbox = open(1, 55);
+        TestService.until(() -> inbox.profiles.size() == 25 && inbox.loadState == 1
+                && inbox.profileTask.getStatus() == ContextTask.TaskStatus.FINISHED);
+        inbox.viewAllText.performClick();
+        AbsListView.OnScrollListener scroll = shadowOf(inbox.searchListView).getOnScrollListener();
+        for (int page = 1; page <= 2; page++) {
+            for (int i = 0; i < 2; i++) {
+                scroll.onScroll(inbox.searchListView, inbox.profiles.size() - 5, 5, inbox.profiles.size());
+            }
+            int loaded = Math.min(55, 25 * (page + 1));
+            TestService.until(() -> inbox.profiles.size() >= loaded && inbox.profileTask.getStatus() == ContextTask.TaskStatus.FINISHED);
+        }
+        Set<String> ids = new HashSet<String>();
+        for (InviteData profile : inbox.profiles) {
+            ids.add(profile.persId);
+        }
+        assertEquals(55, inbox.profiles.size());
+        assertEquals(55, ids.size());
+        assertEquals(0, inbox.pageOffset);
     }
 }
