@@ -22,8 +22,12 @@ class FuelListSearchKeyListener implements View.OnKeyListener {
             ((InputMethodManager) activity.getSystemService("input_method"))
               .hideSoftInputFromWindow(activity.searchEditText.getWindowToken(), 0);
             activity.filterText = activity.searchEditText.getText().toString();
-            // A new filter restarts paging at offset 0.
+            // A new filter restarts paging at offset 0, and a page still loading for the old
+            // filter is dropped.
             activity.pageOffset = 0;
+            if (activity.loadTask != null) {
+                activity.loadTask.cancel(true);
+            }
             activity.loadTask = activity.new FuelSearchTask(activity, activity.listView,
             activity.userProfile.userId, activity.userProfile.userType,
             (new StringBuilder(String.valueOf(activity.pageOffset))).toString());

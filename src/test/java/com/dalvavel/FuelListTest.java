@@ -66,4 +66,36 @@ public class FuelListTest {
         assertEquals(ActivityFuelDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("3", detail.getStringExtra("news_id"));
     }
+
+    @Test
+    public void aSearchWhileTheNextPageLoadsDropsThatPage() throws Exception {
+        SavedUser.save("42", "j");
+        server.store.table("users").add("id", "42", "firstname", "Ann", "user_type", "j");
+        for (int i = 1; i <= 12; i++) {
+            server.store.table("news").add("title", i == 3 ? "Recovery after a marathon" : "Story " + i,
+                    "image", "", "views", String.valueOf(i), "author_id", "7");
+        }
+        FuelListActivity list = Robolectric.buildActivity(FuelListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FuelListActivity.class)).setup().get();
+        TestService.until(() -> list.fuelResults.size() == 10 && list.loadingAllowed == 1);
+
+        list.listView.setSelection(list.listView.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(list.listView).getOnScrollListener()
+                .onScrollStateChanged(list.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        FuelListActivity.FuelSearchTask nextPage = (FuelListActivity.FuelSearchTask) list.loadTask;
+        while (nextPage.results == null) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(100);
+        // The search's own page is held at the stand-in while the old page comes back.
+        synchronized (server.store) {
+            list.searchEditText.setText("marathon");
+            list.searchEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(10, list.fuelResults.size());
+            assertEquals(0, list.loadingAllowed);
+        }
+        TestService.until(() -> list.fuelResults.size() == 1 && list.loadingAllowed == 1);
+    }
 }
