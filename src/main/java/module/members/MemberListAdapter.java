@@ -124,6 +124,10 @@ public class MemberListAdapter extends BaseAdapter {
 		}
 
 		NetworkUser user = getMember(position);
+		// A recycled row starts from the inflated pictures, so a member without a photo or logo
+		// shows none of the last member's.
+		holder.profileImage.setImageResource(R.drawable.user);
+		holder.logoImage.setImageDrawable(null);
 
 		// Follow UI applies only when the viewer's status is 0 and the member is flagged 1 as
 		// influencer; ActionClickListener repeats this test, so change both together.

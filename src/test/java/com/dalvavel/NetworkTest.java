@@ -1,13 +1,21 @@
 package com.dalvavel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+
+import javax.imageio.ImageIO;
 
 import module.auth.UserInfo;
 import module.members.NetworkUser;
@@ -84,9 +92,12 @@ public class NetworkTest {
     }
 
     @Test
-    public void aRecycledRowShowsNothingOfTheLastMemberForAnEmptyRequest() {
+    public void aRecycledRowShowsNothingOfTheLastMemberForAnEmptyRequest() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", png);
         server.store.table("users").add("id", "42", "firstname", "Ann", "lastname", "Lee", "user_type", "j");
-        server.store.table("users").add("id", "8", "firstname", "Cal", "lastname", "Bell", "user_type", "j");
+        server.store.table("users").add("id", "8", "firstname", "Cal", "lastname", "Bell", "user_type", "j",
+                "image_path", server.keep("cal.png", png.toByteArray()));
         SavedUser.save("42", "j");
 
         ActivityNetwork network = Robolectric.buildActivity(ActivityNetwork.class).setup().get();
@@ -94,6 +105,9 @@ public class NetworkTest {
         TestService.until(() -> network.items.size() == 1 && network.idle == 1);
         View row = network.networkAdapter.getView(0, null, network.listView);
         assertEquals("CONNECT", ((Button) row.findViewById(R.id.button_message_coonect)).getText().toString());
+        ImageView photo = (ImageView) row.findViewById(R.id.imageView_User);
+        TestService.until(() -> row.findViewById(R.id.progressBarIMage).getVisibility() == View.GONE);
+        Drawable calsPhoto = photo.getDrawable();
         NetworkUser quiet = new NetworkUser();
         quiet.name = "Eve Gray";
         quiet.request = "";
@@ -102,6 +116,8 @@ public class NetworkTest {
         network.networkAdapter.getView(1, row, network.listView);
         assertEquals(View.GONE, row.findViewById(R.id.button_message_coonect).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.ll_info).getVisibility());
+        assertNotSame(calsPhoto, photo.getDrawable());
+        assertEquals(R.drawable.user, shadowOf(photo.getDrawable()).getCreatedFromResId());
     }
 
     @Test
