@@ -175,6 +175,10 @@ public class InfluencerAdapter extends BaseAdapter {
                             .setBackgroundResource(R.drawable.influencer_follow_btn_round_corner_blueintern);
                 }
 
+            } else {
+                // Without a status there is nothing to offer, and a recycled row's label is not
+                // this member's.
+                holder.connectButton.setVisibility(View.GONE);
             }
             // ConnectClickListener acts on the button's current text, so these labels must stay
             // "Connect" or "Message" in some letter case.
