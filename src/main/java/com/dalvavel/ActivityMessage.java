@@ -71,6 +71,7 @@ public class ActivityMessage extends ActivityBase {
   int pageNumber = 0;
 
   int refreshFlag = 0;
+  RefreshListener pullRefreshListener;
   public int loadState = 1;
   public int hasMorePages = 1;
   LayoutInflater inflater;
@@ -405,7 +406,7 @@ public class ActivityMessage extends ActivityBase {
     profileTask = new ProfileHeaderTask(ActivityMessage.this, userId, userType, pageNumber);
     profileTask.execute();
 
-    pullToRefreshList.setRefreshListener(widthPixels, new RefreshListener() {
+    pullToRefreshList.setRefreshListener(widthPixels, pullRefreshListener = new RefreshListener() {
       @Override
       public void onRefreshStart() {
 
@@ -602,7 +603,8 @@ public class ActivityMessage extends ActivityBase {
           if (messages.size() > 0 && messages.size() % 25 == 0 && hasMorePages == 1) {
             // The offset is the number of loaded rows, so 25 loaded rows ask for offset 25 next,
             // however often this fires. This handler only installs the refresh listener below.
-            // The appending load (mode 1) runs when that listener fires.
+            // The appending load (mode 1) runs when that listener fires, once: the pull refresh
+            // listener takes its place again.
             pageOffset = messages.size();
 
             RefreshListener listener1 = new RefreshListener() {
@@ -613,6 +615,7 @@ public class ActivityMessage extends ActivityBase {
                 MessageListTask messageTask =
                     new MessageListTask(ActivityMessage.this, userId, userType, 1);
                 messageTask.execute();
+                pullToRefreshList.setRefreshListener(widthPixels, pullRefreshListener);
                 loadingBar.setVisibility(View.VISIBLE);
 
               }

@@ -158,6 +158,13 @@ public class InboxTest {
         inbox.pullToRefreshList.showRefresh();
         TestService.until(() -> inbox.messages.size() == 30 && inbox.loadState == 1);
         assertEquals("Note 5", inbox.messages.get(25).subject);
+
+        // The pull after that refreshes again.
+        server.store.table("messages").add("from", "7", "to", "42", "subject", "Fresh", "body", "Hi",
+                "date", "2026-12-02 10:00:00", "read", "0", "deleted_by", "", "archived_by", "", "thread", "");
+        inbox.pullToRefreshList.showRefresh();
+        TestService.until(() -> inbox.messages.size() == 25 && inbox.loadState == 1);
+        assertEquals("Fresh", inbox.messages.get(0).subject);
     }
 
     @Test
