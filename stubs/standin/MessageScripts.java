@@ -267,7 +267,7 @@ final class MessageScripts {
 			profile(item, from);
 			items.add(0, item);
 		}
-		// The app sends the page's number (0, then 1 for more) as start.
+		// The app sends the page's number (0 for the first, then 1, 2 and on for more) as start.
 		int from = Math.min(call.start() * INBOX_PAGE, items.size());
 		call.second(Call.list(items.subList(from, Math.min(items.size(), from + INBOX_PAGE))));
 		return Call.reply("noti_rec", String.valueOf(items.size()));
