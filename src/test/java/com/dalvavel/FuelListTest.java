@@ -36,16 +36,21 @@ public class FuelListTest {
         TestService.stop(server);
     }
 
-    @Test
-    public void listPagesSearchesAndOpensAnArticle() {
+    /** Opens the list over twelve stories, the third of them on a marathon. */
+    private FuelListActivity open() {
         SavedUser.save("42", "j");
         server.store.table("users").add("id", "42", "firstname", "Ann", "user_type", "j");
         for (int i = 1; i <= 12; i++) {
             server.store.table("news").add("title", i == 3 ? "Recovery after a marathon" : "Story " + i,
                     "image", "", "views", String.valueOf(i), "author_id", "7");
         }
-        FuelListActivity list = Robolectric.buildActivity(FuelListActivity.class,
+        return Robolectric.buildActivity(FuelListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FuelListActivity.class)).setup().get();
+    }
+
+    @Test
+    public void listPagesSearchesAndOpensAnArticle() {
+        FuelListActivity list = open();
         TestService.until(() -> list.fuelResults.size() == 10);
         assertEquals("Story 12", list.fuelResults.get(0).title);
 
@@ -69,14 +74,7 @@ public class FuelListTest {
 
     @Test
     public void aSearchWhileTheNextPageLoadsDropsThatPage() throws Exception {
-        SavedUser.save("42", "j");
-        server.store.table("users").add("id", "42", "firstname", "Ann", "user_type", "j");
-        for (int i = 1; i <= 12; i++) {
-            server.store.table("news").add("title", i == 3 ? "Recovery after a marathon" : "Story " + i,
-                    "image", "", "views", String.valueOf(i), "author_id", "7");
-        }
-        FuelListActivity list = Robolectric.buildActivity(FuelListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FuelListActivity.class)).setup().get();
+        FuelListActivity list = open();
         TestService.until(() -> list.fuelResults.size() == 10 && list.loadingAllowed == 1);
 
         list.listView.setSelection(list.listView.getCount() - 1);
